@@ -1,0 +1,70 @@
+package app.ble.listener;
+
+import com.crrepa.ble.conn.listener.CRPDisplayListener;
+import com.crrepa.ble.conn.type.CRPDisplayFeature;
+import com.dravelio.ring.RingApplication;
+
+import java.util.List;
+import java.util.Objects;
+
+import app.settings.BrightnessPrefs;
+import app.settings.CustomDisplayChecker;
+import app.settings.ScreenSettings;
+import app.util.JsonUtils;
+import app.util.Logger;
+
+public class DisplayListener implements CRPDisplayListener {
+    @Override
+    public void onAutoLock(int i) {
+        Logger.info("BandDisplaySettingListener onAutoLock i: " + i);
+        // Zero means auto lock is off. This branch keeps the stored off-screen time and posts no
+        // displaySettingsChanged.
+        if (i == 0) {
+            ScreenSettings.setScreenEnabled(false);
+        } else {
+            // The band's value is stored as its index in the settings list, not as the raw value.
+            int offScreenTime = ScreenSettings.indexOfOffScreenTime(i);
+            ScreenSettings.setOffScreenTime(offScreenTime);
+            ScreenSettings.setScreenEnabled(true);
+            RingApplication.sharedData.displaySettingsChanged.postValue(Boolean.TRUE);
+        }
+    }
+
+    @Override
+    public void onBrightness(int i) {
+        Logger.info("BandDisplaySettingListener onBrightness i:" + i);
+        int brightnessLevel = BrightnessPrefs.indexOfBrightness(i);
+        BrightnessPrefs.setBrightness(brightnessLevel);
+        RingApplication.sharedData.displaySettingsChanged.postValue(Boolean.TRUE);
+    }
+
+    @Override
+    public void onDisplayFeature(List<CRPDisplayFeature> crpDisplayFeatures) {
+        // A null or empty list returns before logging or posting.
+        if (Objects.isNull(crpDisplayFeatures) || crpDisplayFeatures.size() <= 0) {
+            return;
+        }
+
+        Logger.info("BandDisplaySettingListener onDisplayFeature list:" + JsonUtils.toJson(crpDisplayFeatures));
+        // Only the last feature in the list decides the custom display.
+        CRPDisplayFeature display = crpDisplayFeatures.get(crpDisplayFeatures.size() - 1);
+        int customDisplay = CustomDisplayChecker.getCustomDisplay(display);
+        // A value of -1 or lower saves nothing, but the change is still posted.
+        if (customDisplay > -1) {
+            Logger.info("BandDisplaySettingListener saveDisplayCustom:" + customDisplay);
+            CustomDisplayChecker.saveCustomDisplay(customDisplay);
+        }
+
+        RingApplication.sharedData.displaySettingsChanged.postValue(Boolean.TRUE);
+    }
+
+    @Override
+    public void onSupportDisplayFeature(List<CRPDisplayFeature> crpDisplayFeatures) {
+        if (Objects.isNull(crpDisplayFeatures) || crpDisplayFeatures.size() <= 0) {
+            return;
+        }
+
+        Logger.info("BandDisplaySettingListener onSupportDisplayFeature list:" + crpDisplayFeatures.size());
+        RingApplication.sharedData.displaySettingsChanged.postValue(Boolean.TRUE);
+    }
+}

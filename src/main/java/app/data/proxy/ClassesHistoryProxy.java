@@ -1,0 +1,49 @@
+package app.data.proxy;
+
+import com.dravelio.ring.common.db.entity.ClassesHistoryEntity;
+import com.dravelio.ring.common.db.gen.ClassesHistoryEntityDao;
+import com.dravelio.ring.health.meditation.model.SportTimeUpdateEvent;
+
+import java.util.List;
+
+import db.DbManager;
+import event.EventDispatcher;
+
+public class ClassesHistoryProxy {
+    /**
+     * The instance is created eagerly when the class loads, and the private constructor keeps it
+     * the only one.
+     */
+    private static final ClassesHistoryProxy instance = new ClassesHistoryProxy();
+    private final ClassesHistoryEntityDao dao = DbManager.getInstance().getDaoSession().getClassesHistoryEntityDao();
+
+    private ClassesHistoryProxy() {
+
+    }
+
+    public static ClassesHistoryProxy getInstance() {
+        return instance;
+    }
+
+    public List listAll() {
+        return dao.I()
+                .n(ClassesHistoryEntityDao.Properties.Date)
+                .c()
+                .d();
+    }
+
+    public ClassesHistoryEntity getById(int historyId) {
+        List<ClassesHistoryEntity> list = dao.I()
+                .o(ClassesHistoryEntityDao.Properties.HistoryId.a(historyId))
+                .c()
+                .d();
+        return list == null || list.isEmpty() ? null : list.get(0);
+    }
+
+    public void updateAndNotify(ClassesHistoryEntity meditationHistory) {
+        // The event is posted only after the write call returns, so a listener reacting to it runs
+        // after the write.
+        dao.u(meditationHistory);
+        EventDispatcher.getDefault().post(new SportTimeUpdateEvent());
+    }
+}

@@ -1,0 +1,67 @@
+package app.data.proxy;
+
+import com.dravelio.ring.RingApplication;
+import com.dravelio.ring.common.db.entity.DailyTagEntity;
+import com.dravelio.ring.common.db.gen.DailyTagEntityDao;
+
+import java.util.Date;
+import java.util.List;
+
+import db.DbManager;
+import log.Logger;
+import util.DateUtils2;
+
+public class DailyTagProxy {
+    private static final DailyTagProxy instance = new DailyTagProxy();
+    private final DailyTagEntityDao dao = DbManager.getInstance().getDaoSession().getDailyTagEntityDao();
+
+    private DailyTagProxy() {
+
+    }
+
+    public static DailyTagProxy getInstance() {
+        return instance;
+    }
+
+    public List listAll() {
+        return dao.I()
+                .o(DailyTagEntityDao.Properties.Date.e(new Date()))
+                .l(DailyTagEntityDao.Properties.Date)
+                .c()
+                .d();
+    }
+
+    /**
+     * This looks up the exact start of the day, which matches because saveEntity stores every date
+     * truncated to that start.
+     */
+    public DailyTagEntity getByDate(Date date) {
+        Date dateStart = DateUtils2.getDayStart(date);
+        List<DailyTagEntity> list = dao.I()
+                .o(DailyTagEntityDao.Properties.Date.a(dateStart))
+                .c()
+                .d();
+        return list == null || list.isEmpty() ? null : list.get(0);
+    }
+
+    public DailyTagEntity getLatest() {
+        List<DailyTagEntity> list = dao.I()
+                .n(DailyTagEntityDao.Properties.Date)
+                .j(1)
+                .c()
+                .d();
+        return list == null || list.isEmpty() ? null : list.get(0);
+    }
+
+    public void saveEntity(DailyTagEntity entity) {
+        // The check uses the date as passed in. The same entity object is posted here and then has
+        // its date moved to the day start below.
+        if (DateUtils2.isSameDay(entity.getDate(), new Date())) {
+            RingApplication.sharedData.dailyTagData.postValue(entity);
+        }
+        Logger.info("DailyTagLog:::insert:::entity" + entity);
+        // Truncating keeps one key per day, so getByDate can match it exactly.
+        entity.setDate(DateUtils2.getDayStart(entity.getDate()));
+        dao.w(entity);
+    }
+}

@@ -1,0 +1,19 @@
+package app.settings;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class HeightOptions {
+    public static List getHeightOptions() {
+        final List list = new ArrayList();
+        for (int value = 60; value <= 220; ++value) {
+            list.add(value);
+        }
+        return list;
+    }
+
+    public static int getHeightIndex(final int savedHeight) {
+        // Clamps to the option range: below 60 gives 0, above 220 gives 160, and 175 gives 115.
+        return savedHeight < 60 ? 0 : (220 < savedHeight ? 160 : savedHeight - 60);
+    }
+}

@@ -1,0 +1,198 @@
+package appupdate;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.core.content.FileProvider;
+
+import com.dravelio.ring.RingApplication;
+import com.tomfitpro.ring.R;
+
+import utils.ChannelUtils;
+
+import log.Logger;
+
+import prefs.HealthConnectPrefs;
+
+import com.dravelio.ring.health.meditation.utils.AppContextProvider;
+
+import ui.ActivityUtils;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+
+/**
+ * Process-wide singleton. The constructor is private, and instances come only from getInstance.
+ */
+public class AppUpdateManager {
+    private UpdateListener listener;
+    private final DownloadCallback callback = new DownloadCallback(this);
+
+    private AppUpdateManager() {
+    }
+
+    public static void dispatchAppEntity(AppUpdateManager manager, AppVersion appVersion) {
+        manager.onNewAppEntity(appVersion);
+    }
+
+    /**
+     * Sent as the update channel: "internal" for internal builds, "google" otherwise.
+     */
+    private static String getChannel() {
+        if (ChannelUtils.isInternalChannel()) {
+            return "internal";
+        }
+        return "google";
+    }
+
+    /**
+     * The holder class loads on the first getInstance, so the instance is made once and lazily,
+     * under the JVM's class-initialisation lock.
+     */
+    private abstract static class InstanceHolder {
+        private static final AppUpdateManager instance = new AppUpdateManager();
+
+        static AppUpdateManager getInstance() {
+            return instance;
+        }
+    }
+
+    public static AppUpdateManager getInstance() {
+        return InstanceHolder.getInstance();
+    }
+
+    /**
+     * Returns silently when AppVersionUtils throttles the check, or when any parameter is empty or
+     * the version code is 0. Exceptions are printed, never thrown.
+     */
+    public void checkVersion(Context context) {
+        boolean shouldCheckAppUpdate = AppVersionUtils.shouldCheckUpdate();
+        if (!shouldCheckAppUpdate) {
+            return;
+        }
+
+        try {
+            String packageName = context.getPackageName();
+            // getPackageInfo can throw NameNotFoundException. The catch below absorbs it.
+            Integer version = context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
+            String lang = ChannelUtils.getLanguage();
+            String channel = getChannel();
+            boolean isError = TextUtils.isEmpty(packageName) || version == 0
+                    || TextUtils.isEmpty(lang)
+                    || TextUtils.isEmpty(channel);
+            if (isError) {
+                return;
+            }
+
+            Logger.debug("checkAppVersion packageName:" + packageName + " version: " + version + " channelName: " + channel);
+
+            String appName = RingApplication.getContext().getString(R.string.app_name);
+            // Errors only print a stack trace. The check time is stored only in onNewAppEntity, so
+            // a failed request leaves it unchanged and the next call tries again.
+            BaseApiClient.getInstance().getApiService()
+                    .checkAppVersion(appName, version, packageName, lang, channel)
+                    .subscribeOn(y6.a_2.b())
+                    .observeOn(q6.a_2.a())
+                    .subscribe(new VersionCheckConsumer(this), Throwable::printStackTrace);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void onNewAppEntity(AppVersion appVersion) {
+        Logger.debug("newAppEntity: " + appVersion);
+        // This timestamp drives the throttle in AppVersionUtils.shouldCheckUpdate.
+        HealthConnectPrefs.getInstance().putLong("check_app_version_time", System.currentTimeMillis());
+        throw null;
+    }
+
+    public interface UpdateListener {
+    }
+
+    public void setListener(UpdateListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Keeps the manager only through a WeakReference, so a completed download installs only while
+     * the manager is still reachable.
+     */
+    static class DownloadCallback extends w2.h_2 {
+        private WeakReference manager;
+
+        public DownloadCallback(AppUpdateManager manager) {
+            this.manager = new WeakReference<>(manager);
+        }
+
+        @Override
+        protected void d(w2.a_2 task, Throwable e) {
+            showDownloadError();
+        }
+
+        @Override
+        protected void g(w2.a_2 task, int soFarBytes, int totalBytes) {
+        }
+
+
+        @Override
+        protected void h(w2.a_2 task, int soFarBytes, int totalBytes) {
+            Context context = AppContextProvider.getContext();
+        }
+
+        @Override
+        protected void f(w2.a_2 task, int write, int offset) {
+        }
+
+        @Override
+        protected void k(w2.a_2 task) {
+        }
+
+        /**
+         * A missing target file after completion is reported as a download failure and nothing is
+         * installed.
+         */
+        @Override
+        protected void b(w2.a_2 task) {
+            File targetFile = new File(task.d());
+            if (!targetFile.exists()) {
+                showDownloadError();
+                return;
+            }
+
+            Context context = AppContextProvider.getContext();
+            ActivityUtils.dismiss(context);
+
+            AppUpdateManager updateManager = (AppUpdateManager) this.manager.get();
+            if (updateManager != null) {
+                updateManager.installApk(context, targetFile);
+            }
+        }
+
+        private void showDownloadError() {
+            Context context = AppContextProvider.getContext();
+            ActivityUtils.showToast(context, context.getString(R.string.meditation_class_dowmload_fail));
+        }
+    }
+
+    /**
+     * The context may not be an activity, so FLAG_ACTIVITY_NEW_TASK is needed to start the
+     * installer. The read-URI grant lets the installer open the content URI.
+     */
+    private void installApk(Context context, File targetFile) {
+        if (!targetFile.exists()) {
+            return;
+        }
+
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+        // FileProvider throws IllegalArgumentException if no provider has this authority or the
+        // file lies outside its configured paths.
+        Uri data = FileProvider.getUriForFile(context, "com.crrepa.band.dafit.fileProvider", targetFile);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setDataAndType(data, "application/vnd.android.package-archive");
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,21 @@
+package appupdate;
+
+import r6.g_2;
+
+public final class VersionCheckConsumer implements g_2 {
+    /**
+     * The manager is held strongly for as long as the subscription keeps this consumer.
+     */
+    public VersionCheckConsumer(AppUpdateManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void accept(Object appVersion) {
+        AppUpdateManager manager = this.manager;
+        android.support.v4.media.a_2.a(appVersion);
+        AppUpdateManager.dispatchAppEntity(manager, null);
+    }
+
+    public final AppUpdateManager manager;
+}

@@ -1,0 +1,42 @@
+package com.dravelio.ring.common.component.chart.marker;
+
+import android.annotation.SuppressLint;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+
+import i3.NumberFormatter;
+
+import x1.Logger;
+
+import z3.TimeFormatter;
+
+@SuppressLint("ViewConstructor")
+public class HeartRateMarkerView extends BaseMarkerView {
+
+    TextView contentView;
+
+    private int step;
+    private int baseValue;
+
+    protected HeartRateMarkerView() {
+        super(null, 0);
+    }
+
+    @Override
+    public void refreshContent(Entry e, Highlight highlight) {
+        // The cast truncates the highlighted x toward zero.
+        int index = (int) highlight.getX();
+        // Seconds from baseValue, split into minutes and seconds. For example, baseValue 60, step
+        // 5 and index 30 give 210, shown as 3 and 30.
+        int timeValue = baseValue + index * step;
+        int minute = timeValue / 60;
+        int second = timeValue % 60;
+        String heartRateValue = NumberFormatter.formatValue(highlight.getY());
+        Logger.log("heartRate: " + heartRateValue);
+        String content = TimeFormatter.formatTime(getContext(), minute, second) + " - " + heartRateValue;
+        contentView.setText(content);
+        super.refreshContent(e, highlight);
+    }
+}

@@ -1,0 +1,37 @@
+package com.dravelio.ring.common.component.chart.marker;
+
+import android.annotation.SuppressLint;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.tomfitpro.ring.R;
+
+import i3.NumberFormatter;
+
+@SuppressLint("ViewConstructor")
+public class SleepTimeMarkerView extends BaseMarkerView {
+
+    TextView contentView;
+
+    protected SleepTimeMarkerView() {
+        super(null, 0);
+    }
+
+    @Override
+    public void refreshContent(Entry e, Highlight highlight) {
+        // Y holds minutes, truncated. For example, 125 shows 2 hours and "05" minutes. Zero or
+        // negative values leave the text empty.
+        int minutes = (int) highlight.getY();
+        String timeString = null;
+        if (minutes > 0) {
+            int hour = minutes / 60;
+            int minute = minutes % 60;
+            timeString = hour + getContext().getString(R.string.hour) +
+                    NumberFormatter.formatNumber(minute, "00") +
+                    getContext().getString(R.string.minute);
+        }
+        contentView.setText(timeString);
+        super.refreshContent(e, highlight);
+    }
+}

@@ -1,0 +1,42 @@
+package com.dravelio.ring.common.component.chart.marker;
+
+import android.annotation.SuppressLint;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+
+import i3.DateUtils2;
+import i3.NumberFormatter;
+
+import java.util.Calendar;
+import java.util.Date;
+
+@SuppressLint("ViewConstructor")
+public class TrainingHeartRateMarkView extends BaseMarkerView {
+
+    TextView contentView;
+    private Date startTime;
+    private String pattern;
+    private Calendar calendar;
+    private int stepSeconds;
+
+    protected TrainingHeartRateMarkView() {
+        super(null, 0);
+    }
+
+    @Override
+    public void refreshContent(Entry e, Highlight highlight) {
+        // Reset to startTime on every refresh because add() changes the calendar in place. Without
+        // the reset, offsets would pile up across highlights.
+        calendar.setTime(startTime);
+        int index = (int) highlight.getX();
+        // For example, stepSeconds 10 and index 6 show startTime plus 60 seconds.
+        calendar.add(Calendar.SECOND, index * stepSeconds);
+        String timeString = DateUtils2.format(calendar.getTime(), pattern)
+                + " - " + NumberFormatter.formatValue(highlight.getY());
+
+        contentView.setText(timeString);
+        super.refreshContent(e, highlight);
+    }
+}

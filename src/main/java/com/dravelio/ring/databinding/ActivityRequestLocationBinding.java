@@ -1,0 +1,131 @@
+package com.dravelio.ring.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tomfitpro.ring.R;
+
+/**
+ * View binding for activity_request_location. All six views are required, and bind throws if any
+ * is absent.
+ */
+public final class ActivityRequestLocationBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView btnTurnOn;
+
+  @NonNull
+  public final ImageView ivLocation;
+
+  @NonNull
+  public final TextView tvLocationContentOne;
+
+  @NonNull
+  public final TextView tvLocationTitle;
+
+  @NonNull
+  public final TextView tvNoThanks;
+
+  @NonNull
+  public final TextView tvRequestBackgroundLocation;
+
+  private ActivityRequestLocationBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView btnTurnOn, @NonNull ImageView ivLocation,
+      @NonNull TextView tvLocationContentOne, @NonNull TextView tvLocationTitle,
+      @NonNull TextView tvNoThanks, @NonNull TextView tvRequestBackgroundLocation) {
+    this.rootView = rootView;
+    this.btnTurnOn = btnTurnOn;
+    this.ivLocation = ivLocation;
+    this.tvLocationContentOne = tvLocationContentOne;
+    this.tvLocationTitle = tvLocationTitle;
+    this.tvNoThanks = tvNoThanks;
+    this.tvRequestBackgroundLocation = tvRequestBackgroundLocation;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityRequestLocationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityRequestLocationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing the parent while not attaching lets the inflater build layout params for the root
+    // from the parent type.
+    View root = inflater.inflate(R.layout.activity_request_location, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityRequestLocationBinding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block with its id kept for the error message.
+    int id;
+    // Lookup stops at the first null. id then holds that view's id, which the code after the block
+    // reports.
+    missingId: {
+      id = R.id.btn_turn_on;
+      TextView btnTurnOn = ViewBindings.findChildViewById(rootView, id);
+      if (btnTurnOn == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_location;
+      ImageView ivLocation = ViewBindings.findChildViewById(rootView, id);
+      if (ivLocation == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_location_content_one;
+      TextView tvLocationContentOne = ViewBindings.findChildViewById(rootView, id);
+      if (tvLocationContentOne == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_location_title;
+      TextView tvLocationTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvLocationTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_no_thanks;
+      TextView tvNoThanks = ViewBindings.findChildViewById(rootView, id);
+      if (tvNoThanks == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_request_background_location;
+      TextView tvRequestBackgroundLocation = ViewBindings.findChildViewById(rootView, id);
+      if (tvRequestBackgroundLocation == null) {
+        break missingId;
+      }
+
+      // The root must be a RelativeLayout; a different root type in the layout fails this cast.
+      return new ActivityRequestLocationBinding((RelativeLayout) rootView, btnTurnOn, ivLocation,
+          tvLocationContentOne, tvLocationTitle, tvNoThanks, tvRequestBackgroundLocation);
+    }
+    // The message names the resource rather than the raw integer, so the missing view can be found
+    // in the layout.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

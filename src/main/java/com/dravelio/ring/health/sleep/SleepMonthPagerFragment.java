@@ -1,0 +1,74 @@
+package com.dravelio.ring.health.sleep;
+
+import androidx.fragment.app.Fragment;
+
+import com.dravelio.ring.RingApplication;
+import com.dravelio.ring.databinding.FragmentPagerBinding;
+
+import utils.DateUtils2;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Pages one month each, built from totalDateList, with monthEntities holding each page's date.
+ */
+public class SleepMonthPagerFragment extends SleepPagerFragment {
+    /**
+     * Index-aligned with the fragments returned by getFragments, so a page position maps straight
+     * to its month date.
+     */
+    List<Date> monthEntities = new ArrayList<>();
+
+    @Override
+    public List<Fragment> getFragments() {
+        List<Fragment> fragments = new ArrayList<>();
+        for (int i = 0; i < this.totalDateList.size(); i++) {
+            Date date = this.totalDateList.get(i);
+            Date maxDate = DateUtils2.getLastDayOfMonth(date).getTime();
+            // One page per month: the month's last day, or today for the current month
+            if (DateUtils2.isSameDay(date, maxDate)) {
+                Fragment fragment = new SleepMonthStatisticsFragment();
+                ((BaseSleepStatisticsFragment) fragment).setArguments(date);
+                fragments.add(fragment);
+                this.monthEntities.add(date);
+            }
+            if (DateUtils2.isSameDay(date, new Date()) && !DateUtils2.isSameDay(date, maxDate)) {
+                Fragment fragment2 = new SleepMonthStatisticsFragment();
+                ((BaseSleepStatisticsFragment) fragment2).setArguments(date);
+                fragments.add(fragment2);
+                this.monthEntities.add(date);
+            }
+        }
+        return fragments;
+    }
+
+    @Override
+    public void onFragmentPageSelected(int position) {
+        // Guards the lookup when no month pages were built.
+        if (this.monthEntities.isEmpty()) {
+            return;
+        }
+        this.selectDate = this.monthEntities.get(position);
+        RingApplication.sharedData.selectedSleepDate.setValue(this.selectDate);
+    }
+
+    @Override
+    public void setCurrentPager(Date selectDate) {
+        // Until the view is bound there is no pager to move.
+        if (this.binding == null) {
+            return;
+        }
+        for (int i = 0; i < this.monthEntities.size(); i++) {
+            Date date = this.monthEntities.get(i);
+            // Matches by month only, so any day of a month selects its page; super then publishes
+            // that page's own date, not selectDate.
+            if (DateUtils2.isSameMonth(selectDate, date)) {
+                ((FragmentPagerBinding) this.binding).vpStatisticsContent.setCurrentItem(i, false);
+                super.setCurrentPager(date);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.dravelio.ring.health.sleep;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dravelio.ring.common.db.entity.SleepEntity;
+import com.tomfitpro.ring.R;
+
+/**
+ * One item_sleep_nap row per nap record.
+ */
+public class SleepNapAdapter extends BaseQuickAdapter<SleepEntity, BaseViewHolder> {
+    public SleepNapAdapter() {
+        super(R.layout.item_sleep_nap);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder holder, SleepEntity entity) {
+        if (entity == null) {
+            return;
+        }
+        // Rows for a null entity or nap time are left unbound.
+        if (entity.getNapTime() == null) {
+            return;
+        }
+        SleepViewBinder.bindTotalSleepTimeView(entity.getNapTime(), (TextView) holder.getView(R.id.tv_duration_hour), (TextView) holder.getView(R.id.tv_duration_min));
+        holder.setText(R.id.tv_period, getNapPeriod(entity));
+        int position = getItemPosition(entity);
+        // Only the last row hides its border.
+        if (position == getData().size() - 1) {
+            holder.setGone(R.id.border, true);
+        }
+    }
+
+    private String getNapPeriod(SleepEntity entity) {
+        // Times are minutes since midnight as HH:MM, so 810 shows as "13:30".
+        return getContext().getString(R.string.nap_time_period, String.format("%02d:%02d", Integer.valueOf(entity.getFallAsleepTime() / 60), Integer.valueOf(entity.getFallAsleepTime() % 60)), String.format("%02d:%02d", Integer.valueOf(entity.getWakeUpTime() / 60), Integer.valueOf(entity.getWakeUpTime() % 60)));
+    }
+}

@@ -1,0 +1,74 @@
+package com.dravelio.ring.health.sleep;
+
+import androidx.fragment.app.Fragment;
+
+import com.dravelio.ring.RingApplication;
+import com.dravelio.ring.databinding.FragmentPagerBinding;
+
+import util.DateUtils2;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Pager with one page per week, keyed by each date whose day of week equals WEEK_SIX, plus today
+ * when today is not such a day, so the current unfinished week still has a page.
+ */
+public class SleepWeekPagerFragment extends SleepPagerFragment {
+    public static int WEEK_SIX = 7;
+    /**
+     * Kept index-for-index with the fragments built in getFragments, so a pager position maps
+     * straight to a date here.
+     */
+    List<Date> weekEntities = new ArrayList<>();
+
+    @Override
+    public List<Fragment> getFragments() {
+        List<Fragment> list = new ArrayList<>();
+        for (int i = 0; i < totalDateList.size(); i++) {
+            Date date = totalDateList.get(i);
+            int week = DateUtils2.getDayOfWeek(date);
+            if (week == WEEK_SIX) {
+                BaseSleepStatisticsFragment fragment = new SleepWeekStatisticsFragment();
+                fragment.setArguments(date);
+                list.add(fragment);
+                weekEntities.add(date);
+            }
+            if (DateUtils2.isSameDay(date, new Date()) && week != WEEK_SIX) {
+                BaseSleepStatisticsFragment fragment = new SleepWeekStatisticsFragment();
+                fragment.setArguments(date);
+                list.add(fragment);
+                weekEntities.add(date);
+            }
+        }
+        return list;
+    }
+
+    @Override
+    public void onFragmentPageSelected(int position) {
+        // Nothing is published before any page dates exist.
+        if (weekEntities.isEmpty()) {
+            return;
+        }
+        Date date = weekEntities.get(position);
+        selectDate = date;
+        RingApplication.sharedViewModel.selectedDate.setValue(date);
+    }
+
+    @Override
+    public void setCurrentPager(Date date) {
+        // Does nothing until the binding exists. It jumps without animation to the first page in
+        // the same week as date, then passes that page's date up.
+        if (binding != null) {
+            for (int i = 0; i < weekEntities.size(); i++) {
+                Date d = weekEntities.get(i);
+                if (DateUtils2.isSameWeek(date, d)) {
+                    ((FragmentPagerBinding) binding).vpStatisticsContent.setCurrentItem(i, false);
+                    super.setCurrentPager(d);
+                    break;
+                }
+            }
+        }
+    }
+}
