@@ -1,0 +1,15 @@
+package com.dravelio.ring.common.event;
+
+import android.os.Bundle;
+
+/**
+ * The app-wide events: what one screen or listener posts and others observe. One event has one
+ * field; a second name for the same event points at the same object.
+ */
+public class AppEvents {
+    /** The bottom tab shown: a Bundle with "extra_tab_item_id", the tab's menu id. */
+    public final EventLiveData<Bundle> tabSelected = new EventLiveData<>();
+    public final EventLiveData<Bundle> tabSelectedEvent = tabSelected;
+    public final EventLiveData<Bundle> tabItemSelected = tabSelected;
+    public final EventLiveData<Bundle> tabEvent = tabSelected;
+}

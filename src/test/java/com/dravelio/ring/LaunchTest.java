@@ -1,0 +1,36 @@
+package com.dravelio.ring;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.tomfitpro.ring.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+    @Test
+    public void launcherOpensMainActivityWithItsTabs() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.tomfitpro.ring");
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class, intent).setup();
+        BottomNavigationView nav = controller.get().findViewById(R.id.nav_view);
+        assertEquals(View.VISIBLE, nav.getVisibility());
+        assertEquals(3, nav.getMenu().size());
+
+        nav.setSelectedItemId(R.id.navigation_user);
+        Bundle tab = RingApplication.events.tabSelected.getValue();
+        assertEquals(R.id.navigation_user, tab.getInt("extra_tab_item_id"));
+    }
+}
