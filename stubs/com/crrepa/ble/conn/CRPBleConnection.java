@@ -1,0 +1,427 @@
+package com.crrepa.ble.conn;
+
+import com.crrepa.ble.conn.bean.CRPActionDetailsInfo;
+import com.crrepa.ble.conn.bean.CRPActivityReminderInfo;
+import com.crrepa.ble.conn.bean.CRPDailyGoalsInfo;
+import com.crrepa.ble.conn.bean.CRPHeartRateInfo;
+import com.crrepa.ble.conn.bean.CRPSleepInfo;
+import com.crrepa.ble.conn.bean.CRPStepsInfo;
+import com.crrepa.ble.conn.bean.CRPTimingBloodOxygenInfo;
+import com.crrepa.ble.conn.bean.CRPTimingHrvInfo;
+import com.crrepa.ble.conn.bean.CRPTrainingDayGoalsInfo;
+import com.crrepa.ble.conn.bean.CRPTrainingGoalsInfo;
+import com.crrepa.ble.conn.callback.CRPPINCodeCallback;
+import com.crrepa.ble.conn.listener.CRPActionDetailsListener;
+import com.crrepa.ble.conn.listener.CRPActivityReminderListener;
+import com.crrepa.ble.conn.listener.CRPBatteryListener;
+import com.crrepa.ble.conn.listener.CRPBleConnectionStateListener;
+import com.crrepa.ble.conn.listener.CRPBloodOxygenChangeListener;
+import com.crrepa.ble.conn.listener.CRPBloodPressureChangeListener;
+import com.crrepa.ble.conn.listener.CRPDeviceInfoListener;
+import com.crrepa.ble.conn.listener.CRPDisplayListener;
+import com.crrepa.ble.conn.listener.CRPGoalsListener;
+import com.crrepa.ble.conn.listener.CRPGomoreListener;
+import com.crrepa.ble.conn.listener.CRPHeartRateChangeListener;
+import com.crrepa.ble.conn.listener.CRPHrvChangeListener;
+import com.crrepa.ble.conn.listener.CRPSleepChangeListener;
+import com.crrepa.ble.conn.listener.CRPStepsChangeListener;
+import com.crrepa.ble.conn.listener.CRPTrainingChangeListener;
+import com.crrepa.ble.conn.type.CRPBloodOxygenType;
+import com.crrepa.ble.conn.type.CRPHistoryDay;
+import com.crrepa.ble.conn.type.CRPReadBookMode;
+import com.crrepa.ble.conn.type.CRPRemoteControlType;
+import com.crrepa.ble.conn.type.CRPRFPower;
+import com.crrepa.ble.conn.type.CRPTrainingState;
+import com.crrepa.ble.conn.type.CRPVibrationLevel;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+
+/**
+ * Stand-in for the ring maker SDK's link to one ring (see CRPBleClient), and the ring's side of it:
+ * while the link is up, each command stores what it sets in the ring's state and each query
+ * answers from that state through the listener the app registered. The ring makes up no reading:
+ * readings come from CRPBleDevice.report..., called by a run or a test.
+ */
+public class CRPBleConnection {
+    final Map<String, Object> state = new HashMap<>();
+    private final CRPBleDevice device;
+    private CRPBleConnectionStateListener stateListener;
+    CRPHeartRateChangeListener heartRateListener;
+    CRPBloodOxygenChangeListener bloodOxygenListener;
+    CRPHrvChangeListener hrvListener;
+    CRPBloodPressureChangeListener bloodPressureListener;
+    CRPBatteryListener batteryListener;
+    CRPStepsChangeListener stepsListener;
+    CRPSleepChangeListener sleepListener;
+    CRPTrainingChangeListener trainingListener;
+    private CRPDeviceInfoListener deviceInfoListener;
+    private CRPDisplayListener displayListener;
+    private CRPGoalsListener goalsListener;
+    private CRPGomoreListener gomoreListener;
+    private CRPActivityReminderListener activityReminderListener;
+    private CRPActionDetailsListener actionDetailsListener;
+
+    CRPBleConnection(CRPBleDevice device) {
+        this.device = device;
+    }
+
+    void reportState(int connectionState) {
+        if (stateListener != null) {
+            stateListener.onConnectionStateChange(connectionState);
+        }
+    }
+
+    /** Stores a value the app sends; nothing arrives while the link is down. */
+    private boolean set(String name, Object value) {
+        if (!device.isConnected()) {
+            return false;
+        }
+        state.put(name, value);
+        return true;
+    }
+
+    /** What the ring answers a query with: nothing while the link is down or nothing is held. */
+    private Object get(String name) {
+        return device.isConnected() ? state.get(name) : null;
+    }
+
+    private List<Integer> recorded(String name, CRPHistoryDay day) {
+        Object values = state.get(name + ":" + day);
+        return values != null ? (List<Integer>) values : new ArrayList<>();
+    }
+
+    public void setConnectionStateListener(CRPBleConnectionStateListener listener) {
+        stateListener = listener;
+    }
+
+    public void setHeartRateChangeListener(CRPHeartRateChangeListener listener) {
+        heartRateListener = listener;
+    }
+
+    public void setBloodOxygenChangeListener(CRPBloodOxygenChangeListener listener) {
+        bloodOxygenListener = listener;
+    }
+
+    public void setHrvChangeListener(CRPHrvChangeListener listener) {
+        hrvListener = listener;
+    }
+
+    public void setBloodPressureChangeListener(CRPBloodPressureChangeListener listener) {
+        bloodPressureListener = listener;
+    }
+
+    public void setBatteryListener(CRPBatteryListener listener) {
+        batteryListener = listener;
+    }
+
+    public void setStepsChangeListener(CRPStepsChangeListener listener) {
+        stepsListener = listener;
+    }
+
+    public void setSleepChangeListener(CRPSleepChangeListener listener) {
+        sleepListener = listener;
+    }
+
+    public void setTrainingChangeListener(CRPTrainingChangeListener listener) {
+        trainingListener = listener;
+    }
+
+    public void setDeviceInfoListener(CRPDeviceInfoListener listener) {
+        deviceInfoListener = listener;
+    }
+
+    public void setDisplayListener(CRPDisplayListener listener) {
+        displayListener = listener;
+    }
+
+    public void setGoalsListener(CRPGoalsListener listener) {
+        goalsListener = listener;
+    }
+
+    public void setGomoreListener(CRPGomoreListener listener) {
+        gomoreListener = listener;
+    }
+
+    public void setActivityReminderListener(CRPActivityReminderListener listener) {
+        activityReminderListener = listener;
+    }
+
+    public void setActionDetailsListener(CRPActionDetailsListener listener) {
+        actionDetailsListener = listener;
+    }
+
+    /** Whether the ring holds a PIN, that is, is bound to a user. */
+    public void queryPINCode(CRPPINCodeCallback callback) {
+        if (device.isConnected()) {
+            callback.onPINCodeState(state.containsKey("pin"));
+        }
+    }
+
+    /** The ring takes the PIN when it holds none or the same one, and refuses another user's. */
+    public void sendPINCode(String pin, CRPPINCodeCallback callback) {
+        if (device.isConnected()) {
+            Object held = state.get("pin");
+            boolean accepted = held == null || held.equals(pin);
+            if (accepted) {
+                state.put("pin", pin);
+            }
+            callback.onPINCodeSentResult(accepted);
+        }
+    }
+
+    /** Erases what the ring holds for its user, the PIN and settings included. */
+    public void clearDeviceData() {
+        if (device.isConnected()) {
+            state.keySet().removeIf(name -> !name.startsWith("ring."));
+        }
+    }
+
+    /** Ends the link for good: the app hears nothing more through this link's listeners. */
+    public void close() {
+        device.close();
+        stateListener = null;
+    }
+
+    public void queryBootLoaderState(Consumer<Boolean> callback) {
+        if (device.isConnected()) {
+            callback.accept(Boolean.TRUE.equals(state.get("ring.boot_loader")));
+        }
+    }
+
+    public void sendUserInfo(int height, int weight, int age, int gender) {
+        set("user_info", Arrays.asList(height, weight, age, gender));
+    }
+
+    public void sendDailyGoals(CRPDailyGoalsInfo info) {
+        set("daily_goals", info);
+    }
+
+    public void queryDailyGoals() {
+        Object goals = get("daily_goals");
+        if (goals != null && goalsListener != null) {
+            goalsListener.onDailyGoals((CRPDailyGoalsInfo) goals);
+        }
+    }
+
+    public void sendTrainingDayGoals(CRPTrainingDayGoalsInfo info) {
+        set("training_day_goals", info);
+    }
+
+    public void queryTrainingDayGoals() {
+        Object goals = get("training_day_goals");
+        if (goals != null && goalsListener != null) {
+            goalsListener.onTrainingDayGoals((CRPTrainingDayGoalsInfo) goals);
+        }
+    }
+
+    public boolean sendActivityReminder(CRPActivityReminderInfo info) {
+        return set("activity_reminder", info);
+    }
+
+    public void queryActivityReminder() {
+        Object reminder = get("activity_reminder");
+        if (reminder != null && activityReminderListener != null) {
+            activityReminderListener.onActivityReminderDetails((CRPActivityReminderInfo) reminder);
+        }
+    }
+
+    public void sendBrightness(byte brightness) {
+        set("brightness", (int) brightness);
+    }
+
+    public void queryBrightness() {
+        Object brightness = get("brightness");
+        if (brightness != null && displayListener != null) {
+            displayListener.onBrightness((Integer) brightness);
+        }
+    }
+
+    public void sendDisplayTime(byte time) {
+        set("display_time", (int) time);
+    }
+
+    public void queryDisplayTime() {
+        Object time = get("display_time");
+        if (time != null && displayListener != null) {
+            displayListener.onAutoLock((Integer) time);
+        }
+    }
+
+    public void sendHeartRateInterval(int interval) {
+        set("heart_rate_interval", interval);
+    }
+
+    public void queryHeartRateInterval() {
+        Object interval = get("heart_rate_interval");
+        if (interval != null && heartRateListener != null) {
+            heartRateListener.onTimingInterval((Integer) interval);
+        }
+    }
+
+    public void sendBloodOxygenInterval(int interval) {
+        set("blood_oxygen_interval", interval);
+    }
+
+    public void queryBloodOxygenInterval() {
+        Object interval = get("blood_oxygen_interval");
+        if (interval != null && bloodOxygenListener != null) {
+            bloodOxygenListener.onTimingInterval((Integer) interval);
+        }
+    }
+
+    /** Answers with the kind of timed blood oxygen the ring measures, when it has one. */
+    public void queryBloodOxygenType() {
+        Object type = get("ring.blood_oxygen_type");
+        if (type != null && bloodOxygenListener != null) {
+            bloodOxygenListener.onSupportBloodOxygenType((CRPBloodOxygenType) type);
+        }
+    }
+
+    public void sendStressInterval(int interval) {
+        set("stress_interval", interval);
+    }
+
+    public boolean sendHeartRateAlert(byte heartRate, boolean enable) {
+        return set("heart_rate_alert", enable ? heartRate & 0xff : 0);
+    }
+
+    public void sendVibrationLevel(CRPVibrationLevel level) {
+        set("vibration_level", level);
+    }
+
+    public void sendRfPower(CRPRFPower power) {
+        set("rf_power", power);
+    }
+
+    /** The ring advertises itself under the new name from now on. */
+    public void sendBluetoothName(String name) {
+        if (set("name", name)) {
+            device.rename(name);
+        }
+    }
+
+    public void sendReadBookMode(CRPReadBookMode mode) {
+        set("read_book_mode", mode);
+    }
+
+    public void sendRemoteControlType(CRPRemoteControlType type) {
+        set("remote_control_type", type);
+    }
+
+    public void setSmartTouchEnabled(boolean enabled) {
+        set("smart_touch", enabled);
+    }
+
+    public void sendScreenSize(int width, int height) {
+        set("screen_size", Arrays.asList(width, height));
+    }
+
+    public void startMeasure(String measure) {
+        set("measure", measure);
+    }
+
+    public void stopMeasure(String measure) {
+        if (measure.equals(get("measure"))) {
+            state.remove("measure");
+        }
+    }
+
+    public void startTraining(byte type, CRPTrainingGoalsInfo goals) {
+        if (set("training_type", (int) type)) {
+            state.put("training_goal", goals);
+            state.put("training_state", "START");
+        }
+    }
+
+    public void sendTrainingState(CRPTrainingState trainingState, CRPTrainingGoalsInfo goals) {
+        set("training_state", trainingState.name());
+    }
+
+    /** The ring switches itself off, which ends the link. */
+    public boolean shutDown() {
+        if (!set("ring.power_off", true)) {
+            return false;
+        }
+        device.disconnect();
+        return true;
+    }
+
+    public void queryBattery() {
+        Object battery = get("battery");
+        if (battery != null && batteryListener != null) {
+            batteryListener.onBattery((Integer) battery);
+        }
+    }
+
+    public void queryDeviceInfo() {
+        Object version = get("ring.firmware_version");
+        if (version != null && deviceInfoListener != null) {
+            deviceInfoListener.onDeviceInfoChange((String) get("ring.manufacturer"), (String) version);
+        }
+    }
+
+    public void querySteps() {
+        Object steps = get("steps");
+        if (steps != null && stepsListener != null) {
+            stepsListener.onStepsChange((CRPStepsInfo) steps);
+        }
+    }
+
+    public void querySleep() {
+        Object sleep = get("sleep");
+        if (sleep != null && sleepListener != null) {
+            sleepListener.onSleepChange((CRPSleepInfo) sleep);
+        }
+    }
+
+    public void queryTimingHeartRate(CRPHistoryDay day) {
+        if (device.isConnected() && heartRateListener != null) {
+            heartRateListener.onTimingHeartRate(new CRPHeartRateInfo(day, recorded("heart_rate", day)));
+        }
+    }
+
+    public void queryTimingBloodOxygen(CRPHistoryDay day) {
+        if (device.isConnected() && bloodOxygenListener != null) {
+            bloodOxygenListener.onTimingBloodOxygen(new CRPTimingBloodOxygenInfo(day, recorded("blood_oxygen", day)));
+        }
+    }
+
+    public void queryTimingHrv(CRPHistoryDay day) {
+        if (device.isConnected() && hrvListener != null) {
+            hrvListener.onTimingHrv(new CRPTimingHrvInfo(day, recorded("hrv", day)));
+        }
+    }
+
+    public void queryActionDetails(CRPHistoryDay day) {
+        if (device.isConnected() && actionDetailsListener != null) {
+            actionDetailsListener.onActionDetails(new CRPActionDetailsInfo(day, recorded("action", day)));
+        }
+    }
+
+    /** Answers whether the ring holds its algorithm key, when the ring has that algorithm. */
+    public void queryGomoreKey() {
+        Object euid = get("ring.euid");
+        if (euid != null && gomoreListener != null) {
+            gomoreListener.onSavedKey(state.containsKey("gomore_key"));
+        }
+    }
+
+    public void queryEuid() {
+        Object euid = get("ring.euid");
+        if (euid != null && gomoreListener != null) {
+            gomoreListener.onEUID((String) euid);
+        }
+    }
+
+    public void writeGomoreKey(String key) {
+        boolean written = set("gomore_key", key);
+        if (gomoreListener != null) {
+            gomoreListener.onWriteKeyResult(written);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.crrepa.ble.conn.bean;
+
+import com.crrepa.ble.conn.type.CRPHistoryDay;
+
+import java.util.List;
+
+/** Stand-in for the ring maker SDK's 24-hour heart rate of one day (see CRPBleClient), as the ring recorded it. */
+public class CRPHeartRateInfo {
+    private final CRPHistoryDay historyDay;
+    private final List<Integer> values;
+
+    public CRPHeartRateInfo(CRPHistoryDay historyDay, List<Integer> values) {
+        this.historyDay = historyDay;
+        this.values = values;
+    }
+
+    public CRPHistoryDay getHistoryDay() {
+        return historyDay;
+    }
+
+    public List<Integer> getHeartRateList() {
+        return values;
+    }
+}

@@ -1,0 +1,6 @@
+package com.crrepa.ble.conn.type;
+
+/** Stand-in for the ring maker SDK's radio power levels (see CRPBleClient). */
+public enum CRPRFPower {
+    HIGH
+}
