@@ -2,8 +2,8 @@ package appupdate;
 
 import io.reactivex.Observable;
 
-import y8.f_2;
-import y8.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * checkVersion passes the app name as key. It returns early on a version code of 0 or any empty
@@ -20,12 +20,12 @@ public interface AppUpdateApi {
      * @param channel      渠道
      * @return Observable<AppVersion>
      */
-    @f_2("check-updates/android")
+    @GET("check-updates/android")
     Observable<AppVersion> checkAppVersion(
-            @t_2("key") String key,
-            @t_2("version_code") Integer versionCode,
-            @t_2("package") String aPackage,
-            @t_2("lang") String lang,
-            @t_2("channel") String channel
+            @Query("key") String key,
+            @Query("version_code") Integer versionCode,
+            @Query("package") String aPackage,
+            @Query("lang") String lang,
+            @Query("channel") String channel
     );
 }

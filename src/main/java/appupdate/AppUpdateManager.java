@@ -12,13 +12,19 @@ import com.tomfitpro.ring.R;
 
 import utils.ChannelUtils;
 
-import log.Logger;
+import logging.Logger;
 
 import prefs.HealthConnectPrefs;
 
 import com.dravelio.ring.health.meditation.utils.AppContextProvider;
 
-import ui.ActivityUtils;
+import app.activity.ActivityUtils;
+
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -93,8 +99,8 @@ public class AppUpdateManager {
             // a failed request leaves it unchanged and the next call tries again.
             BaseApiClient.getInstance().getApiService()
                     .checkAppVersion(appName, version, packageName, lang, channel)
-                    .subscribeOn(y6.a_2.b())
-                    .observeOn(q6.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new VersionCheckConsumer(this), Throwable::printStackTrace);
         } catch (Exception e) {
             e.printStackTrace();
@@ -119,7 +125,7 @@ public class AppUpdateManager {
      * Keeps the manager only through a WeakReference, so a completed download installs only while
      * the manager is still reachable.
      */
-    static class DownloadCallback extends w2.h_2 {
+    static class DownloadCallback extends FileDownloadListener {
         private WeakReference manager;
 
         public DownloadCallback(AppUpdateManager manager) {
@@ -127,26 +133,26 @@ public class AppUpdateManager {
         }
 
         @Override
-        protected void d(w2.a_2 task, Throwable e) {
+        protected void error(BaseDownloadTask task, Throwable e) {
             showDownloadError();
         }
 
         @Override
-        protected void g(w2.a_2 task, int soFarBytes, int totalBytes) {
+        protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         }
 
 
         @Override
-        protected void h(w2.a_2 task, int soFarBytes, int totalBytes) {
+        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             Context context = AppContextProvider.getContext();
         }
 
         @Override
-        protected void f(w2.a_2 task, int write, int offset) {
+        protected void paused(BaseDownloadTask task, int write, int offset) {
         }
 
         @Override
-        protected void k(w2.a_2 task) {
+        protected void warn(BaseDownloadTask task) {
         }
 
         /**
@@ -154,8 +160,8 @@ public class AppUpdateManager {
          * installed.
          */
         @Override
-        protected void b(w2.a_2 task) {
-            File targetFile = new File(task.d());
+        protected void completed(BaseDownloadTask task) {
+            File targetFile = new File(task.getTargetFilePath());
             if (!targetFile.exists()) {
                 showDownloadError();
                 return;

@@ -1,8 +1,8 @@
 package appupdate;
 
-import r6.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class VersionCheckConsumer implements g_2 {
+public final class VersionCheckConsumer implements Consumer {
     /**
      * The manager is held strongly for as long as the subscription keeps this consumer.
      */

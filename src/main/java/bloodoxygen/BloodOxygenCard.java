@@ -44,9 +44,9 @@ public class BloodOxygenCard extends MeasureViewHolder {
         // The context is cast to AppCompatActivity, so this card must be built with an activity
         // context or this line throws ClassCastException. A new latest reading also calls
         // startMeasure(6).
-        RingApplication.ringDevice.bloodOxygenLiveData.d((AppCompatActivity) context, (Observer<BloodOxygenEntity>) bloodOxygenEntity -> onLatestChanged(bloodOxygenEntity));
+        RingApplication.ringDevice.bloodOxygenLiveData.observeInActivity((AppCompatActivity) context, (Observer<BloodOxygenEntity>) bloodOxygenEntity -> onLatestChanged(bloodOxygenEntity));
         // Daily readings only refresh the display and never start a measurement.
-        RingApplication.ringDevice.sendDailyBloodOxygenLiveData.d((AppCompatActivity) context, (Observer<BloodOxygenEntity>) bloodOxygenEntity -> showBloodOxygen(bloodOxygenEntity));
+        RingApplication.ringDevice.sendDailyBloodOxygenLiveData.observeInActivity((AppCompatActivity) context, (Observer<BloodOxygenEntity>) bloodOxygenEntity -> showBloodOxygen(bloodOxygenEntity));
     }
 
     /**

@@ -58,11 +58,11 @@ public class BloodOxygenChartCard extends MeasureViewHolder {
         this.holder.setText(R.id.tv_data_part_two_value, context.getString(R.string.data_blank));
         // Needs an activity context, or the cast throws ClassCastException. A new latest reading
         // shows the value and time, then starts measurement type 23.
-        RingApplication.ringDevice.bloodOxygenLiveData.d((AppCompatActivity) context, (Observer<BloodOxygenEntity>) bloodOxygenEntity -> onLatestChanged(bloodOxygenEntity));
+        RingApplication.ringDevice.bloodOxygenLiveData.observeInActivity((AppCompatActivity) context, (Observer<BloodOxygenEntity>) bloodOxygenEntity -> onLatestChanged(bloodOxygenEntity));
         // Daily readings update the value and time only.
-        RingApplication.ringDevice.sendDailyBloodOxygenLiveData.d((AppCompatActivity) context, (Observer<BloodOxygenEntity>) bloodOxygenEntity -> onBloodOxygenChanged(bloodOxygenEntity));
+        RingApplication.ringDevice.sendDailyBloodOxygenLiveData.observeInActivity((AppCompatActivity) context, (Observer<BloodOxygenEntity>) bloodOxygenEntity -> onBloodOxygenChanged(bloodOxygenEntity));
         // Each timed record redraws the chart.
-        RingApplication.ringDevice.timingBloodOxygenLiveData.d((AppCompatActivity) context, (Observer<TimingBloodOxygenEntity>) this::onTimingChanged);
+        RingApplication.ringDevice.timingBloodOxygenLiveData.observeInActivity((AppCompatActivity) context, (Observer<TimingBloodOxygenEntity>) this::onTimingChanged);
     }
 
     /**

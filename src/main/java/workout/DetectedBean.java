@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.util.Date;
 
-import util.DateUtils2;
+import utils.DateUtils2;
 
 /**
  * Display data for one detected workout card. Both constructors leave steps at 0 and timeStamp

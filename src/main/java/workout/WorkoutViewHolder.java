@@ -24,7 +24,7 @@ import java.util.Date;
 
 import app.settings.TimeFormatSettings;
 
-import util.DateUtils2;
+import utils.DateUtils2;
 
 import logging.Logger;
 
@@ -238,14 +238,14 @@ public class WorkoutViewHolder extends HealthCardHolder {
         LottieAnimationView animation = (LottieAnimationView) holder.getView(R.id.la_view);
 
         Logger.debug("playCompletedAnimation start");
-        animation.p();
-        animation.d(new AnimatorListenerAdapter() {
+        animation.playAnimation();
+        animation.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
                 Logger.debug("playCompletedAnimation end");
                 // workoutCompletedEvent is set to TRUE only once the animation ends.
                 RingApplication.instance.workoutCompletedEvent.postValue(Boolean.TRUE);
-                animation.q();
+                animation.removeAllAnimatorListeners();
             }
         });
 

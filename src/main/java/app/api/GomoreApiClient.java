@@ -5,6 +5,7 @@ import app.network.HttpClientProvider;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Process-wide singleton. The holder class is initialized on the first getInstance call, so the
@@ -31,7 +32,7 @@ public class GomoreApiClient {
    */
   public GomoreAuthApi getApi() {
     if (null == this.api) {
-      this.api = (GomoreAuthApi) createService("https://tools.example/api/tool/", x8.a_2.f(), GomoreAuthApi.class);
+      this.api = (GomoreAuthApi) createService("https://tools.example/api/tool/", GsonConverterFactory.create(), GomoreAuthApi.class);
     }
     return this.api;
   }
@@ -46,7 +47,7 @@ public class GomoreApiClient {
             .baseUrl(url)
             .addConverterFactory(client)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .g(HttpClientProvider.getClient())
+            .client(HttpClientProvider.getClient())
             .build();
   }
 

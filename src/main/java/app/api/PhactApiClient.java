@@ -6,6 +6,7 @@ import app.network.HttpClientProvider;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Process-wide singleton created through the holder class on the first getInstance call.
@@ -45,8 +46,8 @@ public class PhactApiClient {
                 .baseUrl(url)
                 .addConverterFactory(client)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(x8.a_2.f())
-                .g(HttpClientProvider.getClient())
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(HttpClientProvider.getClient())
                 .build();
     }
 

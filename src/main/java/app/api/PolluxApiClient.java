@@ -5,6 +5,7 @@ import app.network.HttpClientProvider;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Process-wide singleton created through the holder class on the first getInstance call.
@@ -30,7 +31,7 @@ public class PolluxApiClient {
    */
   public CustomerServiceApi getApi() {
     if (null == this.api) {
-      this.api = createService("https://support.example/", x8.a_2.f(), CustomerServiceApi.class);
+      this.api = createService("https://support.example/", GsonConverterFactory.create(), CustomerServiceApi.class);
     }
     return this.api;
   }
@@ -44,7 +45,7 @@ public class PolluxApiClient {
             .baseUrl(url)
             .addConverterFactory(client)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .g(HttpClientProvider.getClient())
+            .client(HttpClientProvider.getClient())
             .build();
   }
 

@@ -18,17 +18,17 @@ public class ConfirmDialogBuilder extends MaterialDialog.Builder {
     public ConfirmDialogBuilder(Context context) {
         super(context);
 
-        b(R.color.main_bg_alert_system);
-        E(R.color.main_main);
-        w(R.color.assist_assist_2_a9);
-        L(R.color.assist_assist_1_22);
-        s(R.color.assist_assist_1_22);
-        n(R.color.assist_assist_2_a9);
-        e(R.color.main_main);
-        p(R.color.assist_assist_1_22);
-        O(R.color.main_main);
-        u(R.color.main_main);
-        A(R.color.main_main);
+        backgroundColorRes(R.color.main_bg_alert_system);
+        positiveColorRes(R.color.main_main);
+        negativeColorRes(R.color.assist_assist_2_a9);
+        titleColorRes(R.color.assist_assist_1_22);
+        itemsColorRes(R.color.assist_assist_1_22);
+        contentColorRes(R.color.assist_assist_2_a9);
+        buttonRippleColorRes(R.color.main_main);
+        dividerColorRes(R.color.assist_assist_1_22);
+        widgetColorRes(R.color.main_main);
+        linkColorRes(R.color.main_main);
+        neutralColorRes(R.color.main_main);
 
         // State sets are matched top to bottom and the first match wins; a negative attribute
         // means that state is absent. Enabled-unchecked uses assist_2_a9, enabled-checked uses
@@ -50,7 +50,7 @@ public class ConfirmDialogBuilder extends MaterialDialog.Builder {
                 }
         );
 
-        i(colorStateList);
+        choiceWidgetColor(colorStateList);
     }
 
     @Override

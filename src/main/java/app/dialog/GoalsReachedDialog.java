@@ -53,7 +53,7 @@ public class GoalsReachedDialog extends Dialog {
         }
 
         // 开始动画
-        goalsReachedBinding.ivReminder.p();
+        goalsReachedBinding.ivReminder.playAnimation();
     }
 
 

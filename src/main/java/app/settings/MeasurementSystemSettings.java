@@ -2,7 +2,7 @@ package app.settings;
 
 import com.dravelio.ring.RingApplication;
 
-import app.common.ChannelUtils;
+import utils.ChannelUtils;
 import app.temperature.PreferenceStore;
 
 public abstract class MeasurementSystemSettings {

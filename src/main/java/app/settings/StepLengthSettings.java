@@ -5,7 +5,7 @@ import com.dravelio.ring.common.db.entity.UserEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.UnitConverter;
+import app.util.UnitConverter;
 import app.data.proxy.UserProxy;
 
 public abstract class StepLengthSettings {

@@ -3,7 +3,7 @@ package app.settings;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.log.Logger;
+import logging.Logger;
 import app.temperature.PreferenceStore;
 import app.util.JsonUtils;
 

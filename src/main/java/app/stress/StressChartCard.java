@@ -50,12 +50,12 @@ public class StressChartCard extends MeasureViewHolder {
 
         // The context is cast to AppCompatActivity, so this card must be built with an activity
         // context.
-        RingApplication.sharedViewModel.stressLiveData.d((AppCompatActivity) context,
+        RingApplication.sharedViewModel.stressLiveData.observeInActivity((AppCompatActivity) context,
             (Observer<StressEntity>) this::onStressUpdated);
-        RingApplication.sharedViewModel.stressSyncLiveData.d((AppCompatActivity) context,
+        RingApplication.sharedViewModel.stressSyncLiveData.observeInActivity((AppCompatActivity) context,
             (Observer<StressEntity>) this::onStressSynced);
 
-        RingApplication.sharedViewModel.timingStressLiveData.d((AppCompatActivity) context,
+        RingApplication.sharedViewModel.timingStressLiveData.observeInActivity((AppCompatActivity) context,
             (Observer<TimingStressEntity>) this::onTimingStressChanged);
     }
 

@@ -37,10 +37,10 @@ public class StressHomeCard extends MeasureViewHolder {
 
         // The context is cast to AppCompatActivity, so this card must be built with an activity
         // context.
-        RingApplication.sharedViewModel.stressLiveData.d((AppCompatActivity) context,
+        RingApplication.sharedViewModel.stressLiveData.observeInActivity((AppCompatActivity) context,
             (Observer<StressEntity>) this::handleStressData);
 
-        RingApplication.sharedViewModel.stressSyncLiveData.d((AppCompatActivity) context,
+        RingApplication.sharedViewModel.stressSyncLiveData.observeInActivity((AppCompatActivity) context,
             (Observer<StressEntity>) this::handleStressSync);
     }
 

@@ -14,12 +14,12 @@ import com.tomfitpro.ring.R;
 import app.data.proxy.SleepRepository;
 import app.data.proxy.TimingTemperatureProxy;
 
-import date.DateUtils2;
+import utils.DateUtils2;
 
 import app.settings.BandSettings;
 
-import util.CollectionUtils;
-import util.JsonUtils;
+import app.util.CollectionUtils;
+import app.util.JsonUtils;
 
 import logging.Logger;
 

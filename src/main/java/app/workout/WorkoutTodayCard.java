@@ -46,20 +46,20 @@ public class WorkoutTodayCard extends DatedViewHolder {
     // button only for mode 2.
     this.holder.setGone(R.id.ll_start_workout, !BleConnectionManager.getInstance().isConnected());
     // The emitted value is ignored, and the goal minutes are reread from GoalConfig.
-    RingApplication.sharedViewModel.workoutGoalChanged.d((AppCompatActivity) context, (Boolean connected) -> updateRecommendDuration(context, connected));
-    RingApplication.sharedViewModel.connectionState.d((AppCompatActivity) context, (Integer deviceMode) -> {
+    RingApplication.sharedViewModel.workoutGoalChanged.observeInActivity((AppCompatActivity) context, (Boolean connected) -> updateRecommendDuration(context, connected));
+    RingApplication.sharedViewModel.connectionState.observeInActivity((AppCompatActivity) context, (Integer deviceMode) -> {
       if (deviceMode == 2) {
         this.holder.setVisible(R.id.ll_start_workout, true);
       } else {
         this.holder.setGone(R.id.ll_start_workout, true);
       }
     });
-    RingApplication.sharedViewModel.trainingState.d((AppCompatActivity) context, (CRPTrainingState state) -> onTrainingStateChanged(state));
+    RingApplication.sharedViewModel.trainingState.observeInActivity((AppCompatActivity) context, (CRPTrainingState state) -> onTrainingStateChanged(state));
     // This observer can only hide the button; true leaves visibility unchanged.
-    RingApplication.sharedViewModel.workoutSupported.d((AppCompatActivity) context, (Boolean show) -> onStartVisibilityChanged(show));
-    RingApplication.sharedViewModel.deviceStatus.d((AppCompatActivity) context, (Integer battery) -> onDeviceModeChanged(battery));
-    RingApplication.sharedViewModel.measureEvent.d((AppCompatActivity) context, (MeasureEvent e) -> onDeviceStatusChanged(e));
-    RingApplication.sharedViewModel.workoutRecordsChanged.d((AppCompatActivity) context, (Boolean r) -> onRecordsChanged(r));
+    RingApplication.sharedViewModel.workoutSupported.observeInActivity((AppCompatActivity) context, (Boolean show) -> onStartVisibilityChanged(show));
+    RingApplication.sharedViewModel.deviceStatus.observeInActivity((AppCompatActivity) context, (Integer battery) -> onDeviceModeChanged(battery));
+    RingApplication.sharedViewModel.measureEvent.observeInActivity((AppCompatActivity) context, (MeasureEvent e) -> onDeviceStatusChanged(e));
+    RingApplication.sharedViewModel.workoutRecordsChanged.observeInActivity((AppCompatActivity) context, (Boolean r) -> onRecordsChanged(r));
   }
 
   /**

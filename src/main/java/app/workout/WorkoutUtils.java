@@ -7,7 +7,7 @@ import com.crrepa.ble.conn.type.CRPGoalsType;
 import com.dravelio.ring.health.workout.WorkOutTrainingType;
 import com.tomfitpro.ring.R;
 
-import app.util.DateUtils2;
+import utils.DateUtils2;
 import app.util.NumberFormatter;
 import app.util.UnitConverter;
 

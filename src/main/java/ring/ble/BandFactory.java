@@ -7,7 +7,7 @@ import com.dravelio.ring.common.db.entity.BandConfigEntity;
 import java.util.List;
 
 import app.data.proxy.BandConfigRepository;
-import app.log.Logger;
+import logging.Logger;
 import app.settings.BandSettings;
 import app.util.FirmwareNameCodec;
 

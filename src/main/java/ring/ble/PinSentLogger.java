@@ -2,7 +2,7 @@ package ring.ble;
 
 import com.crrepa.ble.conn.callback.CRPPINCodeCallback;
 
-import app.log.Logger;
+import logging.Logger;
 
 /**
  * Callback for the PIN sent after erasing. The result is only logged, and binding has already

@@ -11,7 +11,7 @@ import com.bumptech.glide.request.target.Target;
 import com.dravelio.ring.common.db.entity.BandConfigEntity;
 import com.tomfitpro.ring.R;
 
-import app.log.Logger;
+import logging.Logger;
 import app.settings.BandSettings;
 
 /**

@@ -16,7 +16,7 @@ import app.activity.ActivityTracker;
 import app.activity.ActivityUtils;
 import app.rx.SchedulerProvider;
 import app.settings.ActivityReminderSettings;
-import app.util.Logger;
+import logging.Logger;
 
 /**
  * Shows the band's sit-still reminder, either as a dialog over the top activity or through the

@@ -16,7 +16,7 @@ import app.activity.ActivityUtils;
 import app.rx.SchedulerProvider;
 import app.settings.BatteryPrefs;
 import app.settings.HealthMeasureState;
-import app.util.Logger;
+import logging.Logger;
 
 /**
  * Stores and publishes battery readings and raises a low-battery reminder while connected.

@@ -18,8 +18,8 @@ import app.settings.BandSettings;
 import app.settings.BloodOxygenPrefs;
 import app.temperature.BloodOxygenChartHelper;
 import app.util.CollectionUtils;
-import app.util.DateUtils2;
-import app.util.Logger;
+import utils.DateUtils2;
+import logging.Logger;
 import app.workout.sync.BloodOxygenMapper;
 
 import java.util.Date;

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import app.data.proxy.BloodPressureProxy;
 import app.workout.sync.BloodPressureMapper;
-import app.util.Logger;
+import logging.Logger;
 
 public class BloodPressureListener implements CRPBloodPressureChangeListener {
 

@@ -6,7 +6,7 @@ import com.dravelio.ring.RingApplication;
 import app.ble.command.BandCommandManager;
 import app.ble.command.DeviceCommander;
 import app.settings.DeviceInfoPrefs;
-import app.util.Logger;
+import logging.Logger;
 
 public class DeviceInfoListener implements CRPDeviceInfoListener {
     @Override

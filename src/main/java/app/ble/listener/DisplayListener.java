@@ -11,7 +11,7 @@ import app.settings.BrightnessPrefs;
 import app.settings.CustomDisplayChecker;
 import app.settings.ScreenSettings;
 import app.util.JsonUtils;
-import app.util.Logger;
+import logging.Logger;
 
 public class DisplayListener implements CRPDisplayListener {
     @Override

@@ -7,7 +7,7 @@ import com.crrepa.ble.conn.type.CRPGoalsType;
 
 import app.ble.command.DeviceCommander;
 import app.settings.GoalConfig;
-import app.util.Logger;
+import logging.Logger;
 
 public class GoalsListener implements CRPGoalsListener {
     @Override

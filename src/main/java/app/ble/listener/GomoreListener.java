@@ -15,7 +15,7 @@ import app.ble.command.BandCommandManager;
 import app.rx.IoSchedulers;
 import app.rx.SchedulerProvider;
 import app.settings.GomorePrefs;
-import app.util.Logger;
+import logging.Logger;
 import app.util.NetworkUtils;
 
 /**

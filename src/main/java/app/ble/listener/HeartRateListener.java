@@ -22,9 +22,9 @@ import app.settings.HeartRateSettings;
 import app.temperature.HeartRateArrayUtils;
 import app.temperature.PreferenceStore;
 import app.util.CollectionUtils;
-import app.util.DateUtils2;
+import utils.DateUtils2;
 import app.util.JsonUtils;
-import app.util.Logger;
+import logging.Logger;
 import app.workout.sync.HeartRateDataHelper;
 import app.settings.BandSettings;
 

@@ -14,8 +14,8 @@ import app.data.proxy.SleepActionRepository;
 import app.settings.BandSettings;
 import app.temperature.SleepActionDbWriter;
 import app.util.CollectionUtils;
-import app.util.DateUtils2;
-import app.util.Logger;
+import utils.DateUtils2;
+import logging.Logger;
 import app.workout.sync.SleepActionMapper;
 
 /**

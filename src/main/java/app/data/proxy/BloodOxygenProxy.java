@@ -9,16 +9,16 @@ import java.util.Date;
 import java.util.List;
 
 import db.DbManager;
-import log.Logger;
+import logging.Logger;
 
 public class BloodOxygenProxy {
     private final BloodOxygenEntityDao dao = DbManager.getInstance().getDaoSession().getBloodOxygenEntityDao();
 
     public BloodOxygenEntity getByTimestamp(long timestamp) {
-        List<BloodOxygenEntity> list = dao.I()
-                .o(BloodOxygenEntityDao.Properties.Id.a(timestamp))
-                .c()
-                .d();
+        List<BloodOxygenEntity> list = dao.queryBuilder()
+                .where(BloodOxygenEntityDao.Properties.Id.eq(timestamp))
+                .build()
+                .list();
         return list == null || list.isEmpty() ? null : list.get(0);
     }
 
@@ -29,20 +29,20 @@ public class BloodOxygenProxy {
     }
 
     public List listRecent() {
-        return dao.I()
-                .o(BloodOxygenEntityDao.Properties.Date.e(new Date()))
-                .n(BloodOxygenEntityDao.Properties.Date)
-                .c()
-                .d();
+        return dao.queryBuilder()
+                .where(BloodOxygenEntityDao.Properties.Date.le(new Date()))
+                .orderDesc(BloodOxygenEntityDao.Properties.Date)
+                .build()
+                .list();
     }
 
     public List listSince(Date since, int limit) {
-        return dao.I()
-                .o(BloodOxygenEntityDao.Properties.Date.e(since))
-                .n(BloodOxygenEntityDao.Properties.Date)
-                .j(limit)
-                .c()
-                .d();
+        return dao.queryBuilder()
+                .where(BloodOxygenEntityDao.Properties.Date.le(since))
+                .orderDesc(BloodOxygenEntityDao.Properties.Date)
+                .limit(limit)
+                .build()
+                .list();
     }
 
     /**
@@ -91,10 +91,10 @@ public class BloodOxygenProxy {
     }
 
     private List<BloodOxygenEntity> queryByBloodOxygen(int bloodOxygen) {
-        return dao.I()
-                .o(BloodOxygenEntityDao.Properties.BloodOxygen.a(bloodOxygen))
-                .n(BloodOxygenEntityDao.Properties.Date)
-                .k();
+        return dao.queryBuilder()
+                .where(BloodOxygenEntityDao.Properties.BloodOxygen.eq(bloodOxygen))
+                .orderDesc(BloodOxygenEntityDao.Properties.Date)
+                .list();
     }
 
     /**
@@ -115,6 +115,6 @@ public class BloodOxygenProxy {
     }
 
     public void saveEntity(BloodOxygenEntity entity) {
-        dao.w(entity);
+        dao.insertOrReplace(entity);
     }
 }

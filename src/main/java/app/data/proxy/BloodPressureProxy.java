@@ -20,19 +20,19 @@ public class BloodPressureProxy {
      * any new data.
      */
     public List listAll() {
-        return dao.I()
-                .o(BloodPressureEntityDao.Properties.Date.e(new Date()))
-                .n(BloodPressureEntityDao.Properties.Date)
-                .c()
-                .d();
+        return dao.queryBuilder()
+                .where(BloodPressureEntityDao.Properties.Date.le(new Date()))
+                .orderDesc(BloodPressureEntityDao.Properties.Date)
+                .build()
+                .list();
     }
 
 
     public BloodPressureEntity getById(long id) {
-        List<BloodPressureEntity> list = dao.I()
-                .o(BloodPressureEntityDao.Properties.Id.a(id))
-                .c()
-                .d();
+        List<BloodPressureEntity> list = dao.queryBuilder()
+                .where(BloodPressureEntityDao.Properties.Id.eq(id))
+                .build()
+                .list();
         return list == null || list.isEmpty() ? null : list.get(0);
     }
 
@@ -44,15 +44,15 @@ public class BloodPressureProxy {
     }
 
     public List listSince(Date since, int limit) {
-        return dao.I()
-                .o(BloodPressureEntityDao.Properties.Date.e(since))
-                .n(BloodPressureEntityDao.Properties.Date)
-                .j(limit)
-                .c()
-                .d();
+        return dao.queryBuilder()
+                .where(BloodPressureEntityDao.Properties.Date.le(since))
+                .orderDesc(BloodPressureEntityDao.Properties.Date)
+                .limit(limit)
+                .build()
+                .list();
     }
 
     public void saveEntity(BloodPressureEntity info) {
-        dao.w(info);
+        dao.insertOrReplace(info);
     }
 }

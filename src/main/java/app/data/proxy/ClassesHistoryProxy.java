@@ -26,24 +26,24 @@ public class ClassesHistoryProxy {
     }
 
     public List listAll() {
-        return dao.I()
-                .n(ClassesHistoryEntityDao.Properties.Date)
-                .c()
-                .d();
+        return dao.queryBuilder()
+                .orderDesc(ClassesHistoryEntityDao.Properties.Date)
+                .build()
+                .list();
     }
 
     public ClassesHistoryEntity getById(int historyId) {
-        List<ClassesHistoryEntity> list = dao.I()
-                .o(ClassesHistoryEntityDao.Properties.HistoryId.a(historyId))
-                .c()
-                .d();
+        List<ClassesHistoryEntity> list = dao.queryBuilder()
+                .where(ClassesHistoryEntityDao.Properties.HistoryId.eq(historyId))
+                .build()
+                .list();
         return list == null || list.isEmpty() ? null : list.get(0);
     }
 
     public void updateAndNotify(ClassesHistoryEntity meditationHistory) {
         // The event is posted only after the write call returns, so a listener reacting to it runs
         // after the write.
-        dao.u(meditationHistory);
+        dao.insert(meditationHistory);
         EventDispatcher.getDefault().post(new SportTimeUpdateEvent());
     }
 }

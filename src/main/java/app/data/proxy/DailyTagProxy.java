@@ -8,8 +8,8 @@ import java.util.Date;
 import java.util.List;
 
 import db.DbManager;
-import log.Logger;
-import util.DateUtils2;
+import logging.Logger;
+import utils.DateUtils2;
 
 public class DailyTagProxy {
     private static final DailyTagProxy instance = new DailyTagProxy();
@@ -24,11 +24,11 @@ public class DailyTagProxy {
     }
 
     public List listAll() {
-        return dao.I()
-                .o(DailyTagEntityDao.Properties.Date.e(new Date()))
-                .l(DailyTagEntityDao.Properties.Date)
-                .c()
-                .d();
+        return dao.queryBuilder()
+                .where(DailyTagEntityDao.Properties.Date.le(new Date()))
+                .orderAsc(DailyTagEntityDao.Properties.Date)
+                .build()
+                .list();
     }
 
     /**
@@ -37,19 +37,19 @@ public class DailyTagProxy {
      */
     public DailyTagEntity getByDate(Date date) {
         Date dateStart = DateUtils2.getDayStart(date);
-        List<DailyTagEntity> list = dao.I()
-                .o(DailyTagEntityDao.Properties.Date.a(dateStart))
-                .c()
-                .d();
+        List<DailyTagEntity> list = dao.queryBuilder()
+                .where(DailyTagEntityDao.Properties.Date.eq(dateStart))
+                .build()
+                .list();
         return list == null || list.isEmpty() ? null : list.get(0);
     }
 
     public DailyTagEntity getLatest() {
-        List<DailyTagEntity> list = dao.I()
-                .n(DailyTagEntityDao.Properties.Date)
-                .j(1)
-                .c()
-                .d();
+        List<DailyTagEntity> list = dao.queryBuilder()
+                .orderDesc(DailyTagEntityDao.Properties.Date)
+                .limit(1)
+                .build()
+                .list();
         return list == null || list.isEmpty() ? null : list.get(0);
     }
 
@@ -62,6 +62,6 @@ public class DailyTagProxy {
         Logger.info("DailyTagLog:::insert:::entity" + entity);
         // Truncating keeps one key per day, so getByDate can match it exactly.
         entity.setDate(DateUtils2.getDayStart(entity.getDate()));
-        dao.w(entity);
+        dao.insertOrReplace(entity);
     }
 }

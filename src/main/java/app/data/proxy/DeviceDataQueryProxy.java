@@ -8,7 +8,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import db.DbManager;
-import device.CollectionUtils;
+import app.util.CollectionUtils;
 
 /**
  * This tracks, per device history day, which data kinds have already been marked. Each day is one
@@ -30,7 +30,7 @@ public class DeviceDataQueryProxy {
     }
 
     public void clear() {
-        dao.g();
+        dao.deleteAll();
     }
 
     /**
@@ -38,10 +38,10 @@ public class DeviceDataQueryProxy {
      * checks never store it; only the mark* methods write.
      */
     private DeviceDataQueryEntity getOrCreate(int days) {
-        DeviceDataQueryEntity entity = dao.I()
-                .o(DeviceDataQueryEntityDao.Properties.Days.a(days))
-                .c()
-                .e();
+        DeviceDataQueryEntity entity = dao.queryBuilder()
+                .where(DeviceDataQueryEntityDao.Properties.Days.eq(days))
+                .build()
+                .unique();
         if (entity == null) {
             entity = new DeviceDataQueryEntity();
             entity.setDays((long) days);
@@ -97,49 +97,49 @@ public class DeviceDataQueryProxy {
     public void markAction(CRPHistoryDay crpHistoryDay) {
         DeviceDataQueryEntity entity = getOrCreate(toDayKey(crpHistoryDay));
         entity.setAction(true);
-        dao.y(entity);
+        dao.insertOrReplace(entity);
     }
 
     public void markBloodOxygen(CRPHistoryDay crpHistoryDay) {
         DeviceDataQueryEntity entity = getOrCreate(toDayKey(crpHistoryDay));
         entity.setBloodOxygen(true);
-        dao.y(entity);
+        dao.insertOrReplace(entity);
     }
 
     public void markHeartRate(CRPHistoryDay crpHistoryDay) {
         DeviceDataQueryEntity entity = getOrCreate(toDayKey(crpHistoryDay));
         entity.setHeartRate(true);
-        dao.y(entity);
+        dao.insertOrReplace(entity);
     }
 
     public void markHrv(CRPHistoryDay crpHistoryDay) {
         DeviceDataQueryEntity entity = getOrCreate(toDayKey(crpHistoryDay));
         entity.setHrv(true);
-        dao.y(entity);
+        dao.insertOrReplace(entity);
     }
 
     public void markStepsDetails(CRPHistoryDay crpHistoryDay) {
         DeviceDataQueryEntity entity = getOrCreate(toDayKey(crpHistoryDay));
         entity.setStepsDetails(true);
-        dao.y(entity);
+        dao.insertOrReplace(entity);
     }
 
     public void markSteps(CRPHistoryDay crpHistoryDay) {
         DeviceDataQueryEntity entity = getOrCreate(toDayKey(crpHistoryDay));
         entity.setSteps(true);
-        dao.y(entity);
+        dao.insertOrReplace(entity);
     }
 
     public void markStress(CRPHistoryDay crpHistoryDay) {
         DeviceDataQueryEntity entity = getOrCreate(toDayKey(crpHistoryDay));
         entity.setStress(true);
-        dao.y(entity);
+        dao.insertOrReplace(entity);
     }
 
     public void markBodyTemperature(CRPHistoryDay crpHistoryDay) {
         DeviceDataQueryEntity entity = getOrCreate(toDayKey(crpHistoryDay));
         entity.setBodyTemperature(true);
-        dao.y(entity);
+        dao.insertOrReplace(entity);
     }
 
     /**

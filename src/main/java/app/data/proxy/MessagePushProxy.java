@@ -9,13 +9,13 @@ public class MessagePushProxy {
     private MessagePushEntityDao dao = DbManager.getInstance().getDaoSession().getMessagePushEntityDao();
 
     public MessagePushEntity loadMessage() {
-        return dao.A(0L);
+        return dao.load(0L);
     }
 
     public void saveMessage(MessagePushEntity entity) {
         // The id is forced to 0, the same key loadMessage reads, so every save targets that one
         // key.
         entity.setId(0L);
-        dao.w(entity);
+        dao.insertOrReplace(entity);
     }
 }

@@ -8,8 +8,8 @@ import java.util.Date;
 import java.util.List;
 
 import db.DbManager;
-import log.Logger;
-import util.DateUtils2;
+import logging.Logger;
+import utils.DateUtils2;
 
 /**
  * Access goes through getInstance; the instance and its DAO are created when the holder class is
@@ -35,11 +35,11 @@ public class TimingTemperatureProxy {
     }
 
     public void updateEntity(TimingTemperatureEntity entity) {
-        dao.M(entity);
+        dao.update(entity);
     }
 
     public long saveEntity(TimingTemperatureEntity entity) {
-        return dao.w(entity);
+        return dao.insertOrReplace(entity);
     }
 
     public List listForMonth(Date date) {
@@ -64,11 +64,11 @@ public class TimingTemperatureProxy {
     }
 
     private List listBetween(Date sinceDate, Date endDate) {
-        return dao.I().o(
-                        TimingTemperatureEntityDao.Properties.Date.e(endDate),
-                        TimingTemperatureEntityDao.Properties.Date.b(sinceDate))
-                .l(TimingTemperatureEntityDao.Properties.Date)
-                .k();
+        return dao.queryBuilder().where(
+                        TimingTemperatureEntityDao.Properties.Date.le(endDate),
+                        TimingTemperatureEntityDao.Properties.Date.ge(sinceDate))
+                .orderAsc(TimingTemperatureEntityDao.Properties.Date)
+                .list();
     }
 
     /**
@@ -87,17 +87,17 @@ public class TimingTemperatureProxy {
     }
 
     private List listBetweenDates(Date dateLeft, Date dateRight) {
-        return dao.I().o(
-                        TimingTemperatureEntityDao.Properties.Date.e(dateRight),
-                        TimingTemperatureEntityDao.Properties.Date.b(dateLeft))
-                .l(TimingTemperatureEntityDao.Properties.Date)
-                .k();
+        return dao.queryBuilder().where(
+                        TimingTemperatureEntityDao.Properties.Date.le(dateRight),
+                        TimingTemperatureEntityDao.Properties.Date.ge(dateLeft))
+                .orderAsc(TimingTemperatureEntityDao.Properties.Date)
+                .list();
     }
 
     public List listFromNow() {
-        return dao.I()
-                .o(TimingTemperatureEntityDao.Properties.Date.e(new Date()))
-                .l(TimingTemperatureEntityDao.Properties.Date)
-                .k();
+        return dao.queryBuilder()
+                .where(TimingTemperatureEntityDao.Properties.Date.le(new Date()))
+                .orderAsc(TimingTemperatureEntityDao.Properties.Date)
+                .list();
     }
 }

@@ -11,17 +11,17 @@ public class UserProxy {
     private final UserEntityDao dao = DbManager.getInstance().getDaoSession().getUserEntityDao();
 
     public void updateUser(UserEntity entity) {
-        dao.L(entity);
+        dao.save(entity);
     }
 
     /**
      * Returns the first row of the query, or null when it yields none.
      */
     public UserEntity getUser() {
-        List<UserEntity> all = dao.I()
-                .l(UserEntityDao.Properties.Id)
-                .c()
-                .d();
+        List<UserEntity> all = dao.queryBuilder()
+                .orderAsc(UserEntityDao.Properties.Id)
+                .build()
+                .list();
         if (all == null || all.isEmpty()) {
             return null;
         }

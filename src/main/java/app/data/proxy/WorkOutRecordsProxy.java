@@ -8,8 +8,8 @@ import java.util.Date;
 import java.util.List;
 
 import db.DbManager;
-import log.Logger;
-import util.DateUtils2;
+import logging.Logger;
+import utils.DateUtils2;
 
 public class WorkOutRecordsProxy {
     private final WorkOutRecordsEntityDao dao = DbManager.getInstance().getDaoSession().getWorkOutRecordsEntityDao();
@@ -20,10 +20,10 @@ public class WorkOutRecordsProxy {
 
     public WorkOutRecordsEntity findByRawTime(long rawTime) {
         Logger.info("query:" + rawTime);
-        List<WorkOutRecordsEntity> list = dao.I()
-                .o(WorkOutRecordsEntityDao.Properties.RawTime.a(rawTime))
-                .c()
-                .d();
+        List<WorkOutRecordsEntity> list = dao.queryBuilder()
+                .where(WorkOutRecordsEntityDao.Properties.RawTime.eq(rawTime))
+                .build()
+                .list();
         if (list == null || list.isEmpty()) {
             return null;
         }
@@ -32,18 +32,18 @@ public class WorkOutRecordsProxy {
     }
 
     public List listAll() {
-        return dao.I()
-                .n(WorkOutRecordsEntityDao.Properties.StartDate)
-                .c()
-                .d();
+        return dao.queryBuilder()
+                .orderDesc(WorkOutRecordsEntityDao.Properties.StartDate)
+                .build()
+                .list();
     }
 
     public WorkOutRecordsEntity getById(long id) {
         Logger.info("query:" + id);
-        List<WorkOutRecordsEntity> list = dao.I()
-                .o(WorkOutRecordsEntityDao.Properties.Id.a(id))
-                .c()
-                .d();
+        List<WorkOutRecordsEntity> list = dao.queryBuilder()
+                .where(WorkOutRecordsEntityDao.Properties.Id.eq(id))
+                .build()
+                .list();
         if (list == null || list.isEmpty()) {
             return null;
         }
@@ -53,7 +53,7 @@ public class WorkOutRecordsProxy {
 
     public void saveRecordIfNotNull(WorkOutRecordsEntity entity) {
         if (entity != null) {
-            dao.u(entity);
+            dao.insert(entity);
         }
     }
 
@@ -63,10 +63,10 @@ public class WorkOutRecordsProxy {
     public boolean hasRecord(long rawTime) {
         // This matches the TimeStamp column, not RawTime, even though the parameter is named
         // rawTime.
-        List<WorkOutRecordsEntity> entities = dao.I()
-                .o(WorkOutRecordsEntityDao.Properties.TimeStamp.a(rawTime))
-                .c()
-                .d();
+        List<WorkOutRecordsEntity> entities = dao.queryBuilder()
+                .where(WorkOutRecordsEntityDao.Properties.TimeStamp.eq(rawTime))
+                .build()
+                .list();
         return entities.size() != 0;
     }
 
@@ -75,7 +75,7 @@ public class WorkOutRecordsProxy {
      */
     public void updateRecord(WorkOutRecordsEntity records) {
         if (records != null) {
-            dao.M(records);
+            dao.update(records);
         }
     }
 
@@ -83,9 +83,9 @@ public class WorkOutRecordsProxy {
      * 更新数据是否展示
      */
     public void updateShow(long rawTime, boolean isShow) {
-        List<WorkOutRecordsEntity> entities = dao.I()
-                .o(WorkOutRecordsEntityDao.Properties.RawTime.a(rawTime))
-                .k();
+        List<WorkOutRecordsEntity> entities = dao.queryBuilder()
+                .where(WorkOutRecordsEntityDao.Properties.RawTime.eq(rawTime))
+                .list();
         // A null result leaves every record unchanged, and an empty one loops zero times.
         if (null == entities) {
             return;
@@ -95,26 +95,26 @@ public class WorkOutRecordsProxy {
         // Every record sharing the raw time gets the flag, not just the first.
         for (WorkOutRecordsEntity entity : entities) {
             entity.setShow(isShow);
-            dao.M(entity);
+            dao.update(entity);
         }
     }
 
 
     public void updateTypeByTimestamp(long timeStamp, int saveType, String intensity) {
         // 首先尝试精确匹配
-        List<WorkOutRecordsEntity> entities = dao.I()
-                .o(WorkOutRecordsEntityDao.Properties.RawTime.a(timeStamp))
-                .k();
+        List<WorkOutRecordsEntity> entities = dao.queryBuilder()
+                .where(WorkOutRecordsEntityDao.Properties.RawTime.eq(timeStamp))
+                .list();
 
         // 如果精确匹配不到，则进行模糊搜索 (+/- 1000ms)
         if (entities == null || entities.isEmpty()) {
             // For example, a timestamp of 5000 searches raw times from 4000 to 6000.
             long start = timeStamp - 1000;
             long end = timeStamp + 1000;
-            entities = dao.I()
-                    .o(WorkOutRecordsEntityDao.Properties.RawTime.b(start),
-                            WorkOutRecordsEntityDao.Properties.RawTime.e(end))
-                    .k();
+            entities = dao.queryBuilder()
+                    .where(WorkOutRecordsEntityDao.Properties.RawTime.ge(start),
+                            WorkOutRecordsEntityDao.Properties.RawTime.le(end))
+                    .list();
             Logger.info("updateOnlySaveType: Exact match failed for " + timeStamp + ". Fuzzy search found " + (entities != null ? entities.size() : 0));
         }
 
@@ -132,7 +132,7 @@ public class WorkOutRecordsProxy {
                 entity.setSaveType(saveType);
                 entity.setIntensity(intensity);
                 Logger.info("updateOnlySaveType: " + entity.toString());
-                dao.M(entity);
+                dao.update(entity);
             }
         } else {
             Logger.warn("updateOnlySaveType: Failed to find record for timeStamp " + timeStamp);
@@ -144,9 +144,9 @@ public class WorkOutRecordsProxy {
      * the setter as given, null included.
      */
     public void updateRecordDetails(long timeStamp, Date startDate, Date endDate, Integer type, int saveType, String intensity) {
-        List<WorkOutRecordsEntity> entities = dao.I()
-                .o(WorkOutRecordsEntityDao.Properties.TimeStamp.a(timeStamp))
-                .k();
+        List<WorkOutRecordsEntity> entities = dao.queryBuilder()
+                .where(WorkOutRecordsEntityDao.Properties.TimeStamp.eq(timeStamp))
+                .list();
         if (null == entities) {
             return;
         }
@@ -160,25 +160,25 @@ public class WorkOutRecordsProxy {
             entity.setSaveType(saveType);
             entity.setIntensity(intensity);
             Logger.info("updateSaveType update: " + entity.toString());
-            dao.M(entity);
+            dao.update(entity);
         }
     }
 
     public void deleteRecord(WorkOutRecordsEntity entity) {
         Logger.info("WorkOutRecordsDapProxy delete:" + entity);
-        dao.f(entity);
+        dao.delete(entity);
     }
 
     /**
      * 获取最新添加的数据
      */
     public WorkOutRecordsEntity getLatestRecord() {
-        List<WorkOutRecordsEntity> entities = dao.I()
-                .n(WorkOutRecordsEntityDao.Properties.StartDate)
-                .o(WorkOutRecordsEntityDao.Properties.EndDate.d())
-                .j(1)
-                .c()
-                .d();
+        List<WorkOutRecordsEntity> entities = dao.queryBuilder()
+                .orderDesc(WorkOutRecordsEntityDao.Properties.StartDate)
+                .where(WorkOutRecordsEntityDao.Properties.EndDate.isNotNull())
+                .limit(1)
+                .build()
+                .list();
         return entities == null || entities.isEmpty() ? null : entities.get(0);
     }
 
@@ -193,12 +193,12 @@ public class WorkOutRecordsProxy {
         Logger.info("getWorkOutForRawTime leftDate: " + leftDate);
         Logger.info("getWorkOutForRawTime rightDate: " + rightDate);
 
-        List<WorkOutRecordsEntity> entities = dao.I()
-                .o(WorkOutRecordsEntityDao.Properties.RawTime.b(leftDate),
-                        WorkOutRecordsEntityDao.Properties.RawTime.e(rightDate))
-                .n(WorkOutRecordsEntityDao.Properties.StartDate)
-                .c()
-                .d();
+        List<WorkOutRecordsEntity> entities = dao.queryBuilder()
+                .where(WorkOutRecordsEntityDao.Properties.RawTime.ge(leftDate),
+                        WorkOutRecordsEntityDao.Properties.RawTime.le(rightDate))
+                .orderDesc(WorkOutRecordsEntityDao.Properties.StartDate)
+                .build()
+                .list();
         return entities == null || entities.isEmpty() ? null : entities.get(0);
     }
 
@@ -216,11 +216,11 @@ public class WorkOutRecordsProxy {
         dateLeft.setTime(time - 60 * 1000);
         endDate.setTime(time + 60 * 1000);
 
-        List<WorkOutRecordsEntity> entities = dao.I()
-                .o(WorkOutRecordsEntityDao.Properties.StartDate.b(dateLeft), WorkOutRecordsEntityDao.Properties.StartDate.e(endDate))
-                .n(WorkOutRecordsEntityDao.Properties.StartDate)
-                .c()
-                .d();
+        List<WorkOutRecordsEntity> entities = dao.queryBuilder()
+                .where(WorkOutRecordsEntityDao.Properties.StartDate.ge(dateLeft), WorkOutRecordsEntityDao.Properties.StartDate.le(endDate))
+                .orderDesc(WorkOutRecordsEntityDao.Properties.StartDate)
+                .build()
+                .list();
         return entities == null || entities.isEmpty() ? null : entities.get(0);
     }
 
@@ -232,19 +232,19 @@ public class WorkOutRecordsProxy {
         // 取出当天的运动数据
         Date dateLeft = DateUtils2.getDayStart(date);
         Date endDate = DateUtils2.getDayEnd(date);
-        return dao.I()
-                .o(WorkOutRecordsEntityDao.Properties.StartDate.b(dateLeft),
-                        WorkOutRecordsEntityDao.Properties.StartDate.e(endDate))
-                .n(WorkOutRecordsEntityDao.Properties.StartDate)
-                .c()
-                .d();
+        return dao.queryBuilder()
+                .where(WorkOutRecordsEntityDao.Properties.StartDate.ge(dateLeft),
+                        WorkOutRecordsEntityDao.Properties.StartDate.le(endDate))
+                .orderDesc(WorkOutRecordsEntityDao.Properties.StartDate)
+                .build()
+                .list();
     }
 
     public WorkOutRecordsEntity getWorkOutForRawTime(long rawTime) {
-        List<WorkOutRecordsEntity> list = dao.I()
-                .o(WorkOutRecordsEntityDao.Properties.RawTime.a(rawTime))
-                .c()
-                .d();
+        List<WorkOutRecordsEntity> list = dao.queryBuilder()
+                .where(WorkOutRecordsEntityDao.Properties.RawTime.eq(rawTime))
+                .build()
+                .list();
         return list == null || list.isEmpty() ? null : list.get(0);
     }
 
@@ -255,11 +255,11 @@ public class WorkOutRecordsProxy {
         // This is the start of yesterday in milliseconds. At 15:00 on the 10th it is 00:00 on the
         // 9th.
         long oneDayAgo = DateUtils2.getDayStart(calendar.getTime()).getTime();
-        return dao.I()
-                .n(WorkOutRecordsEntityDao.Properties.StartDate)
-                .o(WorkOutRecordsEntityDao.Properties.StartDate.c(oneDayAgo))
-                .c()
-                .d();
+        return dao.queryBuilder()
+                .orderDesc(WorkOutRecordsEntityDao.Properties.StartDate)
+                .where(WorkOutRecordsEntityDao.Properties.StartDate.gt(oneDayAgo))
+                .build()
+                .list();
     }
 
     /**
@@ -271,11 +271,11 @@ public class WorkOutRecordsProxy {
         calendar.setTime(new Date());
         calendar.add(Calendar.DATE, -1);
         long oneDayAgo = DateUtils2.getDayStart(calendar.getTime()).getTime();
-        return dao.I()
-                .l(WorkOutRecordsEntityDao.Properties.StartDate)
-                .o(WorkOutRecordsEntityDao.Properties.StartDate.c(oneDayAgo),
-                        WorkOutRecordsEntityDao.Properties.TrainingType.a(workOutType))
-                .c()
-                .d();
+        return dao.queryBuilder()
+                .orderAsc(WorkOutRecordsEntityDao.Properties.StartDate)
+                .where(WorkOutRecordsEntityDao.Properties.StartDate.gt(oneDayAgo),
+                        WorkOutRecordsEntityDao.Properties.TrainingType.eq(workOutType))
+                .build()
+                .list();
     }
 }

@@ -20,15 +20,15 @@ import app.data.proxy.WorkOutRecordsProxy;
 import app.settings.BandSettings;
 import app.workout.WorkoutUtils;
 
-import activity.ActivityTracker;
+import app.activity.ActivityTracker;
 
-import date.DateUtils2;
+import utils.DateUtils2;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 import band.BandCommandManager;
 
-import log.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.Date;

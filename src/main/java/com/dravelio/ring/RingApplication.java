@@ -5,6 +5,8 @@ import android.content.Context;
 
 import com.dravelio.ring.common.event.AppEvents;
 
+import app.activity.ActivityTracker;
+
 /**
  * The application: the app-wide context and the app-wide events.
  */
@@ -29,6 +31,7 @@ public class RingApplication extends Application {
     public void onCreate() {
         super.onCreate();
         application = this;
+        registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
     }
 
     public static RingApplication getInstance() {

@@ -25,11 +25,11 @@ import com.dravelio.ring.health.workout.WorkOutRecordsActivity;
 import com.dravelio.ring.health.workout.WorkOutTrainingType;
 import com.tomfitpro.ring.R;
 
-import util.DateUtils2;
+import utils.DateUtils2;
 
 import java.util.Date;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Hosts one health statistics screen. bandDataType selects the nav graph start destination and the

@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import com.dravelio.ring.common.helper.TodayProgressBarHelper;
 import com.tomfitpro.ring.R;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * A seek bar that steps toward a target value on main-thread ticks. A blurred background image is

@@ -35,30 +35,30 @@ public abstract class MeasureViewHolder extends DatedViewHolder {
     // ClassCastException. These callbacks are registered before the fl_measure check, so cards
     // without a measure button still get them.
     RingApplication.sharedViewModel.tabItemSelected
-        .d(
+        .observeInActivity(
             (AppCompatActivity) context,
             this::onTabChanged
         );
 
     RingApplication.sharedViewModel.measureEvent
-        .d(
+        .observeInActivity(
             (AppCompatActivity) context,
             this::onMeasureEvent
         );
 
     RingApplication.sharedViewModel.measureStatus
-        .d(
+        .observeInActivity(
             (AppCompatActivity) context,
             this::onMeasureStatusChanged
         );
 
     RingApplication.sharedViewModel.trainingState
-        .d(
+        .observeInActivity(
             (AppCompatActivity) context,
             this::onTrainingStateChanged
         );
 
-    RingApplication.sharedViewModel.connectionState.d(
+    RingApplication.sharedViewModel.connectionState.observeInActivity(
             (AppCompatActivity) context,
             this::updateMeasureVisibility
         );

@@ -9,13 +9,13 @@ import com.dravelio.frame.base.BaseVbFragment;
 import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.databinding.FragmentPagerBinding;
 
-import util.DateUtils2;
+import utils.DateUtils2;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * A pager with one page per day, from getStartDate up to today, opened on the last page.
@@ -97,7 +97,7 @@ public abstract class PagerFragment extends BaseVbFragment<FragmentPagerBinding>
      * loop ends only on reaching today, so the start date must not be later than today.
      */
     private List buildDateList() {
-        final Date earliestDate = DateUtils2.startOfDay(getStartDate()).getTime();
+        final Date earliestDate = DateUtils2.startOfDay(getStartDate());
         List<Date> dateList = new ArrayList<>();
         Date tempDate = earliestDate;
         while (true){

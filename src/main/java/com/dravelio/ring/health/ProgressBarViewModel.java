@@ -12,8 +12,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.concurrent.TimeUnit;
 
 import logging.Logger;
-import scheduling.IoSchedulers;
-import mainthread.SchedulerProvider;
+import app.rx.IoSchedulers;
+import app.rx.SchedulerProvider;
 
 public class ProgressBarViewModel  extends AndroidViewModel {
 

@@ -65,26 +65,26 @@ import settings.SkinTempPrefs;
 import app.settings.StressSettings;
 
 import utils.DateUtils2;
-import utils.NetworkUtils;
+import app.util.NetworkUtils;
 import utils.ScreenUtils;
 
-import refreshapi.RefreshView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import ring.ble.BandInfo;
 import ring.ble.BandStateManager;
 import ring.ble.BleConnectionManager;
 
-import tools.ActivityHelper;
-import tools.JsonUtils;
+import app.util.ActivityHelper;
+import app.util.JsonUtils;
 
-import listener.OnItemChildClickListener;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import command.BandCommandManager;
 import command.DeviceCommander;
@@ -95,7 +95,7 @@ import analytics.AnalyticsTracker;
 
 import cycle.CycleUtils;
 
-import log.Logger;
+import logging.Logger;
 
 public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implements OnItemClickListener, OnItemChildClickListener {
     BandInfo featureState;
@@ -191,9 +191,9 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
         refreshHeader = new TodayRefreshHeader(getContext());
         binding.swipeBandData.setRefreshHeader(refreshHeader);
         binding.swipeBandData.setEnableLoadMore(false);
-        binding.swipeBandData.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
+        binding.swipeBandData.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshView refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 Logger.debug("OnRefreshLoadMoreListener onRefresh ");
                 // The spinner is closed after 300 ms whatever the refresh does. The band refresh
                 // itself runs in the background.
@@ -219,7 +219,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
             }
 
             @Override
-            public void onLoadMore(RefreshView refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
             }
         });

@@ -13,11 +13,11 @@ import androidx.annotation.Nullable;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tomfitpro.ring.R;
 
-import refresh.PullHeader;
-import refresh.PullKernel;
-import refresh.PullLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshstyle.HeaderSpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import anim.PullDownAnimator;
 
@@ -26,7 +26,7 @@ import logging.Logger;
 /**
  * @Description 今日下拉刷新header
  */
-public class TodayRefreshHeader extends LinearLayout implements PullHeader {
+public class TodayRefreshHeader extends LinearLayout implements RefreshHeader {
   /**
    * Found in the layout inflated by the constructor, so every constructor must route through the
    * three-argument one.
@@ -53,7 +53,7 @@ public class TodayRefreshHeader extends LinearLayout implements PullHeader {
    * onFinish stops it.
    */
   @Override
-  public void onStateChanged(PullLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+  public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
     switch (newState) {
       case None:
         break;
@@ -74,8 +74,8 @@ public class TodayRefreshHeader extends LinearLayout implements PullHeader {
 
   @NonNull
   @Override
-  public HeaderSpinnerStyle getSpinnerStyle() {
-    return HeaderSpinnerStyle.STANDARD;
+  public SpinnerStyle getSpinnerStyle() {
+    return SpinnerStyle.Translate;
   }
 
   @Override
@@ -89,12 +89,12 @@ public class TodayRefreshHeader extends LinearLayout implements PullHeader {
   }
 
   @Override
-  public void onStartAnimator(PullLayout refreshLayout, int extendHeight, int maxDragHeight) {
+  public void onStartAnimator(RefreshLayout refreshLayout, int extendHeight, int maxDragHeight) {
     Logger.log("onStartAnimator");
   }
 
   @Override
-  public int onFinish(PullLayout refreshLayout, boolean success) {
+  public int onFinish(RefreshLayout refreshLayout, boolean success) {
     Logger.log("onFinish");
     // Stops the animation started in onStateChanged; 0 is returned whatever success is.
     refreshAnimator.stop();
@@ -111,12 +111,12 @@ public class TodayRefreshHeader extends LinearLayout implements PullHeader {
   }
 
   @Override
-  public void onReleased(PullLayout refreshLayout, int height, int maxDragHeight) {
+  public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
   }
 
   @Override
-  public void onInitialized(PullKernel kernel, int height, int maxDragHeight) {
+  public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
 
   }
 

@@ -69,17 +69,17 @@ import analytics.AnalyticsTracker;
 
 import util.ClickFilter;
 import util.DensityUtil;
-import util.NetworkUtils;
-import util.ScreenUtils;
+import app.util.NetworkUtils;
+import utils.ScreenUtils;
 
 import java.util.List;
 
 import helper.GestureCameraSupport;
-import helper.JsonUtils;
+import app.util.JsonUtils;
 
-import activity.ActivityHelper;
+import app.util.ActivityHelper;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import ring.ble.BandInfo;
 import ring.ble.BandStateManager;
@@ -88,9 +88,9 @@ import ring.ble.BleConnectionManager;
 
 import command.DeviceCommander;
 
-import log.Logger;
+import logging.Logger;
 
-public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> implements ItemClickListener {
+public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> implements OnItemClickListener {
 
     private final UserSettingAdapter adapter = new UserSettingAdapter();
     private UserSettingViewModel viewModel;
@@ -569,22 +569,22 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
             return;
         }
         updateDialog = new MaterialDialog.Builder(requireActivity())
-                .J(version)
-                .l(changeNote)
-                .F(R.string.firmware_upgrade_title)
-                .C(this::onUpdateConfirmed)
-                .f(false)
-                .g(false)
-                .H();
+                .title(version)
+                .content(changeNote)
+                .positiveText(R.string.firmware_upgrade_title)
+                .onPositive(this::onUpdateConfirmed)
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .show();
     }
 
     private void showRemoveDeviceDialog() {
         new ConfirmDialogBuilder(requireContext())
-                .I(R.string.device_bound_remove_watch_hint)
-                .F(R.string.tip_remove_device)
-                .C(this::onRemoveConfirmed)
-                .x(R.string.dialog_cancel)
-                .H();
+                .title(R.string.device_bound_remove_watch_hint)
+                .positiveText(R.string.tip_remove_device)
+                .onPositive(this::onRemoveConfirmed)
+                .negativeText(R.string.dialog_cancel)
+                .show();
     }
 
     private void showRestoreNameDialog() {

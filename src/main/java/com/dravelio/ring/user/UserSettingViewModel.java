@@ -37,18 +37,18 @@ import ring.ble.BleClientHolder;
 import ring.ble.BleConnectionManager;
 
 import util.GestureCameraSupport;
-import util.JsonUtils;
+import app.util.JsonUtils;
 
-import mainthread.SchedulerProvider;
+import app.rx.SchedulerProvider;
 
-import callback.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import device.DeviceCommander;
 import device.BondManager;
 
 import logging.Logger;
 
-import background.IoSchedulers;
+import app.rx.IoSchedulers;
 
 public class UserSettingViewModel extends ViewModel {
 
@@ -66,7 +66,7 @@ public class UserSettingViewModel extends ViewModel {
     public void bondDevice(String mac){
         Observable.just(mac)
             .observeOn(SchedulerProvider.mainThread())
-            .subscribe(new ValueConsumer<String>() {
+            .subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String mac){
                     Logger.log("xq blePair ");

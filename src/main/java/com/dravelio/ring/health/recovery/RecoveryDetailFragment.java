@@ -35,8 +35,8 @@ import com.dravelio.ring.health.sleep.SleepViewBinder;
 import com.dravelio.ring.health.sleep.utils.SleepDataUtil;
 import com.tomfitpro.ring.R;
 
-import app.util.DateUtils2;
-import app.util.DensityUtil;
+import utils.DateUtils2;
+import util.DensityUtil;
 import app.util.NumberFormatter;
 
 import io.reactivex.Observable;
@@ -46,11 +46,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.json.JsonUtils;
+import app.util.JsonUtils;
 
 import app.rx.SchedulerProvider;
 
-import app.log.Logger;
+import logging.Logger;
 
 /**
  * Recovery detail screen for one day, read from the "extra_date" argument (today if there are no

@@ -13,8 +13,8 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import uithread.SchedulerProvider;
-import schedulers.IoSchedulers;
+import app.rx.SchedulerProvider;
+import app.rx.IoSchedulers;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -39,7 +39,7 @@ import app.settings.GenderUtils;
 import app.settings.HeightUnits;
 import app.settings.WeightSettings;
 
-import helpers.JsonUtils;
+import app.util.JsonUtils;
 import helpers.LanguageUtils;
 
 import api.DifyClient;
@@ -48,8 +48,8 @@ import ring.heartrate.chart.HeartRateArrayEntry;
 
 import logging.Logger;
 
-import uithread.SchedulerProvider;
-import schedulers.IoSchedulers;
+import app.rx.SchedulerProvider;
+import app.rx.IoSchedulers;
 
 /**
  * 恢复性请求

@@ -10,9 +10,9 @@ import com.dravelio.ring.common.component.chart.MultiColorBarChart;
 import com.dravelio.ring.databinding.FragmentSkinTempChartStatisticsBinding;
 import com.tomfitpro.ring.R;
 
-import utils.DensityUtil;
+import util.DensityUtil;
 import utils.DateUtils2;
-import utils.NumberFormatter;
+import app.util.NumberFormatter;
 
 import app.settings.TemperatureSettings;
 
@@ -25,7 +25,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import scheduler.SchedulerProvider;
+import app.rx.SchedulerProvider;
 
 import logging.Logger;
 

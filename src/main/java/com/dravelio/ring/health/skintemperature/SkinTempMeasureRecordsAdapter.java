@@ -15,7 +15,7 @@ import com.tomfitpro.ring.R;
 
 import app.settings.TemperatureSettings;
 
-import utils.NumberFormatter;
+import app.util.NumberFormatter;
 
 import format.TimeFormatter;
 

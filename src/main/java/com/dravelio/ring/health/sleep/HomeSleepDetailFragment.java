@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import tools.AppInfoUtils;
+import utils.AppInfoUtils;
 
 /**
  * Hosts the day, week and month sleep pages in a ViewPager2 that a TabLayout drives. refreshData

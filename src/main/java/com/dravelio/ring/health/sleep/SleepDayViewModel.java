@@ -15,7 +15,7 @@ import com.tomfitpro.ring.R;
 
 import app.data.proxy.SleepRepository;
 
-import i3.NumberFormatter;
+import app.util.NumberFormatter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -23,9 +23,9 @@ import java.util.List;
 
 import pairs.ItemPair;
 
-import n4.JsonUtils;
+import app.util.JsonUtils;
 
-import x1.Logger;
+import logging.Logger;
 
 import c4.SleepSegment;
 

@@ -24,7 +24,7 @@ import com.tomfitpro.ring.R;
 
 import app.data.proxy.SleepRepository;
 
-import util.NumberFormatter;
+import app.util.NumberFormatter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -32,9 +32,9 @@ import java.util.List;
 
 import app.settings.StepLengthRules;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Home card for today's sleep: the total sleep as hours and two-digit minutes, a segmented stage
@@ -69,12 +69,12 @@ public class SleepViewHolder extends DatedViewHolder {
 
         // The cast requires the context to be an AppCompatActivity. Naps are re-queried from the
         // repository here rather than taken from the emitted list.
-        RingApplication.sharedViewModel.todaySleepList.d((AppCompatActivity) context, (Observer<List>) list -> {
+        RingApplication.sharedViewModel.todaySleepList.observeInActivity((AppCompatActivity) context, (Observer<List>) list -> {
             renderSleepChart(list);
             initNap();
         });
         // The label is re-read from StepLengthRules on each change, not from the emitted value.
-        RingApplication.sharedViewModel.sleepTarget.d((AppCompatActivity) context, t -> setRecommendSleepTime());
+        RingApplication.sharedViewModel.sleepTarget.observeInActivity((AppCompatActivity) context, t -> setRecommendSleepTime());
     }
 
     private int getColor(@ColorRes int colorId) {

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.databinding.FragmentPagerBinding;
 
-import util.DateUtils2;
+import utils.DateUtils2;
 
 import java.util.ArrayList;
 import java.util.Date;

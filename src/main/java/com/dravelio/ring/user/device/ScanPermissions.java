@@ -108,7 +108,7 @@ abstract class ScanPermissions {
         }
 
         @Override
-        public void onRationaleAccepted() {
+        public void proceed() {
             DeviceScanActivity activity = activityRef.get();
             if (activity == null) {
                 return;

@@ -19,22 +19,22 @@ import app.data.proxy.ActivityRepository;
 import app.settings.GoalConfig;
 
 import util.DensityUtil;
-import util.NumberFormatter;
+import app.util.NumberFormatter;
 
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import tools.ActivityUtils;
+import app.activity.ActivityUtils;
 
 import analytics.AnalyticsTracker;
 
-import helper.ActivityHelper;
+import app.util.ActivityHelper;
 
 import device.DeviceCommander;
 
-import rx.IoSchedulers;
+import app.rx.IoSchedulers;
 
 /**
  * Screen for editing daily goals and optional training-day goals. Everything is saved and sent to
@@ -478,7 +478,7 @@ public class GoalSettingActivity extends BaseGrayStatusBarVbActivity<ActivityGoa
         // UI thread. The empty string is only passed through.
         Observable
                 .just("")
-                .observeOn(IoSchedulers.scheduler())
+                .observeOn(IoSchedulers.io())
                 .subscribe(s -> sendDailyGoalInfo(info, s));
     }
 
@@ -493,7 +493,7 @@ public class GoalSettingActivity extends BaseGrayStatusBarVbActivity<ActivityGoa
 
         Observable
                 .just("")
-                .observeOn(IoSchedulers.scheduler())
+                .observeOn(IoSchedulers.io())
                 .subscribe(s -> sendTrainingGoalInfo(info, s));
     }
 

@@ -22,9 +22,9 @@ import java.util.Set;
 
 import app.settings.HealthConnectSettings;
 
-import schedulers.SchedulerProvider;
+import app.rx.SchedulerProvider;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Health Connect screen that requests permissions through the provider-package contract. The

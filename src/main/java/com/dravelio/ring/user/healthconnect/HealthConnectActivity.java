@@ -23,7 +23,7 @@ import java.util.Set;
 
 import app.settings.HealthConnectSettings;
 
-import schedulers.SchedulerProvider;
+import app.rx.SchedulerProvider;
 
 /**
  * Health Connect screen that requests permissions through the default contract. The connected

@@ -57,8 +57,8 @@ import connection.HealthConnectStatus;
 
 import dates.DateUtils;
 import utils.AppInfoUtils;
-import utils.CollectionUtils;
-import utils.JsonUtils;
+import app.util.CollectionUtils;
+import app.util.JsonUtils;
 
 import logging.Logger;
 

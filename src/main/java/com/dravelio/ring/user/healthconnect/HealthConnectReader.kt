@@ -13,7 +13,7 @@ import androidx.health.connect.client.records.metadata.DataOrigin
 import androidx.health.connect.client.request.ReadRecordsRequest
 import androidx.health.connect.client.time.TimeRangeFilter
 import kotlinx.coroutines.runBlocking
-import json.JsonUtils
+import app.util.JsonUtils
 import logging.Logger
 import java.time.Instant
 

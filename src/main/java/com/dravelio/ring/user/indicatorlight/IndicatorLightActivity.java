@@ -34,9 +34,9 @@ import app.settings.VibrationSettings;
 
 import ring.ble.BleClientHolder;
 
-import dispatcher.PermissionCallback;
+import permission.PermissionCallback;
 
-import log.Logger;
+import logging.Logger;
 
 import phone.NotificationListenerSettings;
 import phone.RomUtils;
@@ -220,23 +220,23 @@ public class IndicatorLightActivity extends BaseVbActivity<ActivityIndicatorLigh
      */
     public void showListenerDialog() {
         new MaterialDialog.Builder(this)
-                .j(R.string.notification_listener_title)
-                .f(false)
-                .x(R.string.dialog_cancel)
-                .B(new MaterialDialog.SingleButtonCallback() {
+                .content(R.string.notification_listener_title)
+                .cancelable(false)
+                .negativeText(R.string.dialog_cancel)
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         notificationViewModel.onListenerDialogCancelled();
                     }
                 })
-                .F(R.string.turn_on)
-                .C(new MaterialDialog.SingleButtonCallback() {
+                .positiveText(R.string.turn_on)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         showFormattedToast(R.string.notification_listener_tips);
                     }
                 })
-                .H();
+                .show();
     }
 
     public void requestReadSmsAccess() {

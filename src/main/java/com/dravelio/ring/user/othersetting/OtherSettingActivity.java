@@ -40,7 +40,7 @@ import ring.ble.BandInfo;
 import ring.ble.BandStateManager;
 import ring.ble.BleConnectionManager;
 
-import helper.ActivityHelper;
+import app.util.ActivityHelper;
 
 import analytics.AnalyticsTracker;
 

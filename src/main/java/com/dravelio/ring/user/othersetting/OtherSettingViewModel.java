@@ -34,8 +34,8 @@ import config.UnitConfig;
 import device.DeviceCommander;
 import device.BandCommandManager;
 
-import uischeduler.SchedulerProvider;
-import ioscheduler.IoSchedulers;
+import app.rx.SchedulerProvider;
+import app.rx.IoSchedulers;
 
 import io.reactivex.Observable;
 

@@ -13,7 +13,7 @@ import com.tomfitpro.ring.R;
 
 import guard.SyncGuard;
 
-import dateutil.DateUtils2;
+import utils.DateUtils2;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -16,7 +16,7 @@ import com.dravelio.frame.base.BaseDialog;
 import com.dravelio.ring.databinding.DialogEditTextInputBinding;
 import com.tomfitpro.ring.R;
 
-import i3.DensityUtil;
+import util.DensityUtil;
 
 import java.nio.charset.StandardCharsets;
 

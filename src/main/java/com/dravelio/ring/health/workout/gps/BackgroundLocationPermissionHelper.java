@@ -68,7 +68,7 @@ abstract class BackgroundLocationPermissionHelper {
         }
 
         @Override
-        public void retryRequest() {
+        public void proceed() {
             RequestLocationActivity activity = (RequestLocationActivity) this.activityRef.get();
             if (activity == null) {
                 return;

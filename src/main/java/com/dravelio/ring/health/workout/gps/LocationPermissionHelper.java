@@ -69,7 +69,7 @@ abstract class LocationPermissionHelper {
         }
 
         @Override
-        public void retryRequest() {
+        public void proceed() {
             GpsBaseMapWorkoutActivity activity = (GpsBaseMapWorkoutActivity) this.activityRef.get();
             if (activity == null) {
                 return;

@@ -48,8 +48,8 @@ import app.settings.MeasurementSystemSettings;
 import settings.ScreenStateTracker;
 import app.workout.WorkoutUtils;
 
-import format.NumberFormatter;
-import format.UnitConverter;
+import app.util.NumberFormatter;
+import app.util.UnitConverter;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -61,16 +61,16 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
-import lifecycle.ActivityTracker;
-import helper.ActivityUtils;
+import app.activity.ActivityTracker;
+import app.activity.ActivityUtils;
 
-import util.ActivityHelper;
+import app.util.ActivityHelper;
 import util.ControlClickListener;
 import util.HeartRateDefaults;
-import util.JsonUtils;
+import app.util.JsonUtils;
 import util.TrackFileParser;
 
-import mainthread.SchedulerProvider;
+import app.rx.SchedulerProvider;
 
 import statusbar.StatusBarUtil;
 
@@ -78,9 +78,9 @@ import ring.ble.BleConnectionManager;
 
 import command.BandCommandManager;
 
-import log.Logger;
+import logging.Logger;
 
-import background.IoSchedulers;
+import app.rx.IoSchedulers;
 
 /**
  * Live workout screen: countdown, then per-second timing, with totals from band data and a
@@ -132,10 +132,10 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
 
     private void showBleDisconnectedDialog(int stringId) {
         new ConfirmDialogBuilder(this)
-                .setContent(stringId)
-                .setPositiveText(R.string.dialog_ok)
-                .setPositiveCallback((dialog, which) -> onConfirmPause(dialog, which))
-                .setCancelable(false)
+                .content(stringId)
+                .positiveText(R.string.dialog_ok)
+                .onPositive((dialog, which) -> onConfirmPause(dialog, which))
+                .cancelable(false)
                 .show();
     }
 
@@ -304,24 +304,24 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
 
     private void showEndConfirmDialog(int dialogTitle) {
         new ConfirmDialogBuilder(this)
-                .setContent(dialogTitle)
-                .setPositiveText(R.string.dialog_end)
-                .setNegativeText(R.string.dialog_cancel)
-                .setPositiveCallback((dialog, which) -> onConfirmFinish(dialog, which))
-                .setNegativeCallback((dialog, which) -> onCancelDialog(dialog, which))
-                .setCancelable(false)
+                .content(dialogTitle)
+                .positiveText(R.string.dialog_end)
+                .negativeText(R.string.dialog_cancel)
+                .onPositive((dialog, which) -> onConfirmFinish(dialog, which))
+                .onNegative((dialog, which) -> onCancelDialog(dialog, which))
+                .cancelable(false)
                 .show();
     }
 
     private void showTrainingEndDialog() {
         new ConfirmDialogBuilder(this)
-                .setTitle(R.string.training_end_dialog_title)
-                .setContent(R.string.training_end_dialog_content)
-                .setPositiveText(R.string.dialog_end)
-                .setNegativeText(R.string.dialog_cancel)
-                .setPositiveCallback((dialog, which) -> onConfirmEndTraining(dialog, which))
-                .setNegativeCallback((dialog, which) -> onDismissDialog(dialog, which))
-                .setCancelable(false)
+                .title(R.string.training_end_dialog_title)
+                .content(R.string.training_end_dialog_content)
+                .positiveText(R.string.dialog_end)
+                .negativeText(R.string.dialog_cancel)
+                .onPositive((dialog, which) -> onConfirmEndTraining(dialog, which))
+                .onNegative((dialog, which) -> onDismissDialog(dialog, which))
+                .cancelable(false)
                 .show();
     }
 

@@ -45,9 +45,9 @@ import app.workout.WorkoutUtils;
 
 import utils.ChannelUtils;
 import utils.DateUtils2;
-import utils.DensityUtil;
-import utils.NumberFormatter;
-import utils.UnitConverter;
+import util.DensityUtil;
+import app.util.NumberFormatter;
+import app.util.UnitConverter;
 
 import java.io.File;
 import java.util.ArrayList;

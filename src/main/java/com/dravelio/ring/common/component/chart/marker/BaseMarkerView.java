@@ -16,7 +16,7 @@ import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.utils.MPPointF;
 import com.tomfitpro.ring.R;
 
-import i3.ScreenUtils;
+import utils.ScreenUtils;
 
 /**
  * 基础MakerView

@@ -6,11 +6,11 @@ import android.widget.TextView;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 
-import i3.NumberFormatter;
+import app.util.NumberFormatter;
 
-import x1.Logger;
+import logging.Logger;
 
-import z3.TimeFormatter;
+import format.TimeFormatter;
 
 @SuppressLint("ViewConstructor")
 public class HeartRateMarkerView extends BaseMarkerView {

@@ -8,7 +8,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.tomfitpro.ring.R;
 
-import i3.DateUtils2;
+import utils.DateUtils2;
 
 import java.util.Date;
 

@@ -7,7 +7,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.tomfitpro.ring.R;
 
-import i3.NumberFormatter;
+import app.util.NumberFormatter;
 
 @SuppressLint("ViewConstructor")
 public class SleepTimeMarkerView extends BaseMarkerView {

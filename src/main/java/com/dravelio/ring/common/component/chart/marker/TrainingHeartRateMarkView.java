@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 
-import i3.DateUtils2;
-import i3.NumberFormatter;
+import utils.DateUtils2;
+import app.util.NumberFormatter;
 
 import java.util.Calendar;
 import java.util.Date;
