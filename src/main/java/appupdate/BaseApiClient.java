@@ -2,7 +2,7 @@ package appupdate;
 
 import app.api.AppInitializer;
 
-import http.HttpClientFactory;
+import app.network.HttpClientProvider;
 
 import com.dravelio.ring.health.meditation.base.BaseRetrofitClient;
 
@@ -35,7 +35,7 @@ public class BaseApiClient extends BaseRetrofitClient {
      */
     public AppUpdateApi getApiService() {
         if (apiService == null) {
-            apiService = buildApiService("https://app.vendor.example/", HttpClientFactory.create(), AppUpdateApi.class);
+            apiService = buildApiService("https://app.vendor.example/", HttpClientProvider.getClient(), AppUpdateApi.class);
         }
 
         return apiService;

@@ -90,7 +90,7 @@ public class GomoreListener implements CRPGomoreListener {
         String deviceBrandId = "1";
         String platformCode = codes[gomoreIndex];
 
-        GomoreApiClient.getInstance().getApi().getGomoreAuthCode(platformCode, appType, deviceBrandId, euid)
+        GomoreApiClient.getInstance().getApi().getGomoreAuthCode(appType, platformCode, deviceBrandId, euid)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new Observer<GomoreAuthCodeEntity>() {
