@@ -14,7 +14,7 @@ import utils.ChannelUtils;
 
 import logging.Logger;
 
-import prefs.HealthConnectPrefs;
+import app.temperature.PreferenceStore;
 
 import com.dravelio.ring.health.meditation.utils.AppContextProvider;
 
@@ -110,7 +110,7 @@ public class AppUpdateManager {
     private void onNewAppEntity(AppVersion appVersion) {
         Logger.debug("newAppEntity: " + appVersion);
         // This timestamp drives the throttle in AppVersionUtils.shouldCheckUpdate.
-        HealthConnectPrefs.getInstance().putLong("check_app_version_time", System.currentTimeMillis());
+        PreferenceStore.getInstance().putLong("check_app_version_time", System.currentTimeMillis());
         throw null;
     }
 

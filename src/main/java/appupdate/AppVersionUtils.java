@@ -2,7 +2,7 @@ package appupdate;
 
 import android.text.format.DateUtils;
 
-import prefs.HealthConnectPrefs;
+import app.temperature.PreferenceStore;
 
 public abstract class AppVersionUtils {
     /**
@@ -11,7 +11,7 @@ public abstract class AppVersionUtils {
      * newer version is known, checks run at most once per calendar day.
      */
     public static boolean shouldCheckUpdate() {
-        long lastRequestTime = HealthConnectPrefs.getInstance().getLong("check_app_version_time", -1L);
+        long lastRequestTime = PreferenceStore.getInstance().getLong("check_app_version_time", -1L);
         long newVersionCode = getNewVersionCode();
         if (newVersionCode == 0) {
             long diffFromLastRequestTime = System.currentTimeMillis() - lastRequestTime;
@@ -22,6 +22,6 @@ public abstract class AppVersionUtils {
     }
 
     public static long getNewVersionCode() {
-        return HealthConnectPrefs.getInstance().getInt("new_app_version_code", 0);
+        return PreferenceStore.getInstance().getInt("new_app_version_code", 0);
     }
 }

@@ -133,13 +133,13 @@ public class BloodOxygenCard extends MeasureViewHolder {
     @Override
     protected void refreshMeasureState() {
         int measureType = HealthMeasureState.getMeasureType();
-        boolean isMeasuring = HealthMeasureState.isStarted();
-        boolean isPaused = HealthMeasureState.isPaused();
-        boolean isFinish = HealthMeasureState.isFinished();
+        boolean isMeasuring = HealthMeasureState.isMeasuring();
+        boolean isCharging = HealthMeasureState.isCharging();
+        boolean isDetecting = HealthMeasureState.isDetecting();
 
-        // Paused or finished takes priority over the measurement type: the button is disabled and
-        // idle.
-        if (isPaused || isFinish) {
+        // Charging or the wear reminder takes priority over the measurement type: the button is
+        // disabled and idle.
+        if (isCharging || isDetecting) {
             showStopText();
             setMeasureEnabled(false);
             resetMeasuringView();

@@ -229,11 +229,11 @@ public class BloodOxygenChartCard extends MeasureViewHolder {
     @Override
     protected void refreshMeasureState() {
         int measureType = HealthMeasureState.getMeasureType();
-        boolean isMeasuring = HealthMeasureState.isStarted();
-        boolean isPaused = HealthMeasureState.isPaused();
-        boolean isFinish = HealthMeasureState.isFinished();
+        boolean isMeasuring = HealthMeasureState.isMeasuring();
+        boolean isCharging = HealthMeasureState.isCharging();
+        boolean isDetecting = HealthMeasureState.isDetecting();
 
-        if (isPaused || isFinish) {
+        if (isCharging || isDetecting) {
             showStopText();
             setMeasureEnabled(false);
             resetMeasuringView();

@@ -159,7 +159,7 @@ public class WorkoutViewHolder extends HealthCardHolder {
     public void bindViewHolder() {
         // The record is reloaded on every bind. If none matches, the previous detectedBean and
         // view text stay as they were.
-        record = new WorkOutRecordsProxy().getByRawTime(this.recordId);
+        record = new WorkOutRecordsProxy().findByRawTime(this.recordId);
         if (record != null){
             Logger.debug("bindViewHolder: "+record.getRawTime());
             initDetectedBean(record);
@@ -182,7 +182,7 @@ public class WorkoutViewHolder extends HealthCardHolder {
         //获取当前的时间格式。
 
         String timeFormat = context.getString(R.string.hour_minute_format_24);
-        if (TimeFormatSettings.is24HourFormat(context)) {
+        if (TimeFormatSettings.is12HourFormat(context)) {
             timeFormat = context.getString(R.string.hour_minute_format_12);
         }
 

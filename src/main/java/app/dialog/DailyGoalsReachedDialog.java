@@ -51,13 +51,13 @@ public class DailyGoalsReachedDialog extends Dialog {
             goalUnit = getContext().getString(R.string.gps_training_kcal).toLowerCase();
             // Goal values are read from GoalConfig when the dialog is created, not when it was
             // constructed.
-            goalValue = GoalConfig.getCaloriesGoal();
+            goalValue = GoalConfig.getTodayGoalCalories();
         } else if (goalType == CRPGoalsType.TIME) {
             goalUnit = getContext().getString(R.string.unit_minute).toLowerCase();
-            goalValue = GoalConfig.getTimeGoal();
+            goalValue = GoalConfig.getTodayGoalDuration();
         } else if (goalType == CRPGoalsType.STEPS) {
             goalUnit = getContext().getString(R.string.activity_steps).toLowerCase();
-            goalValue = GoalConfig.getStepsGoal();
+            goalValue = GoalConfig.getTodayGoalSteps();
         }
 
         goalsReachedBinding.tvGoalValue.setText(String.valueOf(goalValue));

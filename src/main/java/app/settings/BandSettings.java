@@ -22,7 +22,7 @@ public abstract class BandSettings {
     public static void clearBandSettings() {
         PreferenceStore preferenceStore = PreferenceStore.getInstance();
         preferenceStore.remove("band_version");
-        preferenceStore.remove("band_firmware_hash");
+        preferenceStore.remove("band_hash");
         preferenceStore.remove("firmware_version_info");
         TrainingTypeSettings.clearTrainingTypes();
         BandNotificationSettings.clearNotificationList();
@@ -126,8 +126,8 @@ public abstract class BandSettings {
     }
 
     /**
-     * Leaves band_hash, band_mcu_platform and all feature settings in place. Only binding and
-     * firmware keys are removed.
+     * Leaves band_mcu_platform and all feature settings in place. Only binding and firmware keys
+     * are removed.
      */
     public static void clearBandData() {
         PreferenceStore preferenceStore = PreferenceStore.getInstance();
@@ -135,7 +135,7 @@ public abstract class BandSettings {
         preferenceStore.remove("bound_device_name");
         preferenceStore.remove("band_version");
         preferenceStore.remove("band_firmware_type");
-        preferenceStore.remove("band_firmware_hash");
+        preferenceStore.remove("band_hash");
         preferenceStore.remove("device_color");
         preferenceStore.remove("device_size");
         preferenceStore.remove("band_state");

@@ -1,14 +1,14 @@
 package app.settings;
 
-import app.storage.HealthConnectPrefs;
+import app.temperature.PreferenceStore;
 
 public abstract class HealthConnectSettings {
     public static boolean isHealthConnectConnected() {
-        // Kept in HealthConnectPrefs rather than PreferenceStore, and defaults to false.
-        return HealthConnectPrefs.getInstance().getBoolean("health_connect_connected", false);
+        // Defaults to false.
+        return PreferenceStore.getInstance().getBoolean("health_connect_connected", false);
     }
 
     public static void setHealthConnectConnected(boolean connected) {
-        HealthConnectPrefs.getInstance().putBoolean("health_connect_connected", connected);
+        PreferenceStore.getInstance().putBoolean("health_connect_connected", connected);
     }
 }

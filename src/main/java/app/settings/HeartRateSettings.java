@@ -38,7 +38,13 @@ public abstract class HeartRateSettings {
     }
 
     public static boolean isContinuousHeartRateEnabled() {
-        // Checks only that the key exists, so a stored false still returns true.
+        return PreferenceStore.getInstance().getBoolean("support_continuous_heart_rate", false);
+    }
+
+    /**
+     * True once the ring has told its heart-rate interval, continuous or not.
+     */
+    public static boolean isIntervalSupported() {
         return PreferenceStore.getInstance().contains("support_continuous_heart_rate");
     }
 

@@ -2,7 +2,7 @@ package app.settings;
 
 public abstract class StepLengthRules {
     public static int getDefaultStepLength() {
-        int age = UserAgeProvider.getAge();
+        int age = BirthdayUtils.getAge();
         // Age bands run from youngest to oldest. Ages up to 2, including negative ones, give 12;
         // 65 and over give 7.
         if (age <= 2) {

@@ -10,7 +10,7 @@ import app.data.proxy.UserProxy;
 
 public abstract class StepLengthSettings {
     public static int getStepLength() {
-        return estimateStepLength(UserHeightProvider.getHeight());
+        return estimateStepLength(HeightUnits.getHeightCm());
     }
 
     /**

@@ -14,7 +14,7 @@ public abstract class WeightSettings {
         // -1 means never stored. It then falls back to 65 for gender 1 and 50 otherwise.
         int pos = PreferenceStore.getInstance().getInt("user_weight", -1);
         if (pos == -1) {
-            if (UserProfileFlags.getGender() == 1) {
+            if (GenderUtils.getGender() == 1) {
                 pos = 65;
             } else {
                 pos = 50;

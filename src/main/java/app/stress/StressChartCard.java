@@ -219,14 +219,14 @@ public class StressChartCard extends MeasureViewHolder {
 
     @Override
     protected void refreshMeasureState() {
-        int state = HealthMeasureState.getState();
-        boolean isCompleted = HealthMeasureState.isFinished();
+        int state = HealthMeasureState.getMeasureType();
         boolean isMeasuring = HealthMeasureState.isMeasuring();
-        boolean isPending = HealthMeasureState.isPending();
+        boolean isCharging = HealthMeasureState.isCharging();
+        boolean isDetecting = HealthMeasureState.isDetecting();
 
-        // While any measurement is running or pending, the button is disabled so that a second
-        // measurement cannot start.
-        if (isMeasuring || isPending) {
+        // While the ring charges or the wear reminder shows, the button is disabled so that no
+        // measurement can start.
+        if (isCharging || isDetecting) {
             showStopText();
             setMeasureEnabled(false);
             resetMeasuringView();
@@ -234,10 +234,10 @@ public class StressChartCard extends MeasureViewHolder {
         }
 
         // 24 matches startMeasure(24) in onStressUpdated. For any other state, the button is
-        // enabled only while that state is not finished.
+        // enabled only while that card is not measuring.
         if (state == 24) {
             setMeasureEnabled(true);
-            if (isCompleted) {
+            if (isMeasuring) {
                 showStartText();
                 startMeasuringAnimation();
                 return;
@@ -248,7 +248,7 @@ public class StressChartCard extends MeasureViewHolder {
         }
 
         showStopText();
-        setMeasureEnabled(!isCompleted);
+        setMeasureEnabled(!isMeasuring);
         resetMeasuringView();
     }
 }

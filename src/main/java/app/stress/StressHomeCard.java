@@ -149,25 +149,25 @@ public class StressHomeCard extends MeasureViewHolder {
 
     @Override
     protected void refreshMeasureState() {
-        int state = HealthMeasureState.getState();
-        boolean isCompleted = HealthMeasureState.isFinished();
+        int state = HealthMeasureState.getMeasureType();
         boolean isMeasuring = HealthMeasureState.isMeasuring();
-        boolean isPending = HealthMeasureState.isPending();
+        boolean isCharging = HealthMeasureState.isCharging();
+        boolean isDetecting = HealthMeasureState.isDetecting();
 
-        // While any measurement is running or pending, the button is disabled so that a second
-        // measurement cannot start.
-        if (isMeasuring || isPending) {
+        // While the ring charges or the wear reminder shows, the button is disabled so that no
+        // measurement can start.
+        if (isCharging || isDetecting) {
             showStopText();
             setMeasureEnabled(false);
             resetMeasuringView();
             return;
         }
 
-        // 11 is the value this card passes to startMeasure. Only then does a finished measurement
+        // 11 is the value this card passes to startMeasure. Only then does a running measurement
         // show the start text and animation.
         if (state == 11) {
             setMeasureEnabled(true);
-            if (isCompleted) {
+            if (isMeasuring) {
                 showStartText();
                 startMeasuringAnimation();
                 return;
@@ -177,10 +177,10 @@ public class StressHomeCard extends MeasureViewHolder {
             return;
         }
 
-        // The state belongs to another card: the button is enabled only while that state is not
-        // finished.
+        // The state belongs to another card: the button is enabled only while that card is not
+        // measuring.
         showStopText();
-        setMeasureEnabled(!isCompleted);
+        setMeasureEnabled(!isMeasuring);
         resetMeasuringView();
     }
 }

@@ -38,7 +38,7 @@ public class WorkoutTodayCard extends DatedViewHolder {
     this.holder.setGone(R.id.tv_data_part_one_value, true);
     this.holder.setGone(R.id.tv_data_part_two_value, true);
     this.holder.setVisible(R.id.tv_recommend_data, true);
-    String updateTime = GoalConfig.getWorkoutGoalMinutes() + " "
+    String updateTime = GoalConfig.getTodayGoalDuration() + " "
             + context.getString(R.string.unit_minute);
     this.holder.setText(R.id.tv_recommend_data, updateTime);
     updateWorkoutStats();
@@ -71,7 +71,7 @@ public class WorkoutTodayCard extends DatedViewHolder {
   }
 
   private void updateRecommendDuration(Context context, Boolean b) {
-    String updateTime = GoalConfig.getWorkoutGoalMinutes() + " "
+    String updateTime = GoalConfig.getTodayGoalDuration() + " "
             + context.getString(R.string.unit_minute);
     this.holder.setText(R.id.tv_recommend_data, updateTime);
   }

@@ -5,6 +5,7 @@ import com.dravelio.ring.RingApplication;
 
 import app.ble.command.BandCommandManager;
 import app.ble.command.DeviceCommander;
+import app.settings.BandSettings;
 import app.settings.DeviceInfoPrefs;
 import logging.Logger;
 
@@ -13,7 +14,7 @@ public class DeviceInfoListener implements CRPDeviceInfoListener {
     public void onDeviceInfoChange(String manufacturer, String version) {
         Logger.info("onDeviceInfoChange s: " + manufacturer + "  s1： " + version);
         DeviceInfoPrefs.saveManufacturer(manufacturer);
-        DeviceInfoPrefs.saveVersion(version);
+        BandSettings.saveBandVersion(version);
         // TRUE works only as a change signal, so observers re-read the saved manufacturer and
         // version.
         RingApplication.sharedData.deviceInfoChanged.postValue(Boolean.TRUE);

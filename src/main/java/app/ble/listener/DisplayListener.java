@@ -34,7 +34,7 @@ public class DisplayListener implements CRPDisplayListener {
     public void onBrightness(int i) {
         Logger.info("BandDisplaySettingListener onBrightness i:" + i);
         int brightnessLevel = BrightnessPrefs.indexOfBrightness(i);
-        BrightnessPrefs.setBrightness(brightnessLevel);
+        BrightnessPrefs.setBrightnessIndex(brightnessLevel);
         RingApplication.sharedData.displaySettingsChanged.postValue(Boolean.TRUE);
     }
 

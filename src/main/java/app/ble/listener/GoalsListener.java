@@ -37,9 +37,9 @@ public class GoalsListener implements CRPGoalsListener {
             GoalConfig.saveTrainingDayGoals(steps, calories, trainingTime);
 
             boolean enable = crpTrainingDayGoalsInfo.isEnable();
-            GoalConfig.saveTrainingDayEnabled(enable);
+            GoalConfig.setTrainingDayEnabled(enable);
 
-            GoalConfig.saveTrainingDays(crpTrainingDayGoalsInfo.getTrainingDays());
+            GoalConfig.setTrainingDays(crpTrainingDayGoalsInfo.getTrainingDays());
         }
     }
 

@@ -144,7 +144,8 @@ public class DeviceDataQueryProxy {
 
     /**
      * The key is built from the local calendar. For example, 1 February 2024 is day 32, giving
-     * 2024 * 365 + 32 = 738792. The result depends on the default time zone.
+     * 2024 * 1000 + 32 = 2024032, so each day of each year has its own key. The result depends on
+     * the default time zone.
      */
     private int toDayKey(CRPHistoryDay crpHistoryDay) {
         Date date = CollectionUtils.toDate(crpHistoryDay);
@@ -152,6 +153,6 @@ public class DeviceDataQueryProxy {
         calendar.setTime(date);
         int year = calendar.get(Calendar.YEAR);
         int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
-        return year * 365 + dayOfYear;
+        return year * 1000 + dayOfYear;
     }
 }

@@ -263,8 +263,7 @@ public class WorkOutRecordsProxy {
     }
 
     /**
-     * This uses the same day bound as listYesterday, and also matches the training type to
-     * workOutType.
+     * This uses the same day bound as listYesterday, and also matches the save type to workOutType.
      */
     public List<WorkOutRecordsEntity> listYesterdayByType(int workOutType) {
         Calendar calendar = Calendar.getInstance();
@@ -274,7 +273,7 @@ public class WorkOutRecordsProxy {
         return dao.queryBuilder()
                 .orderAsc(WorkOutRecordsEntityDao.Properties.StartDate)
                 .where(WorkOutRecordsEntityDao.Properties.StartDate.gt(oneDayAgo),
-                        WorkOutRecordsEntityDao.Properties.TrainingType.eq(workOutType))
+                        WorkOutRecordsEntityDao.Properties.SaveType.eq(workOutType))
                 .build()
                 .list();
     }

@@ -54,9 +54,9 @@ public abstract class WorkOutRecordSync {
         if (info.getStartTime() < 1000L) {
             return;
         }
-        Logger.info("mergeWorkOutRecords getAll = " + JsonUtils.toJson(dao.getAll()));
+        Logger.info("mergeWorkOutRecords getAll = " + JsonUtils.toJson(dao.listAll()));
 
-        WorkOutRecordsEntity phoneWorkOutEntity = dao.getByRawTime(info.getRawStartTime());
+        WorkOutRecordsEntity phoneWorkOutEntity = dao.findByRawTime(info.getRawStartTime());
         if (phoneWorkOutEntity == null) {
             saveNewWorkout(info);
             return;
@@ -181,7 +181,7 @@ public abstract class WorkOutRecordSync {
     }
     private static WorkOutRecordsEntity createEntity(CRPTrainingInfo trainingInfo) {
         WorkOutRecordsEntity record = new WorkOutRecordsEntity();
-        record.setAddress(BandSettings.getAddress());
+        record.setAddress(BandSettings.getMacAddress());
 
         Date trainingStartDate = new Date();
         trainingStartDate.setTime(trainingInfo.getStartTime());
@@ -371,10 +371,10 @@ public abstract class WorkOutRecordSync {
     }
 
     private static void insertEntity(WorkOutRecordsEntity entity) {
-        dao.save(entity);
+        dao.updateRecord(entity);
     }
     private static void saveByStartTime(long startTime) {
-        WorkOutRecordsEntity entity = dao.getByStartTime(startTime);
+        WorkOutRecordsEntity entity = dao.getNearTime(startTime);
         if (entity != null) {
             executor.execute(() -> insertEntity(entity));
         }
@@ -388,7 +388,7 @@ public abstract class WorkOutRecordSync {
             return false;
         }
 
-        WorkOutRecordsEntity latestRecord = dao.getLatest();
+        WorkOutRecordsEntity latestRecord = dao.getLatestRecord();
         if (latestRecord == null) {
             return false;
         }
@@ -396,19 +396,19 @@ public abstract class WorkOutRecordSync {
     }
 
     private static void insertNewEntity(WorkOutRecordsEntity record) {
-        dao.insert(record);
+        dao.saveRecordIfNotNull(record);
     }
 
     private static void updateMergedEntity(WorkOutRecordsEntity entity) {
-        dao.update(entity);
+        dao.updateRecord(entity);
     }
 
     private static void updateSyncedEntity(WorkOutRecordsEntity entity) {
-        dao.update(entity);
+        dao.updateRecord(entity);
     }
 
     private static void updateSavedEntity(WorkOutRecordsEntity entity) {
-        dao.update(entity);
+        dao.updateRecord(entity);
     }
 
     /**
@@ -428,7 +428,7 @@ public abstract class WorkOutRecordSync {
             intent = GpsBaseWorkOutStatisticsActivity.newIntent(
                     RingApplication.getInstance(),
                     entity.getId().intValue(),
-                    entity.getType(),
+                    entity.getTrainingType(),
                     false
             );
         } else {

@@ -261,11 +261,11 @@ public class HeartRateCard extends MeasureViewHolder {
         // The chart is refreshed even on devices without heart rate support; the value and button
         // are updated only past the check below.
         updateChart(null);
-        if (!HeartRateSettings.isSupported()) {
+        if (!HeartRateSettings.isIntervalSupported()) {
             return;
         }
 
-        if (HeartRateSettings.isEnabled()) {
+        if (HeartRateSettings.isContinuousHeartRateEnabled()) {
             HeartRateEntity heartRateEntity = new HeartRateDao().queryLatest();
             if (heartRateEntity != null) {
                 setHeartRateValue(heartRateEntity.getHeartRate());
@@ -276,7 +276,7 @@ public class HeartRateCard extends MeasureViewHolder {
                 holder.setText(R.id.tv_data_part_two_value, R.string.data_blank);
             }
         }
-        setMeasureButtonHidden(HeartRateSettings.isEnabled());
+        setMeasureButtonHidden(HeartRateSettings.isContinuousHeartRateEnabled());
     }
 
     /**
@@ -284,21 +284,19 @@ public class HeartRateCard extends MeasureViewHolder {
      */
     @Override
     protected void refreshMeasureState() {
-        int currentMode = HealthMeasureState.getCurrentMode();
+        int currentMode = HealthMeasureState.getMeasureType();
         boolean isMeasuring = HealthMeasureState.isMeasuring();
-        boolean isMeasureFail = HealthMeasureState.isMeasureFail();
-        boolean isMeasureTimeOut = HealthMeasureState.isMeasureTimeOut();
+        boolean isCharging = HealthMeasureState.isCharging();
+        boolean isDetecting = HealthMeasureState.isDetecting();
 
 
-        // Failure or timeout is checked before the mode, so the button is disabled whatever mode
-        // is active.
-        if (isMeasureFail || isMeasureTimeOut) {
-            // 如果测量失败或超时，重置测量视图，显示停止文本，并将测量按钮设置为禁用状态
+        // Charging or the wear reminder is checked before the mode, so the button is disabled
+        // whatever mode is active.
+        if (isCharging || isDetecting) {
             resetMeasuringView();
             showStopText();
             setMeasureEnabled(false);
         }
-        // 如果不是测量失败或超时:
         else if (currentMode == 8) {
             // 说明当前是 心率
             setMeasureEnabled(true);

@@ -201,7 +201,7 @@ public abstract class MeasureViewHolder extends DatedViewHolder {
   protected void startMeasure(int type) {
     // The stored measure state is cleared before the event goes out. postValue delivers on the
     // main thread, so this may be called from any thread; the flag is always false here.
-    HealthMeasureState.setMeasureState(false);
+    HealthMeasureState.setMeasuring(false);
     MeasureEvent measureEvent = new MeasureEvent(type, false);
     RingApplication.sharedViewModel.measureEvent.postValue(measureEvent);
   }

@@ -518,7 +518,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
     }
 
     private void updateBedtimeItem() {
-        if (!GomorePrefs.isSleepChronotypeEnabled()) return;
+        if (!GomorePrefs.isGomoreEnabled()) return;
 
         SleepChronotypeEntity sleepChronotypeEntity = SleepChronotypeProxy.getInstance().getLatest();
         if (sleepChronotypeEntity == null || sleepChronotypeEntity.getBedtime() == null) return;
@@ -528,7 +528,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
         // about to be removed.
         RingApplication.events.bedtimeTick.postValue(now);
 
-        boolean inWindow = GomorePrefs.isBedtimeReminderOn()
+        boolean inWindow = GomorePrefs.isGomoreEnabled()
                 && isBedtimeWindow(sleepChronotypeEntity.getBedtime());
 
         int index = -1;
@@ -918,7 +918,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
             if (HealthMeasureState.isMeasuring() || HealthMeasureState.isDetecting()) {
                 return;
             }
-            if (BatteryPrefs.isBatteryTooLowForTraining()) {
+            if (BatteryPrefs.isBatteryLow()) {
                 new ConfirmDialogBuilder(requireActivity())
                         .content(R.string.dialog_device_cant_training_battery_low)
                         .positiveText(R.string.dialog_ok)
@@ -952,7 +952,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
             editTimeStamp = model.getTimeStamp();
             deleteTimeStamp = model.getTimeStamp();
 
-            WorkOutRecordsEntity workOutRecordsEntity = new WorkOutRecordsProxy().getByRawTime(editTimeStamp);
+            WorkOutRecordsEntity workOutRecordsEntity = new WorkOutRecordsProxy().findByRawTime(editTimeStamp);
             if (workOutRecordsEntity == null) {
                 Logger.error("TodayFragment tv_edit WorkOutRecordsEntity null");
                 removeWorkoutItem();
@@ -982,7 +982,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
 
             deleteTimeStamp = model.getTimeStamp();
 
-            WorkOutRecordsEntity workOutRecordsEntity = new WorkOutRecordsProxy().getByRawTime(deleteTimeStamp);
+            WorkOutRecordsEntity workOutRecordsEntity = new WorkOutRecordsProxy().findByRawTime(deleteTimeStamp);
             if (workOutRecordsEntity == null) {
                 Logger.error("TodayFragment tv_confirm WorkOutRecordsEntity null");
                 removeWorkoutItem();

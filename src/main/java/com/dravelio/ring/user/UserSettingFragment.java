@@ -220,7 +220,7 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
 
     private void onDeviceNameChanged(Boolean o) {
         if (o) {
-            String name = DeviceInfoPrefs.getDeviceName();
+            String name = BandSettings.getBoundDeviceName();
             // An empty stored name keeps the text already shown.
             if (!TextUtils.isEmpty(name)) {
                 deviceBindBinding.tvUserDeviceName.setText(name);
@@ -355,9 +355,9 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
 
     private static void restoreDefaultBluetoothName() {
         // If no stored config matches the current address, nothing is sent.
-        BandConfigEntity bandConfig = new BandConfigRepository().query(DeviceInfoPrefs.getDeviceAddress());
+        BandConfigEntity bandConfig = new BandConfigRepository().getByFirmwareType(BandSettings.getBandFirmwareType());
         if (bandConfig != null) {
-            DeviceCommander.getInstance().sendBluetoothName(bandConfig.getBroadcastName(), DeviceInfoPrefs.getDeviceAddress());
+            DeviceCommander.getInstance().sendBluetoothName(bandConfig.getBroadcastName(), BandSettings.getMacAddress());
         }
     }
 
@@ -411,7 +411,7 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
             deviceBindBinding.ivUserDeviceEdit.setVisibility(View.GONE);
         }
 
-        String name = DeviceInfoPrefs.getDeviceName();
+        String name = BandSettings.getBoundDeviceName();
         if (!TextUtils.isEmpty(name)) {
             deviceBindBinding.tvUserDeviceName.setText(name);
         }
@@ -470,7 +470,7 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
                 Logger.d("showBluetoothNameEditDialog: " + name);
                 // The new name is sent to the ring and saved locally in the same step, whatever
                 // the result of the send.
-                DeviceCommander.getInstance().sendBluetoothName(name, DeviceInfoPrefs.getDeviceAddress());
+                DeviceCommander.getInstance().sendBluetoothName(name, BandSettings.getMacAddress());
                 BandSettings.saveBoundDeviceName(name);
             }
         }).show();
@@ -607,7 +607,7 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
             return;
         }
 
-        if (BatteryPrefs.isLowBattery()) {
+        if (BatteryPrefs.isBatteryLow()) {
             showLowBatteryToast();
             return;
         }

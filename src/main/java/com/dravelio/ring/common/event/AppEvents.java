@@ -2,6 +2,8 @@ package com.dravelio.ring.common.event;
 
 import android.os.Bundle;
 
+import com.dravelio.ring.common.db.entity.DailyTagEntity;
+
 /**
  * The app-wide events: what one screen or listener posts and others observe. One event has one
  * field; a second name for the same event points at the same object.
@@ -12,4 +14,10 @@ public class AppEvents {
     public final EventLiveData<Bundle> tabSelectedEvent = tabSelected;
     public final EventLiveData<Bundle> tabItemSelected = tabSelected;
     public final EventLiveData<Bundle> tabEvent = tabSelected;
+
+    // data
+    /** Today's mood tag, posted when it is saved. */
+    public final EventLiveData<DailyTagEntity> dailyTagData = new EventLiveData<>();
+    /** The measurement system (0 metric, 1 imperial), set when it follows the region. */
+    public final EventLiveData<Integer> measurementSystem = new EventLiveData<>();
 }

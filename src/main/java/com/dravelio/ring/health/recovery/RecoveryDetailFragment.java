@@ -140,15 +140,15 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
      */
     private void renderActivity() {
         Date yesterday = DateUtils2.addDays(getDate(), -1);
-        activityEntity = ActivityRepository.getInstance().getActivity(yesterday);
+        activityEntity = ActivityRepository.getInstance().getByDate(yesterday);
         if (activityEntity == null) {
             GoalProgressHelper.setGoalProgress(binding.recoveryActivity.goalProgressView,
                     0, 0, 0, true);
-            String strSteps = "/" + GoalConfig.getGoalSteps() + " " + getString(R.string.unit_step);
+            String strSteps = "/" + GoalConfig.getTodayGoalSteps() + " " + getString(R.string.unit_step);
             binding.recoveryActivity.include.tvStepsGoal.setText(strSteps);
-            String strCalories = "/" + GoalConfig.getGoalCalories() + " " + getString(R.string.unit_calorie);
+            String strCalories = "/" + GoalConfig.getTodayGoalCalories() + " " + getString(R.string.unit_calorie);
             binding.recoveryActivity.include.tvCaloriesGoal.setText(strCalories);
-            String strDuration = "/" + GoalConfig.getGoalDuration() + " " + getString(R.string.unit_minute);
+            String strDuration = "/" + GoalConfig.getTodayGoalDuration() + " " + getString(R.string.unit_minute);
             binding.recoveryActivity.include.tvDurationGoal.setText(strDuration);
             return;
         }
@@ -219,7 +219,7 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
 
     private void loadRecovery() {
         RecoveryDao dao = new RecoveryDao();
-        RecoveryEntity recoveryEntity = dao.getRecovery(getDate());
+        RecoveryEntity recoveryEntity = dao.getByDate(getDate());
         if (recoveryEntity != null) {
             renderRecovery(recoveryEntity);
         }
@@ -241,7 +241,7 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
             binding.llAverageHrvStress.setVisibility(View.GONE);
         }
         Date yesterday = DateUtils2.addDays(getDate(), -1);
-        TimingStressEntity stressEntity = TimingStressDao.getInstance().getStress(yesterday);
+        TimingStressEntity stressEntity = TimingStressDao.getInstance().getByDay(yesterday);
 
         Logger.debug("renderStressRatio TimingStressEntity:"+ JsonUtils.toJson(stressEntity));
 
@@ -492,7 +492,7 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
         int sumHrv = 0;
         for (int i = 0; i < 30; i++) {
             Date day = DateUtils2.addDays(getDate(), -i);
-            List<SleepEntity> sleepList = SleepRepository.getInstance().getSleepList(day);
+            List<SleepEntity> sleepList = SleepRepository.getInstance().getSleepListByDate(day);
             if (sleepList == null || sleepList.isEmpty()) continue;
 
             // The window runs from the first record's fall-asleep time to the last record's
@@ -510,7 +510,7 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
             }
 
             // 取得睡眠期间心率和HRV
-            List<Float> heartRateList = HrvDataHelper.getHrvValues(day, minTime, maxTime);
+            List<Float> heartRateList = HrvDataHelper.getHrvList(day, minTime, maxTime);
             // The list holds HRV values, despite the variable names. Non-positive readings are
             // ignored, and a day contributes its truncated mean only if it has at least one
             // positive reading.
@@ -529,7 +529,7 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
                 sumHrv += heartRateDayTotal;
             }
 
-            List<Float> sleepHeartList = HeartRateDataHelper.getHeartRateValues(day, minTime, maxTime);
+            List<Float> sleepHeartList = HeartRateDataHelper.getHeartRates(day, minTime, maxTime);
             int heartRateMin = minPositiveValue(sleepHeartList);
             // A day with no positive heart rate adds 0 to the sum but is not counted, so it does
             // not lower the average.

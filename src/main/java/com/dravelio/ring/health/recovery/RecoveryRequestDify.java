@@ -170,7 +170,7 @@ public class RecoveryRequestDify {
         FullDaySleep fullDaySleep = new FullDaySleep();
         List<Sleep> sleeps = new ArrayList<>();
         //获取起床人睡的时间及深，浅睡眠时间段
-        List<SleepEntity> sleepArray = SleepRepository.getInstance().getSleeps(date);
+        List<SleepEntity> sleepArray = SleepRepository.getInstance().getSleepListByDate(date);
         int hrv = 0; //平均心率变异性
         int hrvTimes = 0;
         int hrvTotal = 0;

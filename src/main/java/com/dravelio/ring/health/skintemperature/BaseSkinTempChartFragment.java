@@ -238,7 +238,7 @@ public abstract class BaseSkinTempChartFragment extends BaseVbFragment<FragmentS
 
         if (TemperatureSettings.isFahrenheit()) {
             // Values arrive in Celsius and are converted only for display.
-            value = TemperatureSettings.toFahrenheit(value);
+            value = TemperatureSettings.celsiusToFahrenheit(value);
         }
         String formattedTemperature = NumberFormatter.format(value);
         binding.viewDataFieldMainData.tvDataPartOneValue.setText(formattedTemperature);

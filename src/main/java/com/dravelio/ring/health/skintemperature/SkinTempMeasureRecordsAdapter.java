@@ -78,7 +78,7 @@ public class SkinTempMeasureRecordsAdapter extends RecordsAdapter  {
         float temp = entity.getTemp();
         // Converted to Fahrenheit only for display. The unit text below follows the same setting,
         // so value and unit agree.
-        String formattedTemp = NumberFormatter.format(TemperatureSettings.isFahrenheit() ? TemperatureSettings.toFahrenheit(temp) : temp);
+        String formattedTemp = NumberFormatter.format(TemperatureSettings.isFahrenheit() ? TemperatureSettings.celsiusToFahrenheit(temp) : temp);
         holder.e(R.id.tv_item_measure_data, formattedTemp);
         if (TemperatureSettings.isFahrenheit()) {
             holder.e(R.id.tv_item_data_unit, "℉");

@@ -12,7 +12,7 @@ import com.dravelio.ring.common.db.entity.SleepChronotypeEntity;
 import com.dravelio.ring.health.HealthCardHolder;
 import com.tomfitpro.ring.R;
 
-import proxy.ChronotypeProxy;
+import proxy.SleepChronotypeProxy;
 
 import utils.DateUtils2;
 
@@ -31,7 +31,7 @@ public class SleepClockViewHolder extends HealthCardHolder {
     }
 
     private void bindView() {
-        SleepChronotypeEntity sleepChronotypeEntity = ChronotypeProxy.getInstance().getChronotype();
+        SleepChronotypeEntity sleepChronotypeEntity = SleepChronotypeProxy.getInstance().getLatest();
 
         // With no chronotype or no bedtime, the card keeps whatever it showed before.
         if (sleepChronotypeEntity == null || sleepChronotypeEntity.getBedtime() == null) return;

@@ -191,7 +191,7 @@ public class SleepViewHolder extends DatedViewHolder {
     public void bindViewHolder() {
         setRecommendSleepTime();
 
-        List<SleepEntity> list = SleepRepository.getInstance().querySleep(new Date());
+        List<SleepEntity> list = SleepRepository.getInstance().queryLongSleepList(new Date());
         renderSleepChart(list);
         initNap();
     }
@@ -204,7 +204,7 @@ public class SleepViewHolder extends DatedViewHolder {
      * padded. A new adapter and layout manager are attached on every call.
      */
     protected void initNap() {
-        List<SleepEntity> list = SleepRepository.getInstance().queryNap(new Date());
+        List<SleepEntity> list = SleepRepository.getInstance().queryNapSleepList(new Date());
         Logger.d("DevTag:::", "renderSleepChart: napList " + JsonUtils.toJson(list));
         if (list == null || list.isEmpty()) {
             Logger.d("DevTag:::", "renderSleepChart: napList2 ");

@@ -24,6 +24,7 @@ import app.util.NumberFormatter;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import app.activity.ActivityUtils;
@@ -381,7 +382,7 @@ public class GoalSettingActivity extends BaseGrayStatusBarVbActivity<ActivityGoa
         GoalConfig.setTrainingDays(buildTrainingDaysMask());
 
         ActivityRepository activityDao = new ActivityRepository();
-        ActivityEntity activity = activityDao.getTodayActivity();
+        ActivityEntity activity = activityDao.getByDate(new Date());
         if (activity != null) {
             activity.setGoalSteps(GoalConfig.getTodayGoalSteps());
             // This uses float division. Each completion value is capped at 1.0, for example 12000

@@ -11,7 +11,7 @@ import android.widget.CompoundButton;
 import app.data.proxy.HeartRateAlertRepository;
 
 import app.settings.ActivityReminderSettings;
-import settings.AlarmSettings;
+import app.settings.AlarmFeature;
 import app.settings.BloodOxygenPrefs;
 import app.settings.BluetoothRangeOptions;
 import app.settings.HeartRateSettings;
@@ -127,9 +127,9 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
 
         // The switches start from locally stored settings before any device reply arrives.
         viewModel.getActivityReminder().setValue(ActivityReminderSettings.isEnabled());
-        viewModel.getFeatureToggle().setValue(LowBatterySettings.isEnabled());
+        viewModel.getFeatureToggle().setValue(LowBatterySettings.isLowBatteryReminderEnabled());
         viewModel.getHeartRateThreshold().setValue(BloodOxygenPrefs.getTimingInterval());
-        HeartRateAlertEntity alertEntity = new HeartRateAlertRepository().query();
+        HeartRateAlertEntity alertEntity = new HeartRateAlertRepository().getAlert();
         viewModel.getHeartRateAlert().setValue(alertEntity);
         bindSosClick();
         // The SOS row is only ever made visible here, never hidden.
@@ -188,7 +188,7 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
     }
 
     private void showSosIfSupported() {
-        if (SosSettings.isSupported()) {
+        if (SosSettings.isSosSupported()) {
             mBinding.rlSos.setVisibility(View.VISIBLE);
         }
     }
@@ -219,7 +219,7 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
         if (!HeartRateSettings.isIntervalSupported()) {
             return;
         }
-        if (HeartRateSettings.isIntervalHidden()) {
+        if (HeartRateSettings.isContinuousHeartRateEnabled()) {
             mBinding.rlHeartRateIntervals.setVisibility(View.GONE);
         } else {
             mBinding.rlHeartRateIntervals.setVisibility(View.VISIBLE);
@@ -234,7 +234,7 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
         }
 
         // The alarm row needs both a live connection and alarm support.
-        if (!BleConnectionManager.getInstance().isConnected() || !AlarmSettings.isSupported()) {
+        if (!BleConnectionManager.getInstance().isConnected() || !AlarmFeature.isSupported()) {
             mBinding.llAlarm.setVisibility(View.GONE);
         }
     }
@@ -271,7 +271,7 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
 
     // clicks
     private void showUnitFormatDialog(View view) {
-        showUnitSystemDialog(MeasurementSystemSettings.getSelectedIndex(), this::onUnitFormatSelected);
+        showUnitSystemDialog(MeasurementSystemSettings.getMeasurementSystem(), this::onUnitFormatSelected);
     }
 
     private void onUnitFormatSelected(String val, int index) {
@@ -283,7 +283,7 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
     }
 
     private void showTempUnitDialog(View view) {
-        showTempSystemDialog(TemperatureSettings.getSelectedIndex(), this::onTempUnitSelected);
+        showTempSystemDialog(TemperatureSettings.getTempSystem(), this::onTempUnitSelected);
     }
 
     private void onTempUnitSelected(String val, int index) {
@@ -312,7 +312,7 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
     }
 
     private void showHeartRateIntervalDialog(View view) {
-        showIntervalPickerDialog(HeartRateSettings.getIntervalIndex(), this::onHeartRateIntervalSelected);
+        showIntervalPickerDialog(HeartRateSettings.getHrInterval(), this::onHeartRateIntervalSelected);
     }
 
     private void onHeartRateIntervalSelected(String val, int index) {
@@ -642,7 +642,7 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
     public void saveHeartRateAlert(HeartRateAlertEntity alert) {
         // A null alert is ignored and nothing is saved.
         if (alert != null) {
-            new HeartRateAlertRepository().save(alert);
+            new HeartRateAlertRepository().update(alert);
         }
     }
 
@@ -651,13 +651,13 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
         if (!BleConnectionManager.getInstance().isConnected()) {
             return;
         }
-        HeartRateAlertEntity alert = new HeartRateAlertRepository().query();
+        HeartRateAlertEntity alert = new HeartRateAlertRepository().getAlert();
         if (alert != null) {
             // The lambda holds this alert instance, so the selection edits the object read here
             // rather than re-querying the repository.
             showListChoiceDialog(
-                    HeightOptions.getOptions(),
-                    HeightOptions.indexOf(alert.getHr()),
+                    HeightOptions.getHeightOptions(),
+                    HeightOptions.getHeightIndex(alert.getHr()),
                     step -> onMaxHeartRateSelected(alert, step));
         }
     }
@@ -673,7 +673,7 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
 
     private void onMaxHeartRateSelected(HeartRateAlertEntity alert, int index) {
         // The selected list position is stored as hr, and the same value is later passed to
-        // HeightOptions.indexOf to preselect the dialog.
+        // HeightOptions.getHeightIndex to preselect the dialog.
         alert.setHr(index);
         // Order is view model first so the switch updates, then storage, then the ring, so all
         // three hold the same entity.

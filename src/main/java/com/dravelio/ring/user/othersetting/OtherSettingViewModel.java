@@ -75,7 +75,7 @@ public class OtherSettingViewModel extends AndroidViewModel {
         // The two toggles start from stored preferences; the other fields stay empty until their
         // load methods run.
         activityReminder.setValue(ActivityReminderSettings.isEnabled());
-        featureToggle.setValue(LowBatterySettings.isLowBatteryReminder());
+        featureToggle.setValue(LowBatterySettings.isLowBatteryReminderEnabled());
         heartRateThreshold = new EventLiveData<>();
         liftToWake = new EventLiveData<>();
         vibrationIntensity = new EventLiveData<>();
@@ -154,7 +154,7 @@ public class OtherSettingViewModel extends AndroidViewModel {
      * Stores the value through BloodOxygenPrefs, then publishes it. Nothing is sent to the device.
      */
     public void setHeartRateThreshold(int threshold) {
-        BloodOxygenPrefs.saveValue(threshold);
+        BloodOxygenPrefs.saveTimingInterval(threshold);
         heartRateThreshold.setValue(threshold);
     }
 
@@ -164,7 +164,7 @@ public class OtherSettingViewModel extends AndroidViewModel {
      */
     public void setHeartRateAlert(boolean enable) {
         HeartRateAlertRepository heartRateAlertRepository = new HeartRateAlertRepository();
-        HeartRateAlertEntity heartRateAlertEntity = heartRateAlertRepository.get();
+        HeartRateAlertEntity heartRateAlertEntity = heartRateAlertRepository.getAlert();
         if (heartRateAlertEntity != null) {
             heartRateAlertEntity.setEnable(enable);
             // A missing or non-positive stored rate falls back to 160 before it is sent.
@@ -234,7 +234,7 @@ public class OtherSettingViewModel extends AndroidViewModel {
      */
     public void initHeartRateAlert() {
         HeartRateAlertRepository heartRateAlertRepository = new HeartRateAlertRepository();
-        HeartRateAlertEntity heartRateAlertEntity = heartRateAlertRepository.get();
+        HeartRateAlertEntity heartRateAlertEntity = heartRateAlertRepository.getAlert();
         if (heartRateAlertEntity == null) {
             return;
         }

@@ -1,0 +1,19 @@
+package app.data.proxy;
+
+import com.dravelio.ring.common.db.entity.TimingStepsEntity;
+import com.dravelio.ring.common.db.gen.TimingStepsEntityDao;
+
+import java.util.Date;
+
+import db.DbManager;
+
+/**
+ * The ring's step series, one row per day.
+ */
+public class TimingStepsDao {
+    private final TimingStepsEntityDao dao = DbManager.getInstance().getDaoSession().getTimingStepsEntityDao();
+
+    public TimingStepsEntity getByDate(Date date) {
+        return DayQuery.first(dao, TimingStepsEntityDao.Properties.Date, date);
+    }
+}

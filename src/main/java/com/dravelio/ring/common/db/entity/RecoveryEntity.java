@@ -1,0 +1,85 @@
+package com.dravelio.ring.common.db.entity;
+
+import java.util.Date;
+
+/**
+ * The recovery advice of one day, as the advice service returns it.
+ */
+public class RecoveryEntity {
+    private Long id;
+    private Integer score;
+    private String title;
+    private String desc;
+    private String suggest;
+    private String encourage;
+    private Date date;
+
+    public RecoveryEntity() {
+    }
+
+    public RecoveryEntity(Long id, Integer score, String title, String desc, String suggest, String encourage, Date date) {
+        this.id = id;
+        this.score = score;
+        this.title = title;
+        this.desc = desc;
+        this.suggest = suggest;
+        this.encourage = encourage;
+        this.date = date;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public Integer getScore() {
+        return score;
+    }
+
+    public void setScore(Integer score) {
+        this.score = score;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public String getSuggest() {
+        return suggest;
+    }
+
+    public void setSuggest(String suggest) {
+        this.suggest = suggest;
+    }
+
+    public String getEncourage() {
+        return encourage;
+    }
+
+    public void setEncourage(String encourage) {
+        this.encourage = encourage;
+    }
+
+    public Date getDate() {
+        return date;
+    }
+
+    public void setDate(Date date) {
+        this.date = date;
+    }
+}
