@@ -4,10 +4,8 @@ import com.dravelio.ring.common.db.entity.ActivityEntity;
 import com.dravelio.ring.common.db.gen.ActivityEntityDao;
 
 import java.util.Date;
-import java.util.List;
 
 import db.DbManager;
-import utils.DateUtils2;
 
 /**
  * The daily activity totals, one row per day.
@@ -24,12 +22,7 @@ public class ActivityRepository {
      * Returns the row whose date falls on the given day, or null.
      */
     public ActivityEntity getByDate(Date date) {
-        List<ActivityEntity> list = dao.queryBuilder()
-                .where(ActivityEntityDao.Properties.Date.between(DateUtils2.getDayStart(date), DateUtils2.getDayEnd(date)))
-                .orderDesc(ActivityEntityDao.Properties.Date)
-                .limit(1)
-                .list();
-        return list.isEmpty() ? null : list.get(0);
+        return DayQuery.first(dao, ActivityEntityDao.Properties.Date, date);
     }
 
     public void update(ActivityEntity entity) {

@@ -138,11 +138,11 @@ public class RecoveryRequestDify {
             return 0;
         }
         List<Float> steps = new ArrayList<>();
-        for (float value : stepArrayEntry.getData()) {
+        for (float value : stepArrayEntry.getDay()) {
             steps.add(value);
         }
         List<Float> heartRates = new ArrayList<>();
-        for (float value : heartRateArrayEntry.getData()) {
+        for (float value : heartRateArrayEntry.getDay()) {
             heartRates.add(value);
         }
         List mergedList = StepArrayUtils.merge(steps, heartRates);
