@@ -1,0 +1,78 @@
+package com.dravelio.ring.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tomfitpro.ring.R;
+
+/**
+ * Typed references to the views of dialog_battery_reminder.
+ */
+public final class DialogBatteryReminderBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvOk;
+
+  @NonNull
+  public final TextView tvReminderContent;
+
+  private DialogBatteryReminderBinding(@NonNull LinearLayout rootView, @NonNull TextView tvOk,
+      @NonNull TextView tvReminderContent) {
+    this.rootView = rootView;
+    this.tvOk = tvOk;
+    this.tvReminderContent = tvReminderContent;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogBatteryReminderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogBatteryReminderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_battery_reminder, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogBatteryReminderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tv_ok;
+      TextView tvOk = ViewBindings.findChildViewById(rootView, id);
+      if (tvOk == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_reminder_content;
+      TextView tvReminderContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvReminderContent == null) {
+        break missingId;
+      }
+
+      return new DialogBatteryReminderBinding((LinearLayout) rootView, tvOk, tvReminderContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
