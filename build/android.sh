@@ -32,7 +32,7 @@ unpack() {
   unzip -q -o "$aar" -d "$d"
   for jar in "$d/classes.jar" "$d"/libs/*.jar; do
     [ -f "$jar" ] || continue
-    if unzip -l "$jar" | grep -q 'android/support/'; then
+    if unzip -l "$jar" | grep -q 'android/support/' || unzip -p "$jar" | grep -ac 'android/support/v7/' > /dev/null; then
       java -cp "$JARJAR_CLASSPATH" org.pantsbuild.jarjar.Main process "$JETIFY_RULES" "$jar" "$jar.x"
       mv "$jar.x" "$jar"
     fi

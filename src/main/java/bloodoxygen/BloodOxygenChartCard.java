@@ -71,9 +71,9 @@ public class BloodOxygenChartCard extends MeasureViewHolder {
      */
     private void setupChart() {
         chart = holder.getView(R.id.chart_bo);
-        chart.getXAxis().setTextColorRes(R.color.assist_assist_3_d0);
-        chart.getYAxis().setTextColorRes(R.color.assist_assist_3_d0);
-        chart.getYAxis().setLineColorRes(R.color.assist_assist_4_ee);
+        chart.getXAxis().setLabelColorRes(R.color.assist_assist_3_d0);
+        chart.getYAxis().setLabelColorRes(R.color.assist_assist_3_d0);
+        chart.getYAxis().setGridColorRes(R.color.assist_assist_4_ee);
         chart.setXLabelPosition(XAxis.Position.BOTTOM_OUTSIDE_END_OF_LINE);
         chart.setXAxisLineTxtInterval(30);
         chart.setShowCircle(false);
@@ -223,7 +223,7 @@ public class BloodOxygenChartCard extends MeasureViewHolder {
         }
         // Configured on both paths, so the no-data text is set before the list is handed over.
         setupChart();
-        chart.setDataList(boList, true);
+        chart.setChartData(boList, true);
     }
 
     @Override

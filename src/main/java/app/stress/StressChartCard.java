@@ -65,9 +65,9 @@ public class StressChartCard extends MeasureViewHolder {
      */
     private void initChart() {
         chart = holder.getView(R.id.chart_stress);
-        chart.getXAxis().setAxisLineColor(R.color.assist_assist_3_d0);
-        chart.getYAxis().setAxisLineColor(R.color.assist_assist_3_d0);
-        chart.getYAxis().setGridLineColor(R.color.assist_assist_4_ee);
+        chart.getXAxis().setLabelColorRes(R.color.assist_assist_3_d0);
+        chart.getYAxis().setLabelColorRes(R.color.assist_assist_3_d0);
+        chart.getYAxis().setGridColorRes(R.color.assist_assist_4_ee);
         chart.setXLabelPosition(XAxis.Position.BOTTOM_OUTSIDE_END_OF_LINE);
         // The number of Y lines follows the label array length, so the grid lines and the labels
         // stay in step.

@@ -81,10 +81,10 @@ public class HeartRateCard extends MeasureViewHolder {
         chart = this.holder.getView(R.id.chart_heart_rate);
 
         // 设置xy轴的颜色
-        chart.getXAxis().setAxisLineColor(R.color.assist_assist_3_d0);
-        chart.getYAxis().setAxisLineColor(R.color.assist_assist_3_d0);
+        chart.getXAxis().setLabelColorRes(R.color.assist_assist_3_d0);
+        chart.getYAxis().setLabelColorRes(R.color.assist_assist_3_d0);
 
-        chart.getYAxis().setGridLineColor(R.color.assist_assist_4_ee);
+        chart.getYAxis().setGridColorRes(R.color.assist_assist_4_ee);
         chart.setXLabelPosition(XAxis.Position.BOTTOM_OUTSIDE_END_OF_LINE);
 
         // 设置x轴的文字间隔

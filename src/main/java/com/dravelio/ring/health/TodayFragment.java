@@ -23,7 +23,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravelio.frame.base.BaseVbFragment;
 import com.dravelio.ring.RingApplication;
-import com.dravelio.ring.common.component.AppBarHelper;
+import com.dravelio.ring.common.component.AppBarTitleHelper;
 import com.dravelio.ring.common.db.entity.DailyTagEntity;
 import com.dravelio.ring.common.db.entity.InsightEntity;
 import com.dravelio.ring.common.db.entity.SleepChronotypeEntity;
@@ -644,8 +644,8 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
     }
 
     private void setActionBar() {
-        AppBarHelper appBarHelper = new AppBarHelper(binding.appbar);
-        appBarHelper.bindToolbar(binding.toolbar, binding.llExpand);
+        AppBarTitleHelper appBarHelper = new AppBarTitleHelper(binding.appbar);
+        appBarHelper.bindTitles(binding.toolbar, binding.llExpand);
         requireActivity().setActionBar(binding.toolbar);
     }
 

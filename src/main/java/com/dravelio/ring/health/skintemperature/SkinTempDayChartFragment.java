@@ -66,16 +66,16 @@ public class SkinTempDayChartFragment extends BaseSkinTempChartFragment {
 
         List chartData = TimingTemperatureHelper.getColorsLineEntryList(getDate(), getContext());
         configureChart();
-        binding.chartDaySkinTemp.setData(chartData, true);
+        binding.chartDaySkinTemp.setChartData(chartData, true);
     }
 
     /**
      * Configures the axes, labels and style of the day chart
      */
     private void configureChart() {
-        binding.chartDaySkinTemp.getXAxis().setLabelColor(R.color.assist_assist_3_d0);
-        binding.chartDaySkinTemp.getYAxis().setLabelColor(R.color.assist_assist_3_d0);
-        binding.chartDaySkinTemp.getYAxis().setGridColor(R.color.assist_assist_4_ee);
+        binding.chartDaySkinTemp.getXAxis().setLabelColorRes(R.color.assist_assist_3_d0);
+        binding.chartDaySkinTemp.getYAxis().setLabelColorRes(R.color.assist_assist_3_d0);
+        binding.chartDaySkinTemp.getYAxis().setGridColorRes(R.color.assist_assist_4_ee);
         binding.chartDaySkinTemp.setXLabelPosition(XAxis.Position.BOTTOM_OUTSIDE_END_OF_LINE);
         binding.chartDaySkinTemp.setXAxisLineTxtInterval(30);
         binding.chartDaySkinTemp.setShowCircle(false);

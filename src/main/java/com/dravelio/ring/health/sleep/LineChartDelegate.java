@@ -137,7 +137,7 @@ public class LineChartDelegate {
     private void initXAxis() {
         lineChart.setXAxisLineCount(X_AXIS_LABEL_COUNT);
         lineChart.getXAxis().setLabelColorRes(R.color.assist_assist_1_22);
-        lineChart.getXAxis().setGridLineColorRes(R.color.transparent);
+        lineChart.getXAxis().setGridColorRes(R.color.transparent);
     }
 
     private void initYAxis() {

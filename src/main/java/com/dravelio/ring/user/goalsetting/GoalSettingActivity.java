@@ -9,7 +9,7 @@ import com.crrepa.ble.conn.bean.CRPDailyGoalsInfo;
 import com.crrepa.ble.conn.bean.CRPTrainingDayGoalsInfo;
 import com.dravelio.ring.BaseGrayStatusBarVbActivity;
 import com.dravelio.ring.RingApplication;
-import com.dravelio.ring.common.component.AppBarTitleController;
+import com.dravelio.ring.common.component.AppBarTitleHelper;
 import com.dravelio.ring.common.component.wheelpicker.widgets.MyWheelPicker;
 import com.dravelio.ring.common.db.entity.ActivityEntity;
 import com.dravelio.ring.databinding.ActivityGoalSettingBinding;
@@ -499,7 +499,7 @@ public class GoalSettingActivity extends BaseGrayStatusBarVbActivity<ActivityGoa
 
     @Override
     protected void setActionBar() {
-        AppBarTitleController actionBarController = new AppBarTitleController(binding.bar.appbar);
+        AppBarTitleHelper actionBarController = new AppBarTitleHelper(binding.bar.appbar);
         actionBarController.bindTitles(binding.bar.tvTitle, binding.bar.tvExpandedTitle);
         setSupportActionBar(binding.bar.toolbar);
         // The back icon goes through onBackPressed, so leaving this way also saves and uploads the

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dravelio.frame.base.BaseDbActivity;
-import com.dravelio.ring.common.component.TitleBarHelper;
+import com.dravelio.ring.common.component.AppBarTitleHelper;
 import com.dravelio.ring.databinding.ActivityProfileBinding;
 import com.dravelio.ring.user.firstguide.FunctionGuideActivity;
 import com.tomfitpro.ring.R;
@@ -195,7 +195,7 @@ public class ProfileActivity extends BaseDbActivity<ActivityProfileBinding>
 
     @Override
     protected void setActionBar() {
-        new TitleBarHelper(binding.barTitle.appbar)
+        new AppBarTitleHelper(binding.barTitle.appbar)
                 .bindTitles(binding.barTitle.tvTitle, binding.barTitle.tvExpandedTitle);
         setSupportActionBar(binding.barTitle.toolbar);
         // On first open the back arrow is hidden and not clickable, leaving Done as the only way

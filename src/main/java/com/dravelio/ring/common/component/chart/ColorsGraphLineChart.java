@@ -101,12 +101,12 @@ public class ColorsGraphLineChart extends SimpleLineChart {
         ColorsLineShaderEntry runEntry = null;
         for (int i = 0; i < entries.size(); i++) {
             ColorsLineShaderEntry entry = entries.get(i);
-            if (skipZero && entry.getLineWidth() == 0) {
+            if (skipZero && entry.getValue() == 0) {
                 drawRun(canvas, plot, run, runEntry);
                 run = new ArrayList<>();
                 continue;
             }
-            run.add(new float[]{slotX(plot, i), valueToY(plot, entry.getLineWidth())});
+            run.add(new float[]{slotX(plot, i), valueToY(plot, entry.getValue())});
             runEntry = entry;
         }
         drawRun(canvas, plot, run, runEntry);

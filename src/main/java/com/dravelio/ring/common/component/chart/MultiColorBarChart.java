@@ -74,7 +74,7 @@ public class MultiColorBarChart extends View {
         super.onDraw(canvas);
         float max = 0;
         for (ColorsLineShaderEntry entry : entries) {
-            max = Math.max(max, entry.getLineWidth());
+            max = Math.max(max, entry.getValue());
         }
         float slot = (getWidth() - getPaddingLeft() - getPaddingRight()) / (float) Math.max(1, entries.size());
         float bottom = getHeight() - getPaddingBottom();
@@ -82,7 +82,7 @@ public class MultiColorBarChart extends View {
         for (int i = 0; i < entries.size(); i++) {
             ColorsLineShaderEntry entry = entries.get(i);
             float left = getPaddingLeft() + i * slot + slot / 4;
-            float top = bottom - (max == 0 ? 0 : entry.getLineWidth() / max * (bottom - getPaddingTop()));
+            float top = bottom - (max == 0 ? 0 : entry.getValue() / max * (bottom - getPaddingTop()));
             paint.setColor(ContextCompat.getColor(getContext(), entry.getPosition()));
             paint.setAlpha(highlighted < 0 || highlighted == i ? 255 : 102);
             canvas.drawRect(left, top, left + slot / 2, bottom, paint);

@@ -40,7 +40,7 @@ public class ColorsLineShaderEntry {
         return colorType;
     }
 
-    public float getLineWidth() {
+    public float getValue() {
         return lineWidth;
     }
 

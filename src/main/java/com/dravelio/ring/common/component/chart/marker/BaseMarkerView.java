@@ -52,7 +52,8 @@ public class BaseMarkerView extends MarkerView {
     }
 
     /**
-     * Draws a rounded bubble, a small downward triangle under it, then the inflated layout.
+     * Draws a rounded bubble, a small triangle pointing from it to the point, then the inflated
+     * layout.
      * Nothing is drawn while the view width is still 0.
      */
     @Override
@@ -86,13 +87,14 @@ public class BaseMarkerView extends MarkerView {
             } else if (posX < width >> 1) {
                 middle = (int) (posX + ox);
             }
-            // The triangle base is padding wide on the bubble's bottom edge, and its tip sits
-            // padding lower.
-            top1.set(middle - padding / 2, (int) rectF.bottom);
+            // The triangle base is padding wide on the bubble's edge toward the point, and its tip
+            // sits padding beyond it: under the bubble, or over it when the bubble is below.
+            float edge = oy > 0 ? rectF.top : rectF.bottom;
+            top1.set(middle - padding / 2, (int) edge);
 
-            top2.set(middle + padding / 2, (int) rectF.bottom);
+            top2.set(middle + padding / 2, (int) edge);
 
-            top3.set(middle, (int) (rectF.bottom + padding));
+            top3.set(middle, (int) (oy > 0 ? edge - padding : edge + padding));
             drawTriangle(canvas, top1, top2, top3, paint);
 
             super.draw(canvas, posX, posY);

@@ -1,10 +1,12 @@
 package com.dravelio.ring.common.component.chart.marker;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.tomfitpro.ring.R;
 
 import app.util.NumberFormatter;
 
@@ -20,8 +22,11 @@ public class HeartRateMarkerView extends BaseMarkerView {
     private int step;
     private int baseValue;
 
-    protected HeartRateMarkerView() {
-        super(null, 0);
+    public HeartRateMarkerView(Context context, int baseValue, int step) {
+        super(context, R.layout.view_text_marker);
+        contentView = findViewById(R.id.tv_marker_content);
+        this.baseValue = baseValue;
+        this.step = step;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.dravelio.ring.common.component.chart.marker;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.data.Entry;
@@ -14,8 +15,9 @@ public class SleepTimeMarkerView extends BaseMarkerView {
 
     TextView contentView;
 
-    protected SleepTimeMarkerView() {
-        super(null, 0);
+    public SleepTimeMarkerView(Context context) {
+        super(context, R.layout.view_text_marker);
+        contentView = findViewById(R.id.tv_marker_content);
     }
 
     @Override

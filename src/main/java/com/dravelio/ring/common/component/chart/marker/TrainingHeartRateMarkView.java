@@ -1,10 +1,12 @@
 package com.dravelio.ring.common.component.chart.marker;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.tomfitpro.ring.R;
 
 import utils.DateUtils2;
 import app.util.NumberFormatter;
@@ -21,8 +23,13 @@ public class TrainingHeartRateMarkView extends BaseMarkerView {
     private Calendar calendar;
     private int stepSeconds;
 
-    protected TrainingHeartRateMarkView() {
-        super(null, 0);
+    public TrainingHeartRateMarkView(Context context, Date startTime, String pattern, int stepSeconds) {
+        super(context, R.layout.view_text_marker);
+        contentView = findViewById(R.id.tv_marker_content);
+        this.startTime = startTime;
+        this.pattern = pattern;
+        this.calendar = Calendar.getInstance();
+        this.stepSeconds = stepSeconds;
     }
 
     @Override
