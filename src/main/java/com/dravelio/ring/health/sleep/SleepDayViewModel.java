@@ -27,7 +27,7 @@ import app.util.JsonUtils;
 
 import logging.Logger;
 
-import c4.SleepSegment;
+import app.segment.SleepSegment;
 
 public class SleepDayViewModel extends AndroidViewModel {
 
