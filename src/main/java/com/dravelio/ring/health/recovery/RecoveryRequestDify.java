@@ -138,11 +138,11 @@ public class RecoveryRequestDify {
             return 0;
         }
         List<Float> steps = new ArrayList<>();
-        for (float value : stepArrayEntry.getData()) {
+        for (float value : stepArrayEntry.getDay()) {
             steps.add(value);
         }
         List<Float> heartRates = new ArrayList<>();
-        for (float value : heartRateArrayEntry.getData()) {
+        for (float value : heartRateArrayEntry.getDay()) {
             heartRates.add(value);
         }
         List mergedList = StepArrayUtils.merge(steps, heartRates);
@@ -170,7 +170,7 @@ public class RecoveryRequestDify {
         FullDaySleep fullDaySleep = new FullDaySleep();
         List<Sleep> sleeps = new ArrayList<>();
         //获取起床人睡的时间及深，浅睡眠时间段
-        List<SleepEntity> sleepArray = SleepRepository.getInstance().getSleeps(date);
+        List<SleepEntity> sleepArray = SleepRepository.getInstance().getSleepListByDate(date);
         int hrv = 0; //平均心率变异性
         int hrvTimes = 0;
         int hrvTotal = 0;
