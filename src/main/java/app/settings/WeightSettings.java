@@ -29,6 +29,10 @@ public abstract class WeightSettings {
 
     public static int getWeightForSystem(int system) {
         final UserEntity user = new UserProxy().getUser();
+        // Until a weight is stored, the default weight stands.
+        if (user == null || user.getWeightKg() == null) {
+            return system == 1 ? UnitConverter.kgToLbs(getSavedWeight()) : getSavedWeight();
+        }
 
         final int weight;
         if (system == 1) {

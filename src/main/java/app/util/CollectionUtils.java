@@ -1,7 +1,11 @@
 package app.util;
 
+import com.crrepa.ble.conn.type.CRPHistoryDay;
+
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collection;
+import java.util.Date;
 import java.util.List;
 
 /** Collection checks. */
@@ -24,5 +28,15 @@ public final class CollectionUtils {
             }
         }
         return result;
+    }
+
+    /** The date of a day the ring keeps (today, yesterday, ...), now's time of day; null for none. */
+    public static Date toDate(CRPHistoryDay day) {
+        if (day == null) {
+            return null;
+        }
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_YEAR, -day.ordinal());
+        return calendar.getTime();
     }
 }

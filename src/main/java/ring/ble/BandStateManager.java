@@ -39,6 +39,10 @@ public class BandStateManager {
         return cache;
     }
 
+    public BandInfo getBandInfo() {
+        return getCurrentBand();
+    }
+
 
     /**
      * Maps the stored MCU platform value to an OTA target. Returns null for any other platform.

@@ -2,6 +2,7 @@ package ring.ble;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.crrepa.ble.CRPBleClient;
@@ -12,7 +13,6 @@ import com.crrepa.ble.conn.listener.CRPBleConnectionStateListener;
 import com.crrepa.ble.ota.goodix.RestoreDeviceChangeListener;
 import com.crrepa.ble.ota.goodix.RestoreFirmwareController;
 import com.dravelio.ring.RingApplication;
-import com.dravelio.ring.health.meditation.utils.AppContextProvider;
 import com.dravelio.ring.user.firmware.restore.RestoreFirmwareActivity;
 import com.dravelio.ring.user.strava.dialog.CustomConfirmDialog;
 import com.tomfitpro.ring.R;
@@ -28,8 +28,8 @@ import java.util.concurrent.TimeUnit;
 
 import app.activity.ActivityTracker;
 import app.bootloader.BootLoaderStarter;
-import app.command.BandCommandManager;
-import app.command.DeviceCommander;
+import app.ble.command.BandCommandManager;
+import app.ble.command.DeviceCommander;
 import logging.Logger;
 import app.rx.IoSchedulers;
 import app.rx.SchedulerProvider;
@@ -431,6 +431,10 @@ public class BleConnectionManager {
         return pinVerified;
     }
 
+    public boolean isConnected() {
+        return isDeviceConnected();
+    }
+
     public boolean isConnecting() {
         return connecting;
     }
@@ -557,7 +561,7 @@ public class BleConnectionManager {
 
     private static void onCancelClick() {
         Logger.info("onCancelClick");
-        ActivityHelper.onBindCancelled(AppContextProvider.getContext());
+        ActivityHelper.onBindCancelled(RingApplication.getContext());
         RingApplication.bleState.bindResult.postValue(Boolean.FALSE);
     }
 
@@ -617,7 +621,8 @@ public class BleConnectionManager {
                 manger.manualDisconnect = false;
                 if (firstRestore) {
                     firstRestore = false;
-                    AppContextProvider.getContext().startActivity(RestoreFirmwareActivity.newIntent(AppContextProvider.getContext(), address));
+                    RingApplication.getContext().startActivity(RestoreFirmwareActivity.newIntent(RingApplication.getContext(), address)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
             }
         }

@@ -61,7 +61,7 @@ public class ActivityReminderListener implements CRPActivityReminderListener {
     }
 
     private void checkAndShowReminder() {
-        // Once a dialog has been opened through this instance, later reminders are dropped.
+        // While a dialog opened through this instance shows, later reminders are dropped.
         if (dialogShowing) {
             return;
         }
@@ -78,6 +78,7 @@ public class ActivityReminderListener implements CRPActivityReminderListener {
     private void showReminderDialog(Activity activity) {
         dialogShowing = true;
         ActivityReminderDialog dialog = new ActivityReminderDialog(activity);
+        dialog.setOnDismissListener(d -> dialogShowing = false);
         dialog.show();
     }
 }

@@ -16,6 +16,7 @@ import app.activity.ActivityUtils;
 import app.rx.SchedulerProvider;
 import app.settings.BatteryPrefs;
 import app.settings.HealthMeasureState;
+import app.settings.LowBatterySettings;
 import logging.Logger;
 
 /**
@@ -74,9 +75,12 @@ public class BatteryListener implements CRPBatteryListener {
     }
 
     private void checkLowBattery(int battery) {
-        // The threshold is below 5, so 0–4. dialogShown is set only on the dialog path, so with no
-        // activity the fallback reminder repeats on every low reading.
-        if (battery < 5 && !dialogShown) {
+        // The threshold is below 5, so 0–4. One reminder per low spell, if the user keeps the
+        // reminder on; a reading of 5 or more ends the spell.
+        if (battery >= 5) {
+            dialogShown = false;
+        } else if (!dialogShown && LowBatterySettings.isLowBatteryReminderEnabled()) {
+            dialogShown = true;
             if (ActivityTracker.getInstance().getActivityCount() > 0) {
                 showLowBatteryDialog(ActivityTracker.getInstance().getTopActivity());
             } else {

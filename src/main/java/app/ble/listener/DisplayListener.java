@@ -17,8 +17,7 @@ public class DisplayListener implements CRPDisplayListener {
     @Override
     public void onAutoLock(int i) {
         Logger.info("BandDisplaySettingListener onAutoLock i: " + i);
-        // Zero means auto lock is off. This branch keeps the stored off-screen time and posts no
-        // displaySettingsChanged.
+        // Zero means auto lock is off. This branch keeps the stored off-screen time.
         if (i == 0) {
             ScreenSettings.setScreenEnabled(false);
         } else {
@@ -26,8 +25,8 @@ public class DisplayListener implements CRPDisplayListener {
             int offScreenTime = ScreenSettings.indexOfOffScreenTime(i);
             ScreenSettings.setOffScreenTime(offScreenTime);
             ScreenSettings.setScreenEnabled(true);
-            RingApplication.sharedData.displaySettingsChanged.postValue(Boolean.TRUE);
         }
+        RingApplication.sharedData.displaySettingsChanged.postValue(Boolean.TRUE);
     }
 
     @Override

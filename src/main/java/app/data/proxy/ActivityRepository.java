@@ -28,4 +28,9 @@ public class ActivityRepository {
     public void update(ActivityEntity entity) {
         dao.update(entity);
     }
+
+    /** Stores a new row or replaces the one with the same id. */
+    public void save(ActivityEntity entity) {
+        dao.insertOrReplace(entity);
+    }
 }

@@ -37,6 +37,11 @@ public class SleepRepository {
         return filter(getSleepListByDate(date), true);
     }
 
+    /** Stores a new record or replaces the one with the same id. */
+    public void save(SleepEntity entity) {
+        dao.insertOrReplace(entity);
+    }
+
     private static List<SleepEntity> filter(List<SleepEntity> list, boolean nap) {
         List<SleepEntity> result = new ArrayList<>();
         for (SleepEntity entity : list) {

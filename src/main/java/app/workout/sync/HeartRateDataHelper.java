@@ -2,6 +2,7 @@ package app.workout.sync;
 
 import android.text.TextUtils;
 
+import com.crrepa.ble.conn.bean.CRPHeartRateInfo;
 import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
 
 import java.util.ArrayList;
@@ -11,6 +12,7 @@ import java.util.List;
 import app.data.proxy.TimingHeartRateDao;
 import app.settings.BirthdayUtils;
 import app.temperature.HeartRateArrayUtils;
+import app.util.CollectionUtils;
 import app.util.JsonUtils;
 import utils.DateUtils2;
 
@@ -102,5 +104,21 @@ public abstract class HeartRateDataHelper {
             }
         }
         return values;
+    }
+
+    /**
+     * The day of half-hourly heart rates the ring recorded, with its summary and minutes per zone;
+     * a day without values is no row (null).
+     */
+    public static TimingHeartRateEntity toTimingEntity(CRPHeartRateInfo info) {
+        List<Integer> values = info.getHeartRateList();
+        if (values == null || values.isEmpty()) {
+            return null;
+        }
+        int[] summary = getSummary(values);
+        int[] zones = getZoneMinutes(values, 30 * 60);
+        return new TimingHeartRateEntity(null, CollectionUtils.toDate(info.getHistoryDay()),
+                JsonUtils.toJson(values), summary[0], summary[1], summary[2],
+                zones[0], zones[1], zones[2], zones[3], zones[4], null, new Date());
     }
 }

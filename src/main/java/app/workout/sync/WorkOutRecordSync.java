@@ -26,7 +26,7 @@ import utils.DateUtils2;
 
 import app.util.JsonUtils;
 
-import band.BandCommandManager;
+import app.ble.command.BandCommandManager;
 
 import logging.Logger;
 
@@ -111,7 +111,7 @@ public abstract class WorkOutRecordSync {
             // Flag 1 stamps the end date with the current time. The ring has no end time yet in
             // this branch.
             updateFromRing(phoneWorkOutEntity, info, 1);
-            BandCommandManager.getInstance().sendTrainingState(CRPTrainingState.END, buildGoalsInfo(goalType, goalValue));
+            BandCommandManager.getInstance().updateTrainingState(CRPTrainingState.END, buildGoalsInfo(goalType, goalValue));
             return;
         }
 
@@ -124,7 +124,7 @@ public abstract class WorkOutRecordSync {
             if (phoneWorkOutEntity.getTrainingState() == 2) {
                 int goalType = phoneWorkOutEntity.getGoalType() == null ? (int) CRPGoalsType.NOT_GOALS.getValue() : phoneWorkOutEntity.getGoalType();
                 int goalValue = (int) phoneWorkOutEntity.getGoalValue();
-                BandCommandManager.getInstance().sendTrainingState(CRPTrainingState.PAUSE, buildGoalsInfo(goalType, goalValue));
+                BandCommandManager.getInstance().updateTrainingState(CRPTrainingState.PAUSE, buildGoalsInfo(goalType, goalValue));
             }
             // If a workout page is already showing, it is only notified; a second page is not
             // opened.

@@ -6,6 +6,7 @@ import android.content.Context;
 import com.dravelio.ring.common.event.AppEvents;
 
 import app.activity.ActivityTracker;
+import ring.ble.BleConnectionManager;
 
 /**
  * The application: the app-wide context and the app-wide events.
@@ -32,6 +33,8 @@ public class RingApplication extends Application {
         super.onCreate();
         application = this;
         registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
+        // The bound ring, if any, is connected from the start.
+        BleConnectionManager.getInstance().establishConnection();
     }
 
     public static RingApplication getInstance() {

@@ -1,8 +1,8 @@
 package com.crrepa.ble.ota.goodix;
 
 /**
- * Stand-in for the ring maker SDK's firmware restore controller. No ring here waits for a restore,
- * so the listener is held and never called.
+ * Stand-in for the ring maker SDK's firmware restore controller: a run or a test reports a ring
+ * found waiting for its firmware with reportRestoreDevice.
  */
 public class RestoreFirmwareController {
     private static final RestoreFirmwareController INSTANCE = new RestoreFirmwareController();
@@ -14,5 +14,11 @@ public class RestoreFirmwareController {
 
     public void setRestoreDeviceChangeListener(RestoreDeviceChangeListener listener) {
         this.listener = listener;
+    }
+
+    public void reportRestoreDevice(String address) {
+        if (listener != null) {
+            listener.onRestoreDevice(address);
+        }
     }
 }

@@ -86,8 +86,8 @@ import app.util.JsonUtils;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import command.BandCommandManager;
-import command.DeviceCommander;
+import app.ble.command.BandCommandManager;
+import app.ble.command.DeviceCommander;
 
 import workout.TimedItem;
 

@@ -86,7 +86,7 @@ import ring.ble.BandStateManager;
 import ring.ble.BleClientHolder;
 import ring.ble.BleConnectionManager;
 
-import command.DeviceCommander;
+import app.ble.command.DeviceCommander;
 
 import logging.Logger;
 

@@ -43,7 +43,7 @@ import app.rx.SchedulerProvider;
 
 import io.reactivex.functions.Consumer;
 
-import device.DeviceCommander;
+import app.ble.command.DeviceCommander;
 import device.BondManager;
 
 import logging.Logger;

@@ -3,6 +3,17 @@ package com.dravelio.ring.common.event;
 import android.os.Bundle;
 
 import com.dravelio.ring.common.db.entity.DailyTagEntity;
+import com.dravelio.ring.common.db.entity.ActivityEntity;
+import com.dravelio.ring.common.db.entity.BloodOxygenEntity;
+import com.dravelio.ring.common.db.entity.BloodPressureEntity;
+import com.dravelio.ring.common.db.entity.HeartRateEntity;
+import com.dravelio.ring.common.db.entity.HrvEntity;
+import com.dravelio.ring.common.db.entity.SleepEntity;
+import com.dravelio.ring.common.db.entity.TimingBloodOxygenEntity;
+import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
+import com.dravelio.ring.common.db.entity.TimingHrvEntity;
+
+import java.util.List;
 
 /**
  * The app-wide events: what one screen or listener posts and others observe. One event has one
@@ -20,4 +31,58 @@ public class AppEvents {
     public final EventLiveData<DailyTagEntity> dailyTagData = new EventLiveData<>();
     /** The measurement system (0 metric, 1 imperial), set when it follows the region. */
     public final EventLiveData<Integer> measurementSystem = new EventLiveData<>();
+
+    // ring
+    /** The ring's link: 0 disconnected, 1 connecting, 2 connected and bound. */
+    public final EventLiveData<Integer> connectionState = new EventLiveData<>();
+    public final EventLiveData<Integer> connectStateEvent = connectionState;
+    public final EventLiveData<Integer> connectState = connectionState;
+    public final EventLiveData<Integer> saveModeLive = connectionState;
+    /** Whether binding the ring succeeded. */
+    public final EventLiveData<Boolean> bindResult = new EventLiveData<>();
+    public final EventLiveData<Boolean> bindStateEvent = bindResult;
+    /** The ring's battery level; above 100 while charging. */
+    public final EventLiveData<Integer> battery = new EventLiveData<>();
+    public final EventLiveData<Integer> batteryEvent = battery;
+    public final EventLiveData<Integer> batteryLevel = battery;
+    public final EventLiveData<Boolean> activityReminderEnabled = new EventLiveData<>();
+    public final EventLiveData<Boolean> reminderToMove = activityReminderEnabled;
+    public final EventLiveData<BloodPressureEntity> bloodPressure = new EventLiveData<>();
+    public final EventLiveData<Boolean> deviceInfoChanged = new EventLiveData<>();
+    public final EventLiveData<Boolean> alertDeviceInfoSupported = new EventLiveData<>();
+    public final EventLiveData<Boolean> displaySettingsChanged = new EventLiveData<>();
+    /** Today's step totals from the ring. */
+    public final EventLiveData<ActivityEntity> activityLive = new EventLiveData<>();
+    /** Today's long sleep after the ring reported its night. */
+    public final EventLiveData<List<SleepEntity>> todaySleepList = new EventLiveData<>();
+    public final EventLiveData<Boolean> powerOffResult = new EventLiveData<>();
+    /** A single blood oxygen reading; an empty entity when the measurement gave none. */
+    public final EventLiveData<BloodOxygenEntity> bloodOxygen = new EventLiveData<>();
+    public final EventLiveData<BloodOxygenEntity> bloodOxygenLiveData = bloodOxygen;
+    /** The latest blood oxygen after the ring's stored readings were saved. */
+    public final EventLiveData<BloodOxygenEntity> bloodOxygenData = new EventLiveData<>();
+    public final EventLiveData<BloodOxygenEntity> sendDailyBloodOxygenLiveData = bloodOxygenData;
+    /** The timed blood oxygen the ring measures: 2 timed, 1 during sleep. */
+    public final EventLiveData<Integer> bloodOxygenType = new EventLiveData<>();
+    public final EventLiveData<Integer> bloodOxygenMode = bloodOxygenType;
+    public final EventLiveData<Boolean> bloodOxygenTimingEnabled = new EventLiveData<>();
+    public final EventLiveData<Boolean> bloodOxygenSleep = bloodOxygenTimingEnabled;
+    public final EventLiveData<TimingBloodOxygenEntity> todayTimingBloodOxygen = new EventLiveData<>();
+    public final EventLiveData<TimingBloodOxygenEntity> timingBloodOxygenLiveData = todayTimingBloodOxygen;
+    /** A single heart rate reading; an empty entity when the measurement gave none. */
+    public final EventLiveData<HeartRateEntity> heartRate = new EventLiveData<>();
+    public final EventLiveData<HeartRateEntity> heartRateChanged = heartRate;
+    public final EventLiveData<HeartRateEntity> realtimeHeartRate = new EventLiveData<>();
+    public final EventLiveData<HeartRateEntity> liveHeartRate = realtimeHeartRate;
+    public final EventLiveData<HeartRateEntity> heartRateLive = realtimeHeartRate;
+    public final EventLiveData<TimingHeartRateEntity> todayTimingHeartRate = new EventLiveData<>();
+    public final EventLiveData<TimingHeartRateEntity> timingHeartRate = todayTimingHeartRate;
+    public final EventLiveData<TimingHeartRateEntity> yesterdayTimingHeartRate = new EventLiveData<>();
+    public final EventLiveData<Boolean> historySyncCompleted = new EventLiveData<>();
+    /** Whether the ring measures heart rate all the time, which hides the interval choice. */
+    public final EventLiveData<Boolean> continuousHeartRate = new EventLiveData<>();
+    public final EventLiveData<Boolean> heartRateIntervalHidden = continuousHeartRate;
+    public final EventLiveData<HrvEntity> hrv = new EventLiveData<>();
+    public final EventLiveData<TimingHrvEntity> todayTimingHrv = new EventLiveData<>();
+    public final EventLiveData<TimingHrvEntity> yesterdayTimingHrv = new EventLiveData<>();
 }

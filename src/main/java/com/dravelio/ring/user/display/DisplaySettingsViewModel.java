@@ -10,7 +10,7 @@ import com.tomfitpro.ring.R;
 import app.settings.BrightnessPrefs;
 import app.settings.ScreenSettings;
 
-import device.DeviceCommander;
+import app.ble.command.DeviceCommander;
 
 import logging.Logger;
 

@@ -33,7 +33,7 @@ import analytics.AnalyticsTracker;
 
 import app.util.ActivityHelper;
 
-import device.DeviceCommander;
+import app.ble.command.DeviceCommander;
 
 import app.rx.IoSchedulers;
 

@@ -44,8 +44,8 @@ import app.util.ActivityHelper;
 
 import analytics.AnalyticsTracker;
 
-import command.DeviceCommander;
-import command.BandCommandManager;
+import app.ble.command.DeviceCommander;
+import app.ble.command.BandCommandManager;
 
 import logging.Logger;
 

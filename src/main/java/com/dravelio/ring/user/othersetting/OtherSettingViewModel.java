@@ -31,8 +31,8 @@ import app.settings.VibrationSettings;
 
 import config.UnitConfig;
 
-import device.DeviceCommander;
-import device.BandCommandManager;
+import app.ble.command.DeviceCommander;
+import app.ble.command.BandCommandManager;
 
 import app.rx.SchedulerProvider;
 import app.rx.IoSchedulers;

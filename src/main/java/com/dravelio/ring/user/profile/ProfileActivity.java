@@ -37,7 +37,7 @@ import app.settings.MeasurementSystemSettings;
 
 import statusbar.StatusBarUtil;
 
-import device.DeviceCommander;
+import app.ble.command.DeviceCommander;
 
 /**
  * Screen for editing gender, height, weight, birthday and step length. On first launch it doubles

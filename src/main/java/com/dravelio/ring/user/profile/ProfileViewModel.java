@@ -26,7 +26,7 @@ import app.settings.StepLengthSettings;
 import app.settings.WeightSettings;
 import app.settings.MeasurementSystemSettings;
 
-import device.BandCommandManager;
+import app.ble.command.BandCommandManager;
 
 /**
  * Builds the profile rows from stored settings and saves edits made on the profile screen.

@@ -76,7 +76,7 @@ import statusbar.StatusBarUtil;
 
 import ring.ble.BleConnectionManager;
 
-import command.BandCommandManager;
+import app.ble.command.BandCommandManager;
 
 import logging.Logger;
 

@@ -1,0 +1,128 @@
+package ring.ble;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.crrepa.ble.CRPBleClient;
+import com.crrepa.ble.conn.CRPBleDevice;
+import com.crrepa.ble.conn.bean.CRPStepsInfo;
+import com.crrepa.ble.scan.bean.CRPScanRecordInfo;
+import com.dravelio.ring.MainActivity;
+import com.dravelio.ring.RingApplication;
+import com.dravelio.ring.common.db.entity.BandConfigEntity;
+import com.dravelio.ring.user.device.DeviceScanActivity;
+import com.tomfitpro.ring.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Date;
+
+import app.ble.command.DeviceCommander;
+import app.data.proxy.ActivityRepository;
+import app.settings.BandSettings;
+import app.temperature.PreferenceStore;
+import db.DbManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class RingTest {
+    private static final CRPScanRecordInfo R1 =
+            new CRPScanRecordInfo("R1", CRPScanRecordInfo.McuPlatform.PLATFORM_GOODIX, 1, 9);
+
+    @Before
+    public void knowRingModel() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        DbManager.getInstance().getDaoSession().getBandConfigEntityDao()
+                .insertOrReplace(new BandConfigEntity(1L, "R1", "Ring", new byte[]{1, 1, 1, 1, 1, 1, 1}, 0));
+    }
+
+    @After
+    public void letRingGo() {
+        BleConnectionManager.getInstance().disconnect(false);
+        BandSettings.clearBandData();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A ring bound before: the app's start connects to it. */
+    private static CRPBleDevice connectBoundRing(String address) {
+        CRPBleDevice ring = CRPBleClient.putInRange("Ring", address, R1);
+        BandSettings.saveBoundDevice("Ring", address);
+        BandSettings.setBandActive(true);
+        BleConnectionManager.getInstance().establishConnection();
+        idle();
+        assertTrue(BleConnectionManager.getInstance().isConnected());
+        return ring;
+    }
+
+    @Test
+    public void scanShowsRingInRangeAndBindingItConnects() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        CRPBleDevice ring = CRPBleClient.putInRange("Ring R1", "C0:00:00:00:00:01", R1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.startActivity(DeviceScanActivity.getCallingIntent(main));
+        Intent scanIntent = shadowOf(main).getNextStartedActivity();
+        DeviceScanActivity scan = Robolectric.buildActivity(DeviceScanActivity.class, scanIntent).setup().get();
+        idle();
+
+        RecyclerView list = scan.findViewById(R.id.rcv_device);
+        View item = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_device_name);
+            if (name != null && "Ring R1".contentEquals(name.getText())) {
+                item = list.getChildAt(i);
+            }
+        }
+        item.performClick();
+        idle();
+
+        assertTrue(BleConnectionManager.getInstance().isConnected());
+        assertEquals("C0:00:00:00:00:01", BandSettings.getMacAddress());
+        assertNotNull(ring.getState("pin"));
+        assertTrue(scan.isFinishing());
+    }
+
+    @Test
+    public void stepsTheRingReportsAreStoredAndPosted() {
+        CRPBleDevice ring = connectBoundRing("C0:00:00:00:00:02");
+        ring.reportSteps(new CRPStepsInfo(4321, 3000, 150, 35));
+        idle();
+
+        assertEquals(4321, (int) ActivityRepository.getInstance().getByDate(new Date()).getSteps());
+        assertEquals(4321, (int) RingApplication.events.activityLive.getValue().getSteps());
+        assertTrue(PreferenceStore.getInstance().getLong("step_last_sync_time", 0L) > 0);
+    }
+
+    @Test
+    public void commandReachesRingStateAndItsAnswerIsStored() {
+        CRPBleDevice ring = connectBoundRing("C0:00:00:00:00:03");
+        RingApplication.events.displaySettingsChanged.setValue(false);
+        DeviceCommander.getInstance().sendDisplayTime((byte) 10);
+        assertEquals(10, ring.getState("display_time"));
+
+        DeviceCommander.getInstance().startBindSync();
+        idle();
+        assertTrue(RingApplication.events.displaySettingsChanged.getValue());
+    }
+}
