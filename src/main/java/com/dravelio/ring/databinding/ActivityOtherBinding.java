@@ -302,7 +302,7 @@ public abstract class ActivityOtherBinding extends ViewDataBinding {
 
   @Nullable
   public Calculator getCalculate() {
-    return null;
+    return mCalculate;
   }
 
   /**

@@ -1,0 +1,39 @@
+package com.dravelio.ring.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.tomfitpro.ring.R;
+
+/**
+ * Data-binding base for card_sleep_blood_oxygen. It holds only the root.
+ */
+public abstract class CardSleepBloodOxygenBinding extends ViewDataBinding {
+  protected CardSleepBloodOxygenBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static CardSleepBloodOxygenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CardSleepBloodOxygenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<CardSleepBloodOxygenBinding>inflateInternal(inflater, R.layout.card_sleep_blood_oxygen, root,
+        attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static CardSleepBloodOxygenBinding bind(@NonNull View view) {
+    return (CardSleepBloodOxygenBinding) bind(DataBindingUtil.getDefaultComponent(), view,
+        R.layout.card_sleep_blood_oxygen);
+  }
+}

@@ -1,0 +1,40 @@
+package com.dravelio.ring.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.tomfitpro.ring.R;
+
+/**
+ * Data-binding base for fragment_activity_top_statistics. It holds only the root.
+ */
+public abstract class FragmentActivityTopStatisticsBinding extends ViewDataBinding {
+  protected FragmentActivityTopStatisticsBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentActivityTopStatisticsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentActivityTopStatisticsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FragmentActivityTopStatisticsBinding>inflateInternal(inflater, R.layout.fragment_activity_top_statistics, root,
+        attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentActivityTopStatisticsBinding bind(@NonNull View view) {
+    return (FragmentActivityTopStatisticsBinding) bind(DataBindingUtil.getDefaultComponent(), view,
+        R.layout.fragment_activity_top_statistics);
+  }
+}

@@ -1,0 +1,123 @@
+package com.dravelio.ring.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dravelio.ring.common.component.chart.PieChartView;
+import com.dravelio.ring.health.sleep.SleepStaticsViewModel;
+import com.tomfitpro.ring.R;
+
+/**
+ * Data-binding base for item_recovery_sleep_ratio. It holds the views that carry an id, resolved
+ * once when the layout is bound.
+ */
+public abstract class ItemRecoverySleepRatioBinding extends ViewDataBinding {
+  @NonNull
+  public final PieChartView pcSleepRatio;
+
+  @NonNull
+  public final TextView tvLightHour;
+
+  @NonNull
+  public final TextView tvLightMinute;
+
+  @NonNull
+  public final TextView tvLightPercent;
+
+  @NonNull
+  public final TextView tvLightPercentNoData;
+
+  @NonNull
+  public final TextView tvLightRef;
+
+  @NonNull
+  public final TextView tvRemHour;
+
+  @NonNull
+  public final TextView tvRemMinute;
+
+  @NonNull
+  public final TextView tvRemPercent;
+
+  @NonNull
+  public final TextView tvRemPercentNoData;
+
+  @NonNull
+  public final TextView tvRemRef;
+
+  @NonNull
+  public final TextView tvRestfulHour;
+
+  @NonNull
+  public final TextView tvRestfulMinute;
+
+  @NonNull
+  public final TextView tvRestfulPercent;
+
+  @NonNull
+  public final TextView tvRestfulPercentNoData;
+
+  @NonNull
+  public final TextView tvRestfulRef;
+
+  @Bindable
+  protected SleepStaticsViewModel mSleepViewModel;
+
+  protected ItemRecoverySleepRatioBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, PieChartView pcSleepRatio, TextView tvLightHour, TextView tvLightMinute,
+      TextView tvLightPercent, TextView tvLightPercentNoData, TextView tvLightRef,
+      TextView tvRemHour, TextView tvRemMinute, TextView tvRemPercent, TextView tvRemPercentNoData,
+      TextView tvRemRef, TextView tvRestfulHour, TextView tvRestfulMinute,
+      TextView tvRestfulPercent, TextView tvRestfulPercentNoData, TextView tvRestfulRef) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.pcSleepRatio = pcSleepRatio;
+    this.tvLightHour = tvLightHour;
+    this.tvLightMinute = tvLightMinute;
+    this.tvLightPercent = tvLightPercent;
+    this.tvLightPercentNoData = tvLightPercentNoData;
+    this.tvLightRef = tvLightRef;
+    this.tvRemHour = tvRemHour;
+    this.tvRemMinute = tvRemMinute;
+    this.tvRemPercent = tvRemPercent;
+    this.tvRemPercentNoData = tvRemPercentNoData;
+    this.tvRemRef = tvRemRef;
+    this.tvRestfulHour = tvRestfulHour;
+    this.tvRestfulMinute = tvRestfulMinute;
+    this.tvRestfulPercent = tvRestfulPercent;
+    this.tvRestfulPercentNoData = tvRestfulPercentNoData;
+    this.tvRestfulRef = tvRestfulRef;
+  }
+
+  public abstract void setSleepViewModel(@Nullable SleepStaticsViewModel sleepViewModel);
+
+  @Nullable
+  public SleepStaticsViewModel getSleepViewModel() {
+    return mSleepViewModel;
+  }
+
+  @NonNull
+  public static ItemRecoverySleepRatioBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemRecoverySleepRatioBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemRecoverySleepRatioBinding>inflateInternal(inflater, R.layout.item_recovery_sleep_ratio, root,
+        attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemRecoverySleepRatioBinding bind(@NonNull View view) {
+    return (ItemRecoverySleepRatioBinding) bind(DataBindingUtil.getDefaultComponent(), view,
+        R.layout.item_recovery_sleep_ratio);
+  }
+}
