@@ -1,16 +1,10 @@
 package com.dravelio.ring.health.stress;
 
-import android.app.Application;
-
-import androidx.annotation.NonNull;
-import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * The stressViewModel variable of fragment_recovery_detail's binding, which only keeps it: the
  * recovery page reads the stress ratio itself.
  */
-public class StressViewModel extends AndroidViewModel {
-    public StressViewModel(@NonNull Application application) {
-        super(application);
-    }
+public class StressViewModel extends ViewModel {
 }
