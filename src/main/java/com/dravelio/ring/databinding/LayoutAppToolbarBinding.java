@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.tomfitpro.ring.R;
 
 /**
- * Typed references to the views of layout_app_toolbar: the Toolbar root and its centred title.
+ * View binding for layout_app_toolbar.
  */
 public final class LayoutAppToolbarBinding implements ViewBinding {
   @NonNull
@@ -40,6 +40,11 @@ public final class LayoutAppToolbarBinding implements ViewBinding {
   }
 
   @NonNull
+  public static LayoutAppToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
   public static LayoutAppToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_app_toolbar, parent, false);
@@ -51,14 +56,17 @@ public final class LayoutAppToolbarBinding implements ViewBinding {
 
   @NonNull
   public static LayoutAppToolbarBinding bind(@NonNull View rootView) {
-    int id = R.id.tv_toolbar_title;
-    TextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
-    if (tvToolbarTitle == null) {
-      String missingId = rootView.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    int id;
+    missingId: {
+      id = R.id.tv_toolbar_title;
+      TextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvToolbarTitle == null) {
+        break missingId;
+      }
+
+      return new LayoutAppToolbarBinding((Toolbar) rootView, (Toolbar) rootView, tvToolbarTitle);
     }
-    // The root is the toolbar itself; an include may give it another id.
-    Toolbar toolbar = (Toolbar) rootView;
-    return new LayoutAppToolbarBinding(toolbar, toolbar, tvToolbarTitle);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
