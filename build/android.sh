@@ -32,7 +32,9 @@ unpack() {
   unzip -q -o "$aar" -d "$d"
   for jar in "$d/classes.jar" "$d"/libs/*.jar; do
     [ -f "$jar" ] || continue
-    if unzip -l "$jar" | grep -q 'android/support/' || unzip -p "$jar" | grep -ac 'android/support/v7/' > /dev/null; then
+    # the libraries built on the old support library (material-dialogs, its progress bar, the
+    # refresh layout) are rewritten to AndroidX
+    if [[ "$name" =~ ^(core-0\.9\.|library-1\.4\.2|refresh-layout-kernel-) ]]; then
       java -cp "$JARJAR_CLASSPATH" org.pantsbuild.jarjar.Main process "$JETIFY_RULES" "$jar" "$jar.x"
       mv "$jar.x" "$jar"
     fi
