@@ -913,7 +913,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
         int viewId = view.getId();
         if (viewId == R.id.btn_add_band) {
             startActivity(DeviceScanActivity.getCallingIntent(requireActivity()));
-            AnalyticsTracker.getInstance().track("Click_Add_Device");
+            AnalyticsTracker.getInstance().logEvent("Click_Add_Device");
         } else if (viewId == R.id.ll_start_workout) {
             if (HealthMeasureState.isMeasuring() || HealthMeasureState.isDetecting()) {
                 return;
@@ -927,7 +927,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
                         .show();
                 return;
             }
-            AnalyticsTracker.getInstance().track("Click_Home_Exercise_Record_Start_WorkOut");
+            AnalyticsTracker.getInstance().logEvent("Click_Home_Exercise_Record_Start_WorkOut");
             startActivity(WorkoutListSelectActivity.getCallingIntent(requireActivity()));
         } else if (viewId == R.id.fl_measure) {
             IntKey model = (IntKey) adapter.getItem(position);
@@ -1069,20 +1069,20 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
             case 6:
             case 23:
                 BandCommandManager.getInstance().startBloodOxygenMeasure();
-                AnalyticsTracker.getInstance().track("Click_Home_Blood_Oxygen_Saturation_Start_Measurement");
+                AnalyticsTracker.getInstance().logEvent("Click_Home_Blood_Oxygen_Saturation_Start_Measurement");
                 break;
             case 9:
                 BandCommandManager.getInstance().startHrvMeasure();
-                AnalyticsTracker.getInstance().track("Click_Home_Heart_Rate_Variability_Start_Measurement");
+                AnalyticsTracker.getInstance().logEvent("Click_Home_Heart_Rate_Variability_Start_Measurement");
                 break;
             case 8:
                 BandCommandManager.getInstance().startHeartRateMeasure();
-                AnalyticsTracker.getInstance().track("Click_Home_Heart_Rate_Start_Measurement");
+                AnalyticsTracker.getInstance().logEvent("Click_Home_Heart_Rate_Start_Measurement");
                 break;
             case 11:
             case 24:
                 BandCommandManager.getInstance().startStressMeasure();
-                AnalyticsTracker.getInstance().track("Click_Home_Stress_Start_Measurement");
+                AnalyticsTracker.getInstance().logEvent("Click_Home_Stress_Start_Measurement");
                 break;
             case 25:
                 BandCommandManager.getInstance().startSkinTempMeasure();

@@ -422,7 +422,7 @@ public class GoalSettingActivity extends BaseGrayStatusBarVbActivity<ActivityGoa
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsTracker.getInstance().trackPageView("GoalSettingActivity", "目标设置页");
+        AnalyticsTracker.getInstance().trackPage("GoalSettingActivity", "目标设置页");
     }
 
     private static void sendTrainingGoalInfo(CRPTrainingDayGoalsInfo trainingDayGoalsInfo, String
