@@ -2,6 +2,7 @@ package app.settings;
 
 import com.crrepa.ble.conn.type.CRPDisplayFeature;
 
+import app.ble.command.DeviceCommander;
 import app.temperature.PreferenceStore;
 
 /**
@@ -14,5 +15,22 @@ public abstract class CustomDisplayChecker {
 
     public static void saveCustomDisplay(int index) {
         PreferenceStore.getInstance().putInt("custom_display_function", index);
+    }
+
+    public static void setCustomFunctionIndex(int index) {
+        saveCustomDisplay(index);
+    }
+
+    public static int getCustomFunctionIndex() {
+        return PreferenceStore.getInstance().getInt("custom_display_function", 0);
+    }
+
+    /** Present once the ring has told the function in its custom slot. */
+    public static boolean hasDisplayCustom() {
+        return PreferenceStore.getInstance().contains("custom_display_function");
+    }
+
+    public static void sendCustomFunction(int index) {
+        DeviceCommander.getInstance().sendDisplayFeature(CRPDisplayFeature.values()[index]);
     }
 }

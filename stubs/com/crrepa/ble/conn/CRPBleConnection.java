@@ -27,6 +27,7 @@ import com.crrepa.ble.conn.listener.CRPSleepChangeListener;
 import com.crrepa.ble.conn.listener.CRPStepsChangeListener;
 import com.crrepa.ble.conn.listener.CRPTrainingChangeListener;
 import com.crrepa.ble.conn.type.CRPBloodOxygenType;
+import com.crrepa.ble.conn.type.CRPDisplayFeature;
 import com.crrepa.ble.conn.type.CRPHistoryDay;
 import com.crrepa.ble.conn.type.CRPReadBookMode;
 import com.crrepa.ble.conn.type.CRPRemoteControlType;
@@ -250,6 +251,14 @@ public class CRPBleConnection {
         if (time != null && displayListener != null) {
             displayListener.onAutoLock((Integer) time);
         }
+    }
+
+    public void sendDisplayFeature(CRPDisplayFeature feature) {
+        set("display_feature", feature);
+    }
+
+    public void sendMenstrualCycle(boolean enabled) {
+        set("menstrual_cycle", enabled);
     }
 
     public void sendHeartRateInterval(int interval) {

@@ -6,6 +6,7 @@ import com.crrepa.ble.conn.CRPBleConnection;
 import com.crrepa.ble.conn.bean.CRPActivityReminderInfo;
 import com.crrepa.ble.conn.bean.CRPDailyGoalsInfo;
 import com.crrepa.ble.conn.bean.CRPTrainingDayGoalsInfo;
+import com.crrepa.ble.conn.type.CRPDisplayFeature;
 import com.crrepa.ble.conn.type.CRPGoalsType;
 import com.crrepa.ble.conn.type.CRPRFPower;
 import com.crrepa.ble.conn.type.CRPReadBookMode;
@@ -135,6 +136,14 @@ public class DeviceCommander {
 
     public void sendDisplayTime(byte time) {
         send(c -> c.sendDisplayTime(time));
+    }
+
+    public void sendDisplayFeature(CRPDisplayFeature feature) {
+        send(c -> c.sendDisplayFeature(feature));
+    }
+
+    public void sendMenstrualCycle(boolean enabled) {
+        send(c -> c.sendMenstrualCycle(enabled));
     }
 
     public void sendVibrationLevel(CRPVibrationLevel level) {

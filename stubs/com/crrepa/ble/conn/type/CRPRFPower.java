@@ -2,5 +2,5 @@ package com.crrepa.ble.conn.type;
 
 /** Stand-in for the ring maker SDK's radio power levels (see CRPBleClient). */
 public enum CRPRFPower {
-    HIGH
+    NORMAL, HIGH
 }

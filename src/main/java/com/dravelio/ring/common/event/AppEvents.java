@@ -6,6 +6,7 @@ import com.dravelio.ring.common.db.entity.DailyTagEntity;
 import com.dravelio.ring.common.db.entity.ActivityEntity;
 import com.dravelio.ring.common.db.entity.BloodOxygenEntity;
 import com.dravelio.ring.common.db.entity.BloodPressureEntity;
+import com.dravelio.ring.common.db.entity.HeartRateAlertEntity;
 import com.dravelio.ring.common.db.entity.HeartRateEntity;
 import com.dravelio.ring.common.db.entity.HrvEntity;
 import com.dravelio.ring.common.db.entity.SleepEntity;
@@ -85,4 +86,16 @@ public class AppEvents {
     public final EventLiveData<HrvEntity> hrv = new EventLiveData<>();
     public final EventLiveData<TimingHrvEntity> todayTimingHrv = new EventLiveData<>();
     public final EventLiveData<TimingHrvEntity> yesterdayTimingHrv = new EventLiveData<>();
+
+    // settings
+    public final EventLiveData<Integer> unitSystem = measurementSystem;
+    /** The temperature unit: 0 Celsius, 1 Fahrenheit. */
+    public final EventLiveData<Integer> tempSystem = new EventLiveData<>();
+    /** The ring's Bluetooth range, an index of bluetooth_transmission_range. */
+    public final EventLiveData<Integer> rfPower = new EventLiveData<>();
+    public final EventLiveData<Integer> bluetoothTransmissionRange = rfPower;
+    public final EventLiveData<Integer> vibrationIntensity = new EventLiveData<>();
+    public final EventLiveData<Integer> stressInterval = new EventLiveData<>();
+    public final EventLiveData<HeartRateAlertEntity> heartRateAlert = new EventLiveData<>();
+    public final EventLiveData<Boolean> syncing = new EventLiveData<>();
 }
