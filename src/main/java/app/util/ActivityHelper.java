@@ -1,5 +1,6 @@
 package app.util;
 
+import android.app.Activity;
 import android.content.Context;
 
 import app.settings.BandSettings;
@@ -19,6 +20,11 @@ public final class ActivityHelper {
 
     public static ActivityHelper getInstance() {
         return INSTANCE;
+    }
+
+    /** The user changed a setting on the activity's screen. */
+    public void onSettingChanged(Activity activity) {
+        activity.onUserInteraction();
     }
 
     /** Binding was given up: the ring is let go and forgotten. */

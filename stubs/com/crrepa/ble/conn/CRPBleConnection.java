@@ -17,6 +17,7 @@ import com.crrepa.ble.conn.listener.CRPBatteryListener;
 import com.crrepa.ble.conn.listener.CRPBleConnectionStateListener;
 import com.crrepa.ble.conn.listener.CRPBloodOxygenChangeListener;
 import com.crrepa.ble.conn.listener.CRPBloodPressureChangeListener;
+import com.crrepa.ble.conn.listener.CRPCameraOperationListener;
 import com.crrepa.ble.conn.listener.CRPDeviceInfoListener;
 import com.crrepa.ble.conn.listener.CRPDisplayListener;
 import com.crrepa.ble.conn.listener.CRPGoalsListener;
@@ -66,6 +67,7 @@ public class CRPBleConnection {
     private CRPGomoreListener gomoreListener;
     private CRPActivityReminderListener activityReminderListener;
     private CRPActionDetailsListener actionDetailsListener;
+    CRPCameraOperationListener cameraListener;
 
     CRPBleConnection(CRPBleDevice device) {
         this.device = device;
@@ -259,6 +261,35 @@ public class CRPBleConnection {
 
     public void sendMenstrualCycle(boolean enabled) {
         set("menstrual_cycle", enabled);
+    }
+
+    public void sendNotificationTypes(List<Integer> types) {
+        set("notification_types", types);
+    }
+
+    public void sendAlarm(int hour, int minute, boolean enabled) {
+        set("alarm", Arrays.asList(hour, minute, enabled));
+    }
+
+    public void sendSosEnabled(boolean enabled) {
+        set("sos", enabled);
+    }
+
+    /** The ring vibrates so that it can be found. */
+    public void findDevice() {
+        set("find_ring", true);
+    }
+
+    /** While the camera shows, the ring's shutter gesture reaches the listener. */
+    public void enterCameraView(CRPCameraOperationListener listener) {
+        if (set("camera", true)) {
+            cameraListener = listener;
+        }
+    }
+
+    public void exitCameraView() {
+        set("camera", false);
+        cameraListener = null;
     }
 
     public void sendHeartRateInterval(int interval) {

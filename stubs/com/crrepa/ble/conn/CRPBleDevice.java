@@ -93,6 +93,12 @@ public class CRPBleDevice {
         connection.state.put(name, value);
     }
 
+    public void reportTakePhoto() {
+        if (connected && connection.cameraListener != null) {
+            connection.cameraListener.onTakePhoto();
+        }
+    }
+
     public void reportHeartRate(int heartRate) {
         if (connected && connection.heartRateListener != null) {
             connection.heartRateListener.onHeartRate(heartRate);

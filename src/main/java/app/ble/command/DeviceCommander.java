@@ -6,6 +6,7 @@ import com.crrepa.ble.conn.CRPBleConnection;
 import com.crrepa.ble.conn.bean.CRPActivityReminderInfo;
 import com.crrepa.ble.conn.bean.CRPDailyGoalsInfo;
 import com.crrepa.ble.conn.bean.CRPTrainingDayGoalsInfo;
+import com.crrepa.ble.conn.listener.CRPCameraOperationListener;
 import com.crrepa.ble.conn.type.CRPDisplayFeature;
 import com.crrepa.ble.conn.type.CRPGoalsType;
 import com.crrepa.ble.conn.type.CRPRFPower;
@@ -14,6 +15,7 @@ import com.crrepa.ble.conn.type.CRPRemoteControlType;
 import com.crrepa.ble.conn.type.CRPVibrationLevel;
 import com.dravelio.ring.RingApplication;
 
+import java.util.List;
 import java.util.function.Consumer;
 
 import app.activity.ActivityTracker;
@@ -144,6 +146,30 @@ public class DeviceCommander {
 
     public void sendMenstrualCycle(boolean enabled) {
         send(c -> c.sendMenstrualCycle(enabled));
+    }
+
+    public void sendNotificationTypes(List<Integer> types) {
+        send(c -> c.sendNotificationTypes(types));
+    }
+
+    public void sendAlarm(int hour, int minute, boolean enabled) {
+        send(c -> c.sendAlarm(hour, minute, enabled));
+    }
+
+    public void sendSosEnabled(boolean enabled) {
+        send(c -> c.sendSosEnabled(enabled));
+    }
+
+    public void findDevice() {
+        send(c -> c.findDevice());
+    }
+
+    public void enterCameraView(CRPCameraOperationListener listener) {
+        send(c -> c.enterCameraView(listener));
+    }
+
+    public void exitCameraView() {
+        send(c -> c.exitCameraView());
     }
 
     public void sendVibrationLevel(CRPVibrationLevel level) {

@@ -98,4 +98,5 @@ public class AppEvents {
     public final EventLiveData<Integer> stressInterval = new EventLiveData<>();
     public final EventLiveData<HeartRateAlertEntity> heartRateAlert = new EventLiveData<>();
     public final EventLiveData<Boolean> syncing = new EventLiveData<>();
+    public final EventLiveData<Boolean> deviceConnected = new EventLiveData<>();
 }

@@ -87,8 +87,8 @@ public class DisplayCustomFunctionActivity extends BaseGrayStatusBarDbActivity<A
 
 
     /**
-     * State 0 covers the content and shows a hint. State 2 leaves the cover as it is. Any other
-     * value hides the cover.
+     * State 0 covers the content and shows a hint. State 2 hides the cover. Any other value leaves
+     * it as it is.
      */
     private void onConnectStateChanged(Integer connectState) {
         Logger.debug("connectStateChangeEvent connectState: " + connectState);
@@ -104,7 +104,7 @@ public class DisplayCustomFunctionActivity extends BaseGrayStatusBarDbActivity<A
 
             // 显示提示
             Toasty.showShort(this, R.string.display_settings_hint);
-        } else if (connectState != 2) {
+        } else if (connectState == 2) {
             // 隐藏viewCover
             binding.viewCover.setVisibility(View.GONE);
         }
@@ -187,6 +187,7 @@ public class DisplayCustomFunctionActivity extends BaseGrayStatusBarDbActivity<A
             isPopupShowing = false;
             // 恢复按钮背景
             binding.btnDisplayCustomFunction.setBackground(getResources().getDrawable(R.drawable.shape_display_custom_spinner));
+            binding.btnDisplayCustomFunction.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_unfold, 0);
         }
     }
 

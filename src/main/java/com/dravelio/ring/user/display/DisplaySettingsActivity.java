@@ -158,8 +158,7 @@ public class DisplaySettingsActivity extends BaseGrayStatusBarDbActivity<Activit
     }
 
     /**
-     * State 0 shows the cover and a hint. State 2 leaves the cover unchanged. Any other value
-     * hides it.
+     * State 0 shows the cover and a hint. State 2 hides it. Any other value leaves it unchanged.
      */
     private void onConnectStateChanged(Integer connectState) {
         Logger.debug("connectStateChangeEvent connectState: " + connectState);
@@ -170,7 +169,7 @@ public class DisplaySettingsActivity extends BaseGrayStatusBarDbActivity<Activit
 
             // 显示提示
             Toasty.showShort(this, R.string.display_settings_hint);
-        } else if (connectState != 2) {
+        } else if (connectState == 2) {
             // 隐藏viewCover
             binding.viewCover.setVisibility(View.GONE);
         }

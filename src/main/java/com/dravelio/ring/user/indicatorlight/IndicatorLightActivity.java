@@ -189,7 +189,7 @@ public class IndicatorLightActivity extends BaseVbActivity<ActivityIndicatorLigh
         }
     }
 
-    void requestAnswerCallPermission() {
+    public void requestAnswerCallPermission() {
         Logger.debug("requestAnswerCallPermission");
         IndicatorLightPermissions.requestAnswerCall(this);
     }
@@ -247,7 +247,7 @@ public class IndicatorLightActivity extends BaseVbActivity<ActivityIndicatorLigh
         IndicatorLightPermissions.requestCallLog(this);
     }
 
-    void checkSmsPermission() {
+    public void checkSmsPermission() {
         // On MIUI, the permission settings page and a hint are shown only on the first call. The
         // SMS request below runs on every call.
         if (smsTipPending && RomUtils.isMiui()) {
@@ -259,7 +259,7 @@ public class IndicatorLightActivity extends BaseVbActivity<ActivityIndicatorLigh
         SmsPermissionHelper.request(this);
     }
 
-    void showPhoneStatePermissionTip() {
+    public void showPhoneStatePermissionTip() {
         // Same once-only MIUI tip for phone state. No permission request is made here.
         if (phoneStateTipPending && RomUtils.isMiui()) {
             phoneStateTipPending = false;
@@ -294,6 +294,12 @@ public class IndicatorLightActivity extends BaseVbActivity<ActivityIndicatorLigh
 
     void onSmsPermissionRequest(PermissionCallback b) {
         b.proceed();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        IndicatorLightPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
 

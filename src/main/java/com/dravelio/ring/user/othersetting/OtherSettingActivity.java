@@ -78,17 +78,17 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
         updateHeartRateIntervalVisibility();
 
         mBinding.setViewModel(viewModel);
-        RingApplication.appViewModel.batteryLevel.observeChanges(this, this::setRingBattery);
+        RingApplication.appViewModel.batteryLevel.observeEvent(this, this::setRingBattery);
         RingApplication.appViewModel.heartRateAlert.observe(this, this::onHeartRateAlertChanged);
         RingApplication.appViewModel.reminderToMove.observe(this, this::updateReminderToMoveFromDevice);
         RingApplication.appViewModel.bloodOxygenSleep.observe(this, this::updateBloodOxygenSleepFromDevice);
-        RingApplication.appViewModel.connectionState.observeChanges(this, this::updateRingPowerOffVisibility);
+        RingApplication.appViewModel.connectionState.observeEvent(this, this::updateRingPowerOffVisibility);
         RingApplication.appViewModel.powerOffResult.observe(this, this::onPowerOffResult);
         RingApplication.appViewModel.bluetoothTransmissionRange.observe(this, this::onBluetoothRangeChanged);
         RingApplication.appViewModel.vibrationIntensity.observe(this, this::onVibrationIntensityChanged);
         RingApplication.appViewModel.stressInterval.observe(this, this::updateStressFullDayState);
         RingApplication.appViewModel.bloodOxygenMode.observe(this, this::onBloodOxygenSleepModeChanged);
-        RingApplication.appViewModel.heartRateIntervalHidden.observeChanges(this, this::onHeartRateIntervalVisibilityChanged);
+        RingApplication.appViewModel.heartRateIntervalHidden.observeEvent(this, this::onHeartRateIntervalVisibilityChanged);
         viewModel.getUnitSystem().observe(this, this::showUnitFormat);
         viewModel.getTemperatureUnit().observe(this, this::showTempUnit);
         viewModel.getHeartRateInterval().observe(this, this::showHeartRateInterval);
@@ -129,8 +129,7 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
         viewModel.getActivityReminder().setValue(ActivityReminderSettings.isEnabled());
         viewModel.getFeatureToggle().setValue(LowBatterySettings.isLowBatteryReminderEnabled());
         viewModel.getHeartRateThreshold().setValue(BloodOxygenPrefs.getTimingInterval());
-        HeartRateAlertEntity alertEntity = new HeartRateAlertRepository().getAlert();
-        viewModel.getHeartRateAlert().setValue(alertEntity);
+        viewModel.initHeartRateAlert();
         bindSosClick();
         // The SOS row is only ever made visible here, never hidden.
         showSosIfSupported();
@@ -376,7 +375,7 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
     private void onVibrationIntensityChanged(Integer index) {
         Logger.debug("vibrationIntensityChangeEvent  index :" + index);
         String[] arrays = getResources().getStringArray(R.array.vibration_intensity_range);
-        mBinding.tvVibrationIntensity.setText(arrays[1]);
+        mBinding.tvVibrationIntensity.setText(arrays[index]);
     }
 
     private void updateStressFullDay() {
