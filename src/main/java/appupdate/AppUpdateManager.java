@@ -1,5 +1,6 @@
 package appupdate;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -16,12 +17,15 @@ import logging.Logger;
 
 import app.temperature.PreferenceStore;
 
-import com.dravelio.ring.health.meditation.utils.AppContextProvider;
-
+import app.activity.ActivityTracker;
 import app.activity.ActivityUtils;
+import app.dialog.ConfirmDialogBuilder;
+
+import utils.AppInfoUtils;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -111,7 +115,27 @@ public class AppUpdateManager {
         Logger.debug("newAppEntity: " + appVersion);
         // This timestamp drives the throttle in AppVersionUtils.shouldCheckUpdate.
         PreferenceStore.getInstance().putLong("check_app_version_time", System.currentTimeMillis());
-        throw null;
+        Context context = RingApplication.getContext();
+        boolean isNewer = appVersion != null && appVersion.getVersionCode() > AppInfoUtils.getVersionCode(context);
+        PreferenceStore.getInstance().putInt("new_app_version_code", isNewer ? appVersion.getVersionCode() : 0);
+        Activity activity = ActivityTracker.getInstance().getTopActivity();
+        if (!isNewer || activity == null) {
+            return;
+        }
+        new ConfirmDialogBuilder(activity)
+                .title(appVersion.getVersionName())
+                .content(appVersion.getDescription())
+                .positiveText(R.string.app_update_download)
+                .negativeText(R.string.app_update_later)
+                .onPositive((dialog, which) -> download(context, appVersion.getUrl()))
+                .show();
+    }
+
+    /** The package goes to the cache folder that the manifest's FileProvider shares. */
+    private void download(Context context, String url) {
+        FileDownloader.setup(context);
+        File targetFile = new File(context.getCacheDir(), "update.apk");
+        FileDownloader.getImpl().create(url).setPath(targetFile.getPath()).setListener(callback).start();
     }
 
     public interface UpdateListener {
@@ -144,7 +168,8 @@ public class AppUpdateManager {
 
         @Override
         protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-            Context context = AppContextProvider.getContext();
+            Context context = RingApplication.getContext();
+            ActivityUtils.showDownloadProgress(context, soFarBytes, totalBytes);
         }
 
         @Override
@@ -167,7 +192,7 @@ public class AppUpdateManager {
                 return;
             }
 
-            Context context = AppContextProvider.getContext();
+            Context context = RingApplication.getContext();
             ActivityUtils.dismiss(context);
 
             AppUpdateManager updateManager = (AppUpdateManager) this.manager.get();
@@ -177,7 +202,7 @@ public class AppUpdateManager {
         }
 
         private void showDownloadError() {
-            Context context = AppContextProvider.getContext();
+            Context context = RingApplication.getContext();
             ActivityUtils.showToast(context, context.getString(R.string.meditation_class_dowmload_fail));
         }
     }

@@ -13,8 +13,7 @@ public final class VersionCheckConsumer implements Consumer {
     @Override
     public final void accept(Object appVersion) {
         AppUpdateManager manager = this.manager;
-        android.support.v4.media.a_2.a(appVersion);
-        AppUpdateManager.dispatchAppEntity(manager, null);
+        AppUpdateManager.dispatchAppEntity(manager, (AppVersion) appVersion);
     }
 
     public final AppUpdateManager manager;

@@ -21,6 +21,7 @@ public final class ActivityUtils {
     private static final int LOW_BATTERY_ID = 1;
     private static final int ACTIVITY_REMINDER_ID = 2;
     private static final int HEART_RATE_ID = 3;
+    private static final int APP_DOWNLOAD_ID = 4;
 
     private ActivityUtils() {
     }
@@ -35,6 +36,17 @@ public final class ActivityUtils {
 
     public static void showHeartRateNotification(Context context, int heartRate) {
         notify(context, HEART_RATE_ID, context.getString(R.string.dialog_high_heart_rate_content, heartRate));
+    }
+
+    /** The app update's download, with how far it has come. */
+    public static void showDownloadProgress(Context context, int soFarBytes, int totalBytes) {
+        int percent = totalBytes > 0 ? (int) (soFarBytes * 100L / totalBytes) : 0;
+        notify(context, APP_DOWNLOAD_ID, context.getString(R.string.app_update_downloading, percent));
+    }
+
+    /** Closes the app update's download notification. */
+    public static void dismiss(Context context) {
+        context.getSystemService(NotificationManager.class).cancel(APP_DOWNLOAD_ID);
     }
 
     public static void showToast(Context context, String text) {

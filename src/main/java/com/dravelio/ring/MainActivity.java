@@ -12,6 +12,8 @@ import com.dravelio.frame.base.BaseVbActivity;
 import com.dravelio.ring.databinding.ActivityMainBinding;
 import com.tomfitpro.ring.R;
 
+import appupdate.AppUpdateManager;
+
 /**
  * Links the bottom navigation view to the NavController of the nav host fragment, so tab taps
  * switch destinations.
@@ -35,6 +37,6 @@ public class MainActivity extends BaseVbActivity<ActivityMainBinding> {
 
     @Override
     protected void loadData() {
-
+        AppUpdateManager.getInstance().checkVersion(this);
     }
 }
