@@ -1,0 +1,22 @@
+package com.dravelio.ring.user.wechatsport;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.tomfitpro.ring.R;
+
+/**
+ * The WeChat sport screen. WeChat's sign-in service is outside the app and not rebuilt here, so the
+ * screen shows its title only.
+ */
+public class WeChatSportActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView title = new TextView(this);
+        title.setText(R.string.wechat_sport_title);
+        setContentView(title);
+    }
+}
