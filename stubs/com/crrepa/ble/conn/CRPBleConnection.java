@@ -3,6 +3,7 @@ package com.crrepa.ble.conn;
 import com.crrepa.ble.conn.bean.CRPActionDetailsInfo;
 import com.crrepa.ble.conn.bean.CRPActivityReminderInfo;
 import com.crrepa.ble.conn.bean.CRPDailyGoalsInfo;
+import com.crrepa.ble.conn.bean.CRPFirmwareVersionInfo;
 import com.crrepa.ble.conn.bean.CRPHeartRateInfo;
 import com.crrepa.ble.conn.bean.CRPSleepInfo;
 import com.crrepa.ble.conn.bean.CRPStepsInfo;
@@ -19,15 +20,18 @@ import com.crrepa.ble.conn.listener.CRPBloodOxygenChangeListener;
 import com.crrepa.ble.conn.listener.CRPBloodPressureChangeListener;
 import com.crrepa.ble.conn.listener.CRPDeviceInfoListener;
 import com.crrepa.ble.conn.listener.CRPDisplayListener;
+import com.crrepa.ble.conn.listener.CRPFirmwareVersionListener;
 import com.crrepa.ble.conn.listener.CRPGoalsListener;
 import com.crrepa.ble.conn.listener.CRPGomoreListener;
 import com.crrepa.ble.conn.listener.CRPHeartRateChangeListener;
 import com.crrepa.ble.conn.listener.CRPHrvChangeListener;
+import com.crrepa.ble.conn.listener.CRPOtaListener;
 import com.crrepa.ble.conn.listener.CRPSleepChangeListener;
 import com.crrepa.ble.conn.listener.CRPStepsChangeListener;
 import com.crrepa.ble.conn.listener.CRPTrainingChangeListener;
 import com.crrepa.ble.conn.type.CRPBloodOxygenType;
 import com.crrepa.ble.conn.type.CRPHistoryDay;
+import com.crrepa.ble.conn.type.CRPOtaMcu;
 import com.crrepa.ble.conn.type.CRPReadBookMode;
 import com.crrepa.ble.conn.type.CRPRemoteControlType;
 import com.crrepa.ble.conn.type.CRPRFPower;
@@ -423,5 +427,33 @@ public class CRPBleConnection {
         if (gomoreListener != null) {
             gomoreListener.onWriteKeyResult(written);
         }
+    }
+
+    /** The firmware server's offer for this ring: what is held under ring.new_firmware, or none. */
+    public void checkFirmwareVersion(CRPOtaMcu mcu, CRPFirmwareVersionListener listener) {
+        if (!device.isConnected()) {
+            return;
+        }
+        Object offer = state.get("ring.new_firmware");
+        if (offer != null) {
+            listener.onNewFirmwareVersion((CRPFirmwareVersionInfo) offer);
+        } else {
+            listener.onLatestVersion();
+        }
+    }
+
+    /** Installs the offered firmware: the ring then runs its version and nothing newer is offered. */
+    public void startOta(CRPOtaMcu mcu, CRPOtaListener listener) {
+        Object offer = get("ring.new_firmware");
+        if (offer == null) {
+            listener.onError();
+            return;
+        }
+        for (int percent = 0; percent <= 100; percent += 50) {
+            listener.onProgressChanged(percent);
+        }
+        state.put("ring.firmware_version", ((CRPFirmwareVersionInfo) offer).getVersion());
+        state.remove("ring.new_firmware");
+        listener.onCompleted();
     }
 }

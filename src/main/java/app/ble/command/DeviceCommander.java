@@ -6,6 +6,7 @@ import com.crrepa.ble.conn.CRPBleConnection;
 import com.crrepa.ble.conn.bean.CRPActivityReminderInfo;
 import com.crrepa.ble.conn.bean.CRPDailyGoalsInfo;
 import com.crrepa.ble.conn.bean.CRPTrainingDayGoalsInfo;
+import com.crrepa.ble.conn.listener.CRPOtaListener;
 import com.crrepa.ble.conn.type.CRPGoalsType;
 import com.crrepa.ble.conn.type.CRPRFPower;
 import com.crrepa.ble.conn.type.CRPReadBookMode;
@@ -16,12 +17,14 @@ import com.dravelio.ring.RingApplication;
 import java.util.function.Consumer;
 
 import app.activity.ActivityTracker;
+import app.ble.listener.FirmwareVersionListener;
 import app.dialog.DailyGoalsReachedDialog;
 import app.settings.BirthdayUtils;
 import app.settings.GenderUtils;
 import app.settings.HeightUnits;
 import app.settings.WeightSettings;
 import logging.Logger;
+import ring.ble.BandStateManager;
 
 /**
  * Sends the ring's settings, user and binding commands over the current connection, and asks the
@@ -67,6 +70,15 @@ public class DeviceCommander {
 
     public void refreshDeviceInfo() {
         send(c -> c.queryDeviceInfo());
+    }
+
+    /** Asks whether a newer firmware is offered for the ring; FirmwareVersionListener keeps the answer. */
+    public void checkFirmwareVersion() {
+        send(c -> c.checkFirmwareVersion(BandStateManager.getInstance().getOtaMcu(), new FirmwareVersionListener()));
+    }
+
+    public void startOta(CRPOtaListener listener) {
+        send(c -> c.startOta(BandStateManager.getInstance().getOtaMcu(), listener));
     }
 
     public void queryBootLoaderState(Consumer<Boolean> callback) {

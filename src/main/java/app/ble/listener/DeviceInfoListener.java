@@ -18,6 +18,7 @@ public class DeviceInfoListener implements CRPDeviceInfoListener {
         // TRUE works only as a change signal, so observers re-read the saved manufacturer and
         // version.
         RingApplication.sharedData.deviceInfoChanged.postValue(Boolean.TRUE);
+        DeviceCommander.getInstance().checkFirmwareVersion();
     }
 
     @Override

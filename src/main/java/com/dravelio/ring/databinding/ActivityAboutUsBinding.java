@@ -3,6 +3,7 @@ package com.dravelio.ring.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import com.tomfitpro.ring.R;
 
 /**
- * Data-binding base for activity_about_us. It holds only the root.
+ * Data-binding base for activity_about_us. It holds the views its screen sets.
  */
 public abstract class ActivityAboutUsBinding extends ViewDataBinding {
-  protected ActivityAboutUsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvVersion;
+
+  protected ActivityAboutUsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvVersion) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvVersion = tvVersion;
   }
 
   @NonNull

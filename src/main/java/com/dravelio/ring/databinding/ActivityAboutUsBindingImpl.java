@@ -3,14 +3,17 @@ package com.dravelio.ring.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.tomfitpro.ring.R;
+
 /**
- * Binds activity_about_us: mapBindings finds the views. The layout has no variables.
+ * Binds activity_about_us: mapBindings finds the views by id. The layout has no variables.
  */
 public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
     @Nullable
@@ -20,7 +23,8 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_version, 1);
     }
 
     private long mDirtyFlags = -1L;
@@ -28,11 +32,11 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
     private final LinearLayout mboundView0;
 
     public ActivityAboutUsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ActivityAboutUsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (TextView) bindings[1]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -3,6 +3,8 @@ package com.dravelio.ring.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +14,31 @@ import androidx.databinding.ViewDataBinding;
 import com.tomfitpro.ring.R;
 
 /**
- * Data-binding base for activity_firmware. It holds only the root.
+ * Data-binding base for activity_firmware. It holds the views its screen sets.
  */
 public abstract class ActivityFirmwareBinding extends ViewDataBinding {
-  protected ActivityFirmwareBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvCurrentVersion;
+
+  @NonNull
+  public final TextView tvNewVersion;
+
+  @NonNull
+  public final Button btnUpgrade;
+
+  @NonNull
+  public final TextView tvWarranty;
+
+  protected ActivityFirmwareBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvCurrentVersion,
+      TextView tvNewVersion,
+      Button btnUpgrade,
+      TextView tvWarranty) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvCurrentVersion = tvCurrentVersion;
+    this.tvNewVersion = tvNewVersion;
+    this.btnUpgrade = btnUpgrade;
+    this.tvWarranty = tvWarranty;
   }
 
   @NonNull

@@ -3,14 +3,18 @@ package com.dravelio.ring.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.tomfitpro.ring.R;
+
 /**
- * Binds activity_firmware: mapBindings finds the views. The layout has no variables.
+ * Binds activity_firmware: mapBindings finds the views by id. The layout has no variables.
  */
 public class ActivityFirmwareBindingImpl extends ActivityFirmwareBinding {
     @Nullable
@@ -20,7 +24,11 @@ public class ActivityFirmwareBindingImpl extends ActivityFirmwareBinding {
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_current_version, 1);
+        sViewsWithIds.put(R.id.tv_new_version, 2);
+        sViewsWithIds.put(R.id.btn_upgrade, 3);
+        sViewsWithIds.put(R.id.tv_warranty, 4);
     }
 
     private long mDirtyFlags = -1L;
@@ -28,11 +36,11 @@ public class ActivityFirmwareBindingImpl extends ActivityFirmwareBinding {
     private final LinearLayout mboundView0;
 
     public ActivityFirmwareBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ActivityFirmwareBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (Button) bindings[3], (TextView) bindings[4]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -3,6 +3,7 @@ package com.dravelio.ring.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,12 +13,17 @@ import androidx.databinding.ViewDataBinding;
 import com.tomfitpro.ring.R;
 
 /**
- * Data-binding base for activity_warranty_information. It holds only the root.
+ * Data-binding base for activity_warranty_information. It holds the views its screen sets.
  */
 public abstract class ActivityWarrantyInformationBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvWarrantyState;
+
   protected ActivityWarrantyInformationBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount,
+      TextView tvWarrantyState) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvWarrantyState = tvWarrantyState;
   }
 
   @NonNull

@@ -1,5 +1,7 @@
 package com.dravelio.ring.common.event;
 
+import com.crrepa.ble.conn.bean.CRPFirmwareVersionInfo;
+
 import android.os.Bundle;
 
 import com.dravelio.ring.common.db.entity.DailyTagEntity;
@@ -85,4 +87,9 @@ public class AppEvents {
     public final EventLiveData<HrvEntity> hrv = new EventLiveData<>();
     public final EventLiveData<TimingHrvEntity> todayTimingHrv = new EventLiveData<>();
     public final EventLiveData<TimingHrvEntity> yesterdayTimingHrv = new EventLiveData<>();
+    // firmware
+    /** A newer firmware offered for the ring, or null once it runs the latest. */
+    public final EventLiveData<CRPFirmwareVersionInfo> firmwareVersionEvent = new EventLiveData<>();
+    /** The ring's firmware was upgraded. */
+    public final EventLiveData<Boolean> firmwareUpdateEvent = new EventLiveData<>();
 }
