@@ -30,6 +30,7 @@ import com.crrepa.ble.conn.listener.CRPSleepChangeListener;
 import com.crrepa.ble.conn.listener.CRPStepsChangeListener;
 import com.crrepa.ble.conn.listener.CRPTrainingChangeListener;
 import com.crrepa.ble.conn.type.CRPBloodOxygenType;
+import com.crrepa.ble.conn.type.CRPDisplayFeature;
 import com.crrepa.ble.conn.type.CRPHistoryDay;
 import com.crrepa.ble.conn.type.CRPOtaMcu;
 import com.crrepa.ble.conn.type.CRPReadBookMode;
@@ -254,6 +255,14 @@ public class CRPBleConnection {
         if (time != null && displayListener != null) {
             displayListener.onAutoLock((Integer) time);
         }
+    }
+
+    public void sendDisplayFeature(CRPDisplayFeature feature) {
+        set("display_feature", feature);
+    }
+
+    public void sendMenstrualCycle(boolean enabled) {
+        set("menstrual_cycle", enabled);
     }
 
     public void sendHeartRateInterval(int interval) {
