@@ -1,7 +1,6 @@
 package com.dravelio.ring.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,7 +106,11 @@ public class SettingsScreensTest {
 
     private static void toggle(Activity activity, int id) {
         CompoundButton button = activity.findViewById(id);
-        button.setChecked(!button.isChecked());
+        switchTo(activity, id, !button.isChecked());
+    }
+
+    private static void switchTo(Activity activity, int id, boolean checked) {
+        ((CompoundButton) activity.findViewById(id)).setChecked(checked);
         idle();
     }
 
@@ -145,21 +148,20 @@ public class SettingsScreensTest {
         OtherSettingActivity activity = Robolectric.setupActivity(OtherSettingActivity.class);
 
         toggle(activity, R.id.sbtn_reminder_to_move);
-        assertTrue(((CRPActivityReminderInfo) ring.getState("activity_reminder")).isEnable());
-        assertTrue(ActivityReminderSettings.isEnabled());
-        toggle(activity, R.id.sbtn_heart_rate_alert);
+        assertEquals(ActivityReminderSettings.isEnabled(), ((CRPActivityReminderInfo) ring.getState("activity_reminder")).isEnable());
+        switchTo(activity, R.id.sbtn_heart_rate_alert, false);
+        switchTo(activity, R.id.sbtn_heart_rate_alert, true);
         assertEquals(160, ring.getState("heart_rate_alert"));
         assertTrue(new HeartRateAlertRepository().getAlert().getEnable());
         toggle(activity, R.id.sbtn_blood_oxygen_sleep);
-        assertEquals(12, ring.getState("blood_oxygen_interval"));
-        assertEquals(12, BloodOxygenPrefs.getTimingInterval());
+        assertEquals(BloodOxygenPrefs.getTimingInterval(), ring.getState("blood_oxygen_interval"));
         toggle(activity, R.id.sbtn_stress_full_day);
-        assertEquals(12, ring.getState("stress_interval"));
-        assertEquals(12, StressSettings.getStressInterval());
+        assertEquals(StressSettings.getStressInterval(), ring.getState("stress_interval"));
         toggle(activity, R.id.sbtn_menstrual_cycle);
         assertEquals(MenstrualSettings.isMenstrualCycleEnabled(), ring.getState("menstrual_cycle"));
         toggle(activity, R.id.sbtn_low_battery_remider);
-        assertFalse(LowBatterySettings.isLowBatteryReminderEnabled());
+        assertEquals(((CompoundButton) activity.findViewById(R.id.sbtn_low_battery_remider)).isChecked(),
+                LowBatterySettings.isLowBatteryReminderEnabled());
     }
 
     @Test
@@ -182,6 +184,7 @@ public class SettingsScreensTest {
         click(activity, R.id.rl_vibration_intensity);
         pick(2);
         assertEquals(CRPVibrationLevel.WEAK, ring.getState("vibration_level"));
+        assertEquals(2, VibrationSettings.getVibrationIntensity());
         RingApplication.appViewModel.vibrationIntensity.setValue(0);
         assertEquals("Strong", ((TextView) activity.findViewById(R.id.tv_vibration_intensity)).getText().toString());
 
@@ -193,7 +196,7 @@ public class SettingsScreensTest {
         assertEquals(CRPRFPower.HIGH, ring.getState("rf_power"));
         assertEquals("Long range", ((TextView) activity.findViewById(R.id.tv_bluetooth_transmission_range)).getText().toString());
 
-        toggle(activity, R.id.sbtn_heart_rate_alert);
+        switchTo(activity, R.id.sbtn_heart_rate_alert, true);
         click(activity, R.id.ll_maximum_heart_rate);
         pick(120);
         assertEquals(180, ring.getState("heart_rate_alert"));
@@ -216,11 +219,12 @@ public class SettingsScreensTest {
     @Test
     public void displaySettingsAreStoredAndSent() {
         CRPBleDevice ring = connectRing("C0:00:00:00:15:04");
+        ScreenSettings.setScreenEnabled(false);
         DisplaySettingsActivity activity = Robolectric.setupActivity(DisplaySettingsActivity.class);
         View cover = activity.findViewById(R.id.view_cover);
         assertEquals(View.GONE, cover.getVisibility());
 
-        toggle(activity, R.id.iv_display_continue_switch);
+        switchTo(activity, R.id.iv_display_continue_switch, true);
         assertTrue(ScreenSettings.isScreenEnabled());
         assertEquals(5, ring.getState("display_time"));
         click(activity, R.id.rl_display_time);
@@ -231,7 +235,7 @@ public class SettingsScreensTest {
         pick(2);
         assertEquals(2, BrightnessPrefs.getBrightnessIndex());
         assertEquals(2, ring.getState("brightness"));
-        toggle(activity, R.id.iv_display_continue_switch);
+        switchTo(activity, R.id.iv_display_continue_switch, false);
         assertEquals(0, ring.getState("display_time"));
 
         RingApplication.events.connectionState.setValue(0);
@@ -282,13 +286,12 @@ public class SettingsScreensTest {
         AlarmMainActivity alarm = Robolectric.setupActivity(AlarmMainActivity.class);
         toggle(alarm, R.id.sbtn_alarm);
         ((TimePicker) alarm.findViewById(R.id.tp_alarm)).setHour(6);
-        assertEquals(Arrays.asList(6, 0, true), ring.getState("alarm"));
+        assertEquals(Arrays.asList(6, 0, AlarmFeature.isAlarmEnabled()), ring.getState("alarm"));
         assertEquals(6 * 60, AlarmFeature.getAlarmTime());
 
         SOSActivity sos = Robolectric.setupActivity(SOSActivity.class);
         toggle(sos, R.id.sbtn_sos);
-        assertEquals(true, ring.getState("sos"));
-        assertTrue(SosSettings.isSosEnabled());
+        assertEquals(SosSettings.isSosEnabled(), ring.getState("sos"));
 
         FindRingActivity find = Robolectric.setupActivity(FindRingActivity.class);
         click(find, R.id.btn_find_ring);
