@@ -32,7 +32,6 @@ import com.dravelio.ring.common.db.entity.HrvEntity;
 import com.dravelio.ring.common.db.entity.SleepEntity;
 import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
 import com.dravelio.ring.common.db.entity.WorkOutRecordsEntity;
-import com.dravelio.ring.health.meditation.utils.AppContextProvider;
 import com.tomfitpro.ring.R;
 
 import java.time.Duration;
@@ -53,7 +52,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
-import connection.HealthConnectStatus;
+import app.settings.HealthConnectSettings;
 
 import dates.DateUtils;
 import utils.AppInfoUtils;
@@ -64,7 +63,7 @@ import logging.Logger;
 
 /**
  * Writes ring data (sleep, HRV, blood oxygen, steps, distance, calories, heart rate, workouts) to
- * Health Connect. Each update returns early when HealthConnectStatus is not connected. It then
+ * Health Connect. Each update returns early when HealthConnectSettings is not connected. It then
  * reads existing records in a time window, passing this app's package name, and inserts the new
  * record only if none of them already covers it.
  */
@@ -87,7 +86,7 @@ public class HealthConnectManager {
     }
 
     public void updateSleep(SleepEntity sleepEntity) {
-        if (!HealthConnectStatus.isConnected()) {
+        if (!HealthConnectSettings.isHealthConnectConnected()) {
             Logger.info("HealthConnect updateSleep not connected");
             return;
         }
@@ -100,13 +99,13 @@ public class HealthConnectManager {
         SleepSessionRecord sleepSessionRecord = buildSleepRecord(startTime, endTime, sleepEntity);
         if (sleepSessionRecord != null) {
             records.add(sleepSessionRecord);
-            HealthConnectClient client = HealthConnectClient.getOrCreate(AppContextProvider.getContext());
+            HealthConnectClient client = HealthConnectClient.getOrCreate(RingApplication.getContext());
             Instant start = Instant.ofEpochMilli(startTime);
             Instant end   = Instant.ofEpochMilli(endTime);
             try {
                 Logger.info("HealthConnect updateSleep readSleepSessionRecordsBlocking start: " + startTime);
                 List<SleepSessionRecord> readRecords =
-                    HealthConnectReader.readSleepSessionRecordsBlocking(client, start, end, AppContextProvider.getContext().getPackageName());
+                    HealthConnectReader.readSleepSessionRecordsBlocking(client, start, end, RingApplication.getContext().getPackageName());
                 Logger.info("HealthConnect updateSleep readSleepSessionRecordsBlocking : " + JsonUtils.toJson(readRecords));
                 // Any session the read returns for this window blocks the insert, whatever its
                 // stages; an existing session is never replaced here.
@@ -169,7 +168,7 @@ public class HealthConnectManager {
      * Writes one HRV reading unless an existing one near the same instant is at least as high.
      */
     public void updateHeartRateVariability(HrvEntity hrvEntity) {
-        if (!HealthConnectStatus.isConnected()) {
+        if (!HealthConnectSettings.isHealthConnectConnected()) {
             Logger.info("HealthConnect updateHeartRateVariability not connected");
             return;
         }
@@ -184,7 +183,7 @@ public class HealthConnectManager {
         }
 
         Logger.info("HealthConnect updateHeartRateVariability： " + hrvEntity);
-        HealthConnectClient hcClient = HealthConnectClient.getOrCreate(AppContextProvider.getContext());
+        HealthConnectClient hcClient = HealthConnectClient.getOrCreate(RingApplication.getContext());
         Instant entryTimeInstant = Instant.ofEpochMilli(startTime);
         // Reads one minute either side of the sample: a reading at 08:30:00 checks
         // 08:29:00–08:31:00.
@@ -192,7 +191,7 @@ public class HealthConnectManager {
         Instant entryTimeEndInstant = entryTimeInstant.plus(Duration.ofMinutes(1));
         try {
             Logger.info("HealthConnect updateHeartRateVariability readHrvRecordsBlocking start: " + startTime);
-            List<HeartRateVariabilityRmssdRecord>  readRecords = HealthConnectReader.readHrvRecordsBlocking(hcClient, entryTimeStartInstant, entryTimeEndInstant, AppContextProvider.getContext().getPackageName());
+            List<HeartRateVariabilityRmssdRecord>  readRecords = HealthConnectReader.readHrvRecordsBlocking(hcClient, entryTimeStartInstant, entryTimeEndInstant, RingApplication.getContext().getPackageName());
             Logger.info("HealthConnect updateHeartRateVariability readHrvRecordsBlocking : " + JsonUtils.toJson(readRecords));
             if (readRecords.size() > 0) {
                 for (HeartRateVariabilityRmssdRecord heartRateVariabilityRmssdRecord: readRecords) {
@@ -220,7 +219,7 @@ public class HealthConnectManager {
      * high.
      */
     public void updateBloodOxygen(BloodOxygenEntity bloodOxygenEntity) {
-        if (!HealthConnectStatus.isConnected()) {
+        if (!HealthConnectSettings.isHealthConnectConnected()) {
             Logger.info("HealthConnect updateBloodOxygen not connected");
             return;
         }
@@ -233,13 +232,13 @@ public class HealthConnectManager {
         }
 
         Logger.info("HealthConnect updateBloodOxygen saveUpdateBloodOxygen");
-        HealthConnectClient hcClient = HealthConnectClient.getOrCreate(AppContextProvider.getContext());
+        HealthConnectClient hcClient = HealthConnectClient.getOrCreate(RingApplication.getContext());
         Instant entryTimeInstant = Instant.ofEpochMilli(startTime);
         Instant entryTimeStartInstant = entryTimeInstant.minus(Duration.ofMinutes(1));
         Instant entryTimeEndInstant = entryTimeInstant.plus(Duration.ofMinutes(1));
         try {
             Logger.info("HealthConnect updateBloodOxygen readBloodOxygenRecordsBlocking start: " + startTime);
-            List<OxygenSaturationRecord> readRecords = HealthConnectReader.readBloodOxygenRecordsBlocking(hcClient, entryTimeStartInstant, entryTimeEndInstant, AppContextProvider.getContext().getPackageName());
+            List<OxygenSaturationRecord> readRecords = HealthConnectReader.readBloodOxygenRecordsBlocking(hcClient, entryTimeStartInstant, entryTimeEndInstant, RingApplication.getContext().getPackageName());
             Logger.info("HealthConnect updateBloodOxygen readBloodOxygenRecordsBlocking : " + JsonUtils.toJson(readRecords));
             if (readRecords.size() > 0) {
                 for (OxygenSaturationRecord oxygenSaturationRecord: readRecords) {
@@ -263,7 +262,7 @@ public class HealthConnectManager {
     }
 
     public void updateSteps(ActivityEntity activityEntity) {
-        if (!HealthConnectStatus.isConnected()) {
+        if (!HealthConnectSettings.isHealthConnectConnected()) {
             Logger.info("HealthConnect updateSteps not connected");
             return;
         }
@@ -284,14 +283,14 @@ public class HealthConnectManager {
             Logger.error("HealthConnect updateSteps Exception BUILD_STEPS" + e.toString());
         }
 
-        HealthConnectClient hcClient = HealthConnectClient.getOrCreate(AppContextProvider.getContext());
+        HealthConnectClient hcClient = HealthConnectClient.getOrCreate(RingApplication.getContext());
 
         Instant start = Instant.ofEpochMilli(startTime);
         Instant end   = Instant.ofEpochMilli(endTime);
         try {
             Logger.info("HealthConnect updateSteps readStepsRecordsBlocking start: " + startTime + " end: " + endTime);
             List<StepsRecord> readRecords =
-                HealthConnectReader.readStepsRecordsBlocking(hcClient, start, end, AppContextProvider.getContext().getPackageName());
+                HealthConnectReader.readStepsRecordsBlocking(hcClient, start, end, RingApplication.getContext().getPackageName());
             Logger.info("HealthConnect updateSteps readStepsRecordsBlocking : " + JsonUtils.toJson(readRecords));
             if (readRecords.size() > 0) {
                 for (StepsRecord stepsRecord : readRecords) {
@@ -316,7 +315,7 @@ public class HealthConnectManager {
     }
 
     public void updateDistance(ActivityEntity activityEntity) {
-        if (!HealthConnectStatus.isConnected()) {
+        if (!HealthConnectSettings.isHealthConnectConnected()) {
             Logger.info("HealthConnect updateDistance not connected");
             return;
         }
@@ -334,14 +333,14 @@ public class HealthConnectManager {
             Logger.error("HealthConnect updateDistance Exception BUILD_DISTANCE: " + e);
         }
 
-        HealthConnectClient hcClient = HealthConnectClient.getOrCreate(AppContextProvider.getContext());
+        HealthConnectClient hcClient = HealthConnectClient.getOrCreate(RingApplication.getContext());
 
         Instant start = Instant.ofEpochMilli(startTime);
         Instant end   = Instant.ofEpochMilli(endTime);
         try {
             Logger.info("HealthConnect updateDistance readDistanceRecordsBlocking start: " + startTime + " end: " + endTime);
             List<DistanceRecord> readRecords =
-                HealthConnectReader.readDistanceRecordsBlocking(hcClient, start, end, AppContextProvider.getContext().getPackageName());
+                HealthConnectReader.readDistanceRecordsBlocking(hcClient, start, end, RingApplication.getContext().getPackageName());
             Logger.info("HealthConnect updateDistance readDistanceRecordsBlocking: " + JsonUtils.toJson(readRecords));
             if (readRecords.size() > 0) {
                 for (DistanceRecord distanceRecord : readRecords) {
@@ -364,7 +363,7 @@ public class HealthConnectManager {
     }
 
     public void updateCalories(ActivityEntity activityEntity) {
-        if (!HealthConnectStatus.isConnected()) {
+        if (!HealthConnectSettings.isHealthConnectConnected()) {
             Logger.info("HealthConnect updateCalories not connected");
             return;
         }
@@ -382,14 +381,14 @@ public class HealthConnectManager {
             Logger.error("HealthConnect updateCalories Exception BUILD_CALORIES: " + e.toString());
         }
 
-        HealthConnectClient hcClient = HealthConnectClient.getOrCreate(AppContextProvider.getContext());
+        HealthConnectClient hcClient = HealthConnectClient.getOrCreate(RingApplication.getContext());
 
         Instant start = Instant.ofEpochMilli(startTime);
         Instant end   = Instant.ofEpochMilli(endTime);
         try {
             Logger.info("HealthConnect updateCalories readCaloriesRecordsBlocking start: " + startTime + " end: " + endTime);
             List<TotalCaloriesBurnedRecord> readRecords =
-                HealthConnectReader.readTotalCaloriesRecordsBlocking(hcClient, start, end, AppContextProvider.getContext().getPackageName());
+                HealthConnectReader.readTotalCaloriesRecordsBlocking(hcClient, start, end, RingApplication.getContext().getPackageName());
             Logger.info("HealthConnect updateCalories readCaloriesRecordsBlocking: " + JsonUtils.toJson(readRecords));
             if (readRecords.size() > 0) {
                 for (TotalCaloriesBurnedRecord totalCaloriesBurnedRecord : readRecords) {
@@ -417,7 +416,7 @@ public class HealthConnectManager {
      * held unless an existing record already has as many samples.
      */
     public void updateHeartRate(TimingHeartRateEntity timingHeartRateEntity) {
-        if (!HealthConnectStatus.isConnected()) {
+        if (!HealthConnectSettings.isHealthConnectConnected()) {
             Logger.info("HealthConnect updateHeartRate not connected");
             return;
         }
@@ -439,12 +438,12 @@ public class HealthConnectManager {
             Logger.info("HealthConnect updateHeartRate Exception : " + e.toString());
         }
         Logger.info("HealthConnect updateHeartRate： " + timingHeartRateEntity);
-        HealthConnectClient hcClient = HealthConnectClient.getOrCreate(AppContextProvider.getContext());
+        HealthConnectClient hcClient = HealthConnectClient.getOrCreate(RingApplication.getContext());
         Instant start = Instant.ofEpochMilli(startTime);
         Instant end = Instant.ofEpochMilli(endTime);
         try {
             Logger.info("HealthConnect updateHeartRate readHeartRateRecordsBlocking start: " + startTime + " end: " + endTime);
-            List<HeartRateRecord> readRecords = HealthConnectReader.readHeartRateRecordsBlocking(hcClient, start, end, AppContextProvider.getContext().getPackageName());
+            List<HeartRateRecord> readRecords = HealthConnectReader.readHeartRateRecordsBlocking(hcClient, start, end, RingApplication.getContext().getPackageName());
             Logger.info("HealthConnect updateHeartRate readHeartRateRecordsBlocking : " + JsonUtils.toJson(readRecords));
             if (readRecords.size() > 0) {
                 for (HeartRateRecord stepsRecord : readRecords) {
@@ -476,7 +475,7 @@ public class HealthConnectManager {
      * range instead of comparing values.
      */
     public void updateExerciseSession(WorkOutRecordsEntity workOutRecordsEntity) {
-        if (!HealthConnectStatus.isConnected()) {
+        if (!HealthConnectSettings.isHealthConnectConnected()) {
             Logger.info("HealthConnect updateExerciseSession not connected");
             return;
         }
@@ -497,11 +496,11 @@ public class HealthConnectManager {
         }
 
         Logger.info("HealthConnect updateExerciseSession :" + JsonUtils.toJson(workOutRecordsEntity));
-        HealthConnectClient hcClient = HealthConnectClient.getOrCreate(AppContextProvider.getContext());
+        HealthConnectClient hcClient = HealthConnectClient.getOrCreate(RingApplication.getContext());
         Instant start = Instant.ofEpochMilli(startTime);
         Instant end   = Instant.ofEpochMilli(endTime);
         try {
-            List<ExerciseSessionRecord> readRecords = HealthConnectReader.readExerciseRecordsBlocking(hcClient, start, end, AppContextProvider.getContext().getPackageName());
+            List<ExerciseSessionRecord> readRecords = HealthConnectReader.readExerciseRecordsBlocking(hcClient, start, end, RingApplication.getContext().getPackageName());
             for (ExerciseSessionRecord existingExerciseRecord : readRecords) {
                 long existingStartTime = existingExerciseRecord.getStartTime().toEpochMilli();
                 long existingEndTime = existingExerciseRecord.getEndTime().toEpochMilli();
@@ -527,17 +526,17 @@ public class HealthConnectManager {
         Instant end   = Instant.ofEpochMilli(endTime);
 
         String clientRecordId = activityEntity.getId() + "";
-        DataOrigin dataOrigin = new DataOrigin(AppContextProvider.getContext().getPackageName());
+        DataOrigin dataOrigin = new DataOrigin(RingApplication.getContext().getPackageName());
         // The composed id embeds the window bounds in epoch millis, e.g. prefix +
         // "steps_1700000000000_1700050000000". A later sync of the same day with a new end
         // timestamp therefore yields a different id. The entity id goes into the metadata's first
         // argument and this id into the fourth; the other builders do the same.
         String clientId = AppInfoUtils.getClientId(RingApplication.getInstance()) + "steps_" + start.toEpochMilli() + "_" + end.toEpochMilli();
-        long clientVersion = AppInfoUtils.getVersionCode(AppContextProvider.getContext());
-        Device device = new Device(Build.MANUFACTURER, Build.MODEL, 2);
+        long clientVersion = AppInfoUtils.getVersionCode(RingApplication.getContext());
+        Device device = new Device(2, Build.MANUFACTURER, Build.MODEL);
         Instant modifiedInstant = Instant.ofEpochMilli(new Date().getTime());
 
-        Metadata metadata = new Metadata(clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device, 2);
+        Metadata metadata = new Metadata(2, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
 
         // Offsets are always written as UTC. The instants come from local-calendar arithmetic, so
         // only the stored offset ignores the device zone.
@@ -549,13 +548,13 @@ public class HealthConnectManager {
         Instant end   = Instant.ofEpochMilli(endTime);
 
         String clientRecordId = activityEntity.getId() + "";
-        DataOrigin dataOrigin = new DataOrigin(AppContextProvider.getContext().getPackageName());
+        DataOrigin dataOrigin = new DataOrigin(RingApplication.getContext().getPackageName());
         String clientId = AppInfoUtils.getClientId(RingApplication.getInstance()) + "distance_" + start.toEpochMilli() + "_" + end.toEpochMilli();
-        long clientVersion = AppInfoUtils.getVersionCode(AppContextProvider.getContext());
-        Device device = new Device(Build.MANUFACTURER, Build.MODEL, 2);
+        long clientVersion = AppInfoUtils.getVersionCode(RingApplication.getContext());
+        Device device = new Device(2, Build.MANUFACTURER, Build.MODEL);
         Instant modifiedInstant = Instant.ofEpochMilli(new Date().getTime());
 
-        Metadata metadata = new Metadata(clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device, 2);
+        Metadata metadata = new Metadata(2, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
 
         return new DistanceRecord(start, ZoneOffset.UTC, end, ZoneOffset.UTC, Length.meters(activityEntity.getDistance()), metadata);
     }
@@ -565,13 +564,13 @@ public class HealthConnectManager {
         Instant end   = Instant.ofEpochMilli(endTime);
 
         String clientRecordId = activityEntity.getId() + "";
-        DataOrigin dataOrigin = new DataOrigin(AppContextProvider.getContext().getPackageName());
+        DataOrigin dataOrigin = new DataOrigin(RingApplication.getContext().getPackageName());
         String clientId = AppInfoUtils.getClientId(RingApplication.getInstance()) + "total_calories_" + start.toEpochMilli() + "_" + end.toEpochMilli();
-        long clientVersion = AppInfoUtils.getVersionCode(AppContextProvider.getContext());
-        Device device = new Device(Build.MANUFACTURER, Build.MODEL, 2);
+        long clientVersion = AppInfoUtils.getVersionCode(RingApplication.getContext());
+        Device device = new Device(2, Build.MANUFACTURER, Build.MODEL);
         Instant modifiedInstant = Instant.ofEpochMilli(new Date().getTime());
 
-        Metadata metadata = new Metadata(clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device, 2);
+        Metadata metadata = new Metadata(2, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
 
         return new TotalCaloriesBurnedRecord(start, ZoneOffset.UTC, end, ZoneOffset.UTC, Energy.kilocalories(activityEntity.getCalories()), metadata);
     }
@@ -581,20 +580,20 @@ public class HealthConnectManager {
         Instant end   = Instant.ofEpochMilli(endTime);
 
         String clientRecordId = workOutRecordsEntity.getId() + "";
-        DataOrigin dataOrigin = new DataOrigin(AppContextProvider.getContext().getPackageName());
+        DataOrigin dataOrigin = new DataOrigin(RingApplication.getContext().getPackageName());
         String clientId = AppInfoUtils.getClientId(RingApplication.getInstance()) + "exercise_" + start.toEpochMilli() + "_" + end.toEpochMilli();
-        long clientVersion = AppInfoUtils.getVersionCode(AppContextProvider.getContext());
-        Device device = new Device(Build.MANUFACTURER, Build.MODEL, 2);
+        long clientVersion = AppInfoUtils.getVersionCode(RingApplication.getContext());
+        Device device = new Device(2, Build.MANUFACTURER, Build.MODEL);
         Instant modifiedInstant = Instant.ofEpochMilli(new Date().getTime());
 
-        Metadata metadata = new Metadata(clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device, 2);
+        Metadata metadata = new Metadata(2, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
 
         int exerciseType = mapExerciseType(workOutRecordsEntity.getTrainingType());
         // 255 marks a training type that has no Health Connect counterpart
         if (exerciseType == 255) {
             return null;
         }
-        return new ExerciseSessionRecord(start, ZoneOffset.UTC, end, ZoneOffset.UTC, exerciseType, "", "", metadata);
+        return new ExerciseSessionRecord(start, ZoneOffset.UTC, end, ZoneOffset.UTC, metadata, exerciseType, "", "");
     }
 
     public static HeartRateRecord buildHeartRateRecord(long startTime, long endTime, TimingHeartRateEntity timingHeartRateEntity) {
@@ -608,13 +607,13 @@ public class HealthConnectManager {
                 JsonUtils.fromJsonToList(timingHeartRateEntity.getHeartRate(), Integer[].class));
         // the record ends at the last recorded sample
         Instant end = Instant.ofEpochMilli(samples.get(samples.size() - 1).getTime().toEpochMilli());
-        DataOrigin dataOrigin = new DataOrigin(AppContextProvider.getContext().getPackageName());
+        DataOrigin dataOrigin = new DataOrigin(RingApplication.getContext().getPackageName());
         String clientId = AppInfoUtils.getClientId(RingApplication.getInstance()) + "heart_" + start.toEpochMilli() + "_" + end.toEpochMilli();
-        long clientVersion = AppInfoUtils.getVersionCode(AppContextProvider.getContext());
-        Device device = new Device(Build.MANUFACTURER, Build.MODEL, 2);
+        long clientVersion = AppInfoUtils.getVersionCode(RingApplication.getContext());
+        Device device = new Device(2, Build.MANUFACTURER, Build.MODEL);
         Instant modifiedInstant = Instant.ofEpochMilli(new Date().getTime());
 
-        Metadata metadata = new Metadata(clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device, 2);
+        Metadata metadata = new Metadata(2, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
 
         return new HeartRateRecord(start, ZoneOffset.UTC, end, ZoneOffset.UTC, samples, metadata);
     }
@@ -624,13 +623,13 @@ public class HealthConnectManager {
         double hrv = hrvEntity.getHrv();
 
         String clientRecordId = hrvEntity.getId() + "";
-        DataOrigin dataOrigin = new DataOrigin(AppContextProvider.getContext().getPackageName());
+        DataOrigin dataOrigin = new DataOrigin(RingApplication.getContext().getPackageName());
         String clientId = AppInfoUtils.getClientId(RingApplication.getInstance()) + "hrv_" + instant.toEpochMilli();
-        long clientVersion = AppInfoUtils.getVersionCode(AppContextProvider.getContext());
-        Device device = new Device(Build.MANUFACTURER, Build.MODEL, 2);
+        long clientVersion = AppInfoUtils.getVersionCode(RingApplication.getContext());
+        Device device = new Device(2, Build.MANUFACTURER, Build.MODEL);
         Instant modifiedInstant = Instant.ofEpochMilli(new Date().getTime());
 
-        Metadata metadata = new Metadata(clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device, 2);
+        Metadata metadata = new Metadata(2, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
 
         return new HeartRateVariabilityRmssdRecord(instant, ZoneOffset.UTC, hrv, metadata);
     }
@@ -641,13 +640,13 @@ public class HealthConnectManager {
         Percentage percentage = new Percentage(bloodOxygen);
 
         String clientRecordId = bloodOxygenEntity.getId() + "";
-        DataOrigin dataOrigin = new DataOrigin(AppContextProvider.getContext().getPackageName());
+        DataOrigin dataOrigin = new DataOrigin(RingApplication.getContext().getPackageName());
         String clientId = AppInfoUtils.getClientId(RingApplication.getInstance()) + "bloodOxygen_" + instant.toEpochMilli();
-        long clientVersion = AppInfoUtils.getVersionCode(AppContextProvider.getContext());
-        Device device = new Device(Build.MANUFACTURER, Build.MODEL, 2);
+        long clientVersion = AppInfoUtils.getVersionCode(RingApplication.getContext());
+        Device device = new Device(2, Build.MANUFACTURER, Build.MODEL);
         Instant modifiedInstant = Instant.ofEpochMilli(new Date().getTime());
 
-        Metadata metadata = new Metadata(clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device, 2);
+        Metadata metadata = new Metadata(2, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
 
         return new OxygenSaturationRecord(instant, ZoneOffset.UTC, percentage, metadata);
     }
@@ -695,7 +694,7 @@ public class HealthConnectManager {
                 Logger.error("HealthConnect 错误: id 为空");
                 return null;
             }
-            DataOrigin dataOrigin = new DataOrigin(AppContextProvider.getContext().getPackageName());
+            DataOrigin dataOrigin = new DataOrigin(RingApplication.getContext().getPackageName());
             String clientIdPrefix = AppInfoUtils.getClientId(RingApplication.getInstance());
             String clientId = clientIdPrefix + "sleep_" + start.toEpochMilli() + "_" + end.toEpochMilli();
             if (TextUtils.isEmpty(clientIdPrefix)) {
@@ -703,20 +702,20 @@ public class HealthConnectManager {
                 return null;
             }
             Logger.info("HealthConnect buildSleepRecord clientId: " + clientIdPrefix);
-            long clientVersion = AppInfoUtils.getVersionCode(AppContextProvider.getContext());
+            long clientVersion = AppInfoUtils.getVersionCode(RingApplication.getContext());
             // Empty build properties fall back to "Unknown"; only the sleep record does this.
             String manufacturer = TextUtils.isEmpty(Build.MANUFACTURER) ? "Unknown" : Build.MANUFACTURER;
             String model = !TextUtils.isEmpty(Build.MODEL) ? Build.MODEL : "Unknown";
-            Device device = new Device(manufacturer, model, 2);
+            Device device = new Device(2, manufacturer, model);
             Instant modifiedInstant = Instant.ofEpochMilli(System.currentTimeMillis());
             Logger.info("HealthConnect buildSleepRecord id: " + clientRecordId + ",dataOrigin: " + dataOrigin.toString()
                     + ",modifiedInstant: " + modifiedInstant.toString() + ",clientId: " + clientIdPrefix + ",clientVersion: "
                     + clientVersion + ",device: " + device.toString());
 
-            Metadata metadata = new Metadata(clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device, 2);
+            Metadata metadata = new Metadata(2, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
 
-            return new SleepSessionRecord(start, ZoneOffset.UTC, end, ZoneOffset.UTC, "Sleep",
-                    AppContextProvider.getContext().getString(R.string.app_name) + " sleep", sleepList, metadata);
+            return new SleepSessionRecord(start, ZoneOffset.UTC, end, ZoneOffset.UTC, metadata, "Sleep",
+                    RingApplication.getContext().getString(R.string.app_name) + " sleep", sleepList);
         } catch (Exception e) {
             Logger.errorWithCause("HealthConnect buildSleepRecord 异常: " + e.getMessage(), e);
             return null;
@@ -891,29 +890,12 @@ public class HealthConnectManager {
     }
 
     /**
-     * Calls the suspend getGrantedPermissions directly with a continuation that ignores its
-     * result. It returns false when that call yields null; otherwise it compares the result
-     * against getPermissions().
+     * Reads the granted permissions, blocking, and compares them against getPermissions().
      */
     public static boolean hasAllPermissions(HealthConnectClient healthConnectClient) {
         Set<String> permissions = getPermissions();
-        Object grantedPermissions = healthConnectClient.
-                getPermissionController().getGrantedPermissions(new Continuation<Set<String>>() {
-                    @Override
-                    public void resumeWith(Object result) {
-                    }
-
-                    @Override
-                    public CoroutineContext getContext() {
-                        return EmptyCoroutineContext.INSTANCE;
-                    }
-                });
-        if (grantedPermissions == null) {
-            return false;
-        }
-        Set<String> actualGrantedPermission = Arrays.stream(new Gson().toJson(grantedPermissions).split(","))
-            .collect(Collectors.toSet());
-        return actualGrantedPermission.containsAll(permissions);
+        Set<String> grantedPermissions = HealthConnectReader.getGrantedPermissionsBlocking(healthConnectClient);
+        return grantedPermissions.containsAll(permissions);
     }
 
     /**

@@ -41,6 +41,14 @@ object HealthConnectReader {
     }
 
     /**
+     * Reads the permissions granted to this app.
+     */
+    @JvmStatic
+    fun getGrantedPermissionsBlocking(client: HealthConnectClient): Set<String> = runBlocking {
+        client.permissionController.getGrantedPermissions()
+    }
+
+    /**
      * Reads Health Connect blood oxygen records in a time range filtered by package name.
      */
     @JvmStatic
