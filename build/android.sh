@@ -68,6 +68,7 @@ aapt2 compile --dir src/main/res -o "$T/aapt/app.zip"
 ASSETS=()
 [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
-aapt2 link --auto-add-overlay -I "$FRAMEWORK_RES" --manifest src/main/AndroidManifest.xml \
+# --warn-manifest-validation: this aapt2 predates the manifest's <queries>
+aapt2 link --auto-add-overlay --warn-manifest-validation -I "$FRAMEWORK_RES" --manifest src/main/AndroidManifest.xml \
   --extra-packages "$(IFS=:; echo "${PACKAGES[*]}")" --java "$T/generated-sources/r" \
   "${ASSETS[@]}" -o "$T/resources.ap_" "${LIBS[@]}" -R "$T/aapt/app.zip"
