@@ -1,29 +1,73 @@
 package com.dravelio.ring.user.healthconnect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.health.connect.client.records.HeartRateRecord;
 import androidx.health.connect.client.records.metadata.Metadata;
 
 import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
+import com.tomfitpro.ring.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Date;
 
 import app.settings.HealthConnectSettings;
+import app.temperature.PreferenceStore;
 import dates.DateUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class HealthConnectTest {
+    private HealthConnectActivity openScreen() {
+        HealthConnectActivity activity = Robolectric.buildActivity(HealthConnectActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static String shownState(HealthConnectActivity activity) {
+        return ((TextView) activity.findViewById(R.id.health_state_content)).getText().toString();
+    }
+
+    @Test
+    public void screenShowsTheStoredStateAndATapClearsIt() {
+        HealthConnectSettings.setHealthConnectConnected(true);
+        HealthConnectActivity activity = openScreen();
+        assertEquals(activity.getString(R.string.android_health_tip_connected), shownState(activity));
+
+        activity.findViewById(R.id.health_img).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(HealthConnectSettings.isHealthConnectConnected());
+        assertEquals(activity.getString(R.string.android_health_tip_disconnect), shownState(activity));
+    }
+
+    @Test
+    public void connectingWithNoProviderStoresNotConnected() {
+        PreferenceStore.getInstance().remove("health_connect_connected");
+        HealthConnectActivity activity = openScreen();
+
+        activity.findViewById(R.id.health_img).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(PreferenceStore.getInstance().contains("health_connect_connected"));
+        assertFalse(HealthConnectSettings.isHealthConnectConnected());
+        assertEquals(activity.getString(R.string.android_health_tip_disconnect), shownState(activity));
+    }
+
     @Test
     public void heartRateReachesTheWritePathOnlyWhenConnected() {
         TimingHeartRateEntity entity = new TimingHeartRateEntity();
         entity.setDate(new Date());
         entity.setHeartRate("[0,72,80]");
+        HealthConnectSettings.setHealthConnectConnected(false);
         HealthConnectManager.getInstance().updateHeartRate(entity);
 
         // Connected, the record is built and the client opened to write it: here no provider answers.
