@@ -12,6 +12,8 @@ import androidx.core.app.NotificationCompat;
 
 import com.tomfitpro.ring.R;
 
+import notification.NotificationHelper;
+
 /**
  * What screens and listeners do with activities: reminders shown as notifications while no screen
  * is open, toasts, results, and closing the screens behind one.
@@ -81,6 +83,6 @@ public final class ActivityUtils {
         if (launch != null) {
             builder.setContentIntent(PendingIntent.getActivity(context, id, launch, PendingIntent.FLAG_IMMUTABLE));
         }
-        manager.notify(id, builder.build());
+        NotificationHelper.getInstance(context).newNotification(id).post(builder);
     }
 }

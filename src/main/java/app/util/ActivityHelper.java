@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.settings.BandSettings;
+import app.settings.HealthMeasureState;
 import ring.ble.BandStateManager;
 import ring.ble.BleConnectionManager;
 
@@ -32,5 +33,10 @@ public final class ActivityHelper {
         BleConnectionManager.getInstance().disconnect(false);
         BandSettings.clearBandData();
         BandStateManager.getInstance().setCurrentBand(null);
+    }
+
+    /** A workout started on the activity's screen: the ring measures for it until it ends. */
+    public void startTracking(Activity activity) {
+        HealthMeasureState.setMeasuring(true);
     }
 }

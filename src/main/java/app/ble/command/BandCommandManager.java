@@ -19,6 +19,7 @@ import app.ble.listener.SleepListener;
 import app.ble.listener.StepsListener;
 import app.settings.BloodOxygenPrefs;
 import app.settings.HeartRateSettings;
+import app.workout.sync.WorkOutRecordSync;
 import logging.Logger;
 
 /**
@@ -50,6 +51,7 @@ public class BandCommandManager {
         connection.setActionDetailsListener(new SleepActionListener());
         connection.setStepsChangeListener(new StepsListener());
         connection.setSleepChangeListener(new SleepListener());
+        connection.setTrainingChangeListener(WorkOutRecordSync::mergeTrainingInfo);
     }
 
     /** Commands go to the ring over the current connection; before the first one, nowhere. */

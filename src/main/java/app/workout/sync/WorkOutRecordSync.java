@@ -1,5 +1,6 @@
 package app.workout.sync;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.crrepa.ble.conn.bean.CRPTrainingGoalsInfo;
@@ -8,10 +9,10 @@ import com.crrepa.ble.conn.type.CRPGoalsType;
 import com.crrepa.ble.conn.type.CRPTrainingState;
 import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.common.db.entity.WorkOutRecordsEntity;
-import com.dravelio.ring.health.BandDataStatisticsActivity;
 import com.dravelio.ring.health.workout.WorkOutTrainingType;
 import com.dravelio.ring.health.workout.gps.GpsBaseMapWorkoutActivity;
 import com.dravelio.ring.health.workout.gps.GpsBaseWorkOutStatisticsActivity;
+import com.dravelio.ring.health.workout.popular.PopularWorkOutDetailsActivity;
 import com.dravelio.ring.health.workout.popular.PopularWorkoutActivity;
 import com.dravelio.ring.user.healthconnect.HealthConnectManager;
 import com.tomfitpro.ring.R;
@@ -212,6 +213,9 @@ public abstract class WorkOutRecordSync {
         // time.
         if (WorkOutTrainingType.isAutoDetectedWorkOut(record.getTrainingType())) {
             record.setTrainingState(0);
+            // Detected and not yet confirmed (save type 0): the Today tab offers it.
+            record.setIsDetected(true);
+            record.setSaveType(0);
             return record;
         }
         // An end time of 0 means the ring is still recording. The end date then holds the epoch.
@@ -415,7 +419,11 @@ public abstract class WorkOutRecordSync {
      * Pages are matched by substring of the activity's local class name.
      */
     private static boolean isWorkoutPageOnTop() {
-        String topActivityName = ActivityTracker.getInstance().getTopActivity().getLocalClassName();
+        Activity topActivity = ActivityTracker.getInstance().getTopActivity();
+        if (topActivity == null) {
+            return false;
+        }
+        String topActivityName = topActivity.getLocalClassName();
         Logger.debug("topActivityName :" + topActivityName);
 
         return topActivityName.contains("GpsAMapWorkoutActivity")
@@ -432,7 +440,7 @@ public abstract class WorkOutRecordSync {
                     false
             );
         } else {
-            intent = BandDataStatisticsActivity.newIntentWithTraining(
+            intent = PopularWorkOutDetailsActivity.newIntent(
                     RingApplication.getInstance(),
                     entity.getId().intValue(),
                     entity.getTrainingType(),
@@ -458,7 +466,7 @@ public abstract class WorkOutRecordSync {
         );
         CRPGoalsType goalType = trainingGoalsInfo.getType();
         // The stored goal value is converted for the page according to its goal type.
-        int goalValue = WorkoutUtils.toGoalValue(goalType, (int) record.getGoalValue());
+        int goalValue = WorkoutUtils.convertGoalForDisplay(goalType, (int) record.getGoalValue());
 
         Intent intent;
         if (WorkOutTrainingType.isGpsWorkOut(record.getTrainingType())) {

@@ -9,15 +9,37 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
 import com.tomfitpro.ring.R;
 
 /**
- * Data-binding base for activity_workout_goal_setting. It holds only the root.
+ * Data-binding base for activity_workout_goal_setting: the goals to choose from, the goal's value
+ * and the done button.
  */
 public abstract class ActivityWorkoutGoalSettingBinding extends ViewDataBinding {
+  @NonNull
+  public final LayoutAppToolbarBinding bar;
+
+  @NonNull
+  public final EditText etGoalValue;
+
+  @NonNull
+  public final RadioGroup rgGoals;
+
+  @NonNull
+  public final TextView tvDone;
+
   protected ActivityWorkoutGoalSettingBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, LayoutAppToolbarBinding bar, EditText etGoalValue, RadioGroup rgGoals,
+      TextView tvDone) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.bar = bar;
+    this.etGoalValue = etGoalValue;
+    this.rgGoals = rgGoals;
+    this.tvDone = tvDone;
   }
 
   @NonNull

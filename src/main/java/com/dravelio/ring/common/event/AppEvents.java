@@ -15,6 +15,7 @@ import com.dravelio.ring.common.db.entity.SleepEntity;
 import com.dravelio.ring.common.db.entity.TimingBloodOxygenEntity;
 import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
 import com.dravelio.ring.common.db.entity.TimingHrvEntity;
+import com.dravelio.ring.common.db.entity.WorkOutRecordsEntity;
 
 import java.util.List;
 
@@ -106,4 +107,15 @@ public class AppEvents {
     public final EventLiveData<HeartRateAlertEntity> heartRateAlert = new EventLiveData<>();
     public final EventLiveData<Boolean> syncing = new EventLiveData<>();
     public final EventLiveData<Boolean> deviceConnected = new EventLiveData<>();
+
+    // workouts
+    /** A workout record the ring's report changed, for the live workout screen showing it. */
+    public final EventLiveData<WorkOutRecordsEntity> workOutRecordChanged = new EventLiveData<>();
+    public final EventLiveData<WorkOutRecordsEntity> recordLive = workOutRecordChanged;
+    /** The workout records changed: a workout was saved or the ring reported one. */
+    public final EventLiveData<Boolean> workOutRecordsUpdated = new EventLiveData<>();
+    /** The live workout screen ended its workout and opened its details. */
+    public final EventLiveData<Boolean> finishLive = new EventLiveData<>();
+    /** What the detected-workout editor returned: 1 kept and changed, else removed. */
+    public final EventLiveData<Long> detectedResult = new EventLiveData<>();
 }

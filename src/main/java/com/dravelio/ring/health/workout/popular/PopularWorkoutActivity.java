@@ -68,7 +68,7 @@ import app.util.ActivityHelper;
 import util.ControlClickListener;
 import util.HeartRateDefaults;
 import app.util.JsonUtils;
-import util.TrackFileParser;
+import track.TrackFileParser;
 
 import app.rx.SchedulerProvider;
 
@@ -271,11 +271,6 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
      * disabled setting suppresses the alert entirely.
      */
     private void checkHeartRateAlert(int hr) {
-        //获取心率提醒后需要将flag设置为false
-        if (heartRateAlertShown) {
-            return;
-        }
-
         int alertHr = HeartRateDefaults.getDefaultHeartRate();
         HeartRateAlertRepository noSqlBeanProxy = new HeartRateAlertRepository();
         HeartRateAlertEntity alertData = noSqlBeanProxy.getAlert();
@@ -290,6 +285,10 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
             heartRateAlertShown = false;
             return;
         }
+        //获取心率提醒后需要将flag设置为false
+        if (heartRateAlertShown) {
+            return;
+        }
 
         Logger.info("PopularWorkoutActivity showHeartRateAlertReminder screenState: " + ScreenStateTracker.getState());
         Logger.info("PopularWorkoutActivity showHeartRateAlertReminder ActivityLifecycleCallback: " + ActivityTracker.getInstance().getStartedCount());
@@ -299,6 +298,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
             showHeartRateAlert(activity, alertHr);
         } else {    // 应用不可见，通知栏提醒
             ActivityUtils.showHeartRateNotification(RingApplication.getAppContext(), alertHr);
+            heartRateAlertShown = true;
         }
     }
 
@@ -368,7 +368,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
             return;
         }
         lastHeartRateTime = nowMs;
-        if (trainingState != 1) {
+        if (trainingState != 1 || o == null) {
             return;
         }
         heartRate = o.getHeartRate();
@@ -614,6 +614,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
             entity.setGoalType((int) goalType.getValue());
         }
         entity.setRawTime(WorkoutUtils.toLocalAdjustedMillis(startDate));
+        entity.setHrList(JsonUtils.toJson(heartRates));
         return entity;
     }
 
@@ -670,6 +671,9 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
      * controls show as running, locked or paused follows the current state and lock flag.
      */
     private void restoreFromRecord(WorkOutRecordsEntity record) {
+        if (record == null) {
+            return;
+        }
         trainingSeconds = record.getTrainingSeconds();
         stepCount = record.getStep();
         distance = record.getDistance().intValue();
@@ -682,7 +686,9 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
         ((ActivityPopularWorkoutBinding) binding).clCountDownTimer.setVisibility(View.GONE);
 
         startDate = record.getStartDate();
-        observeLiveData();
+        if (heartRateObserver == null) {
+            observeLiveData();
+        }
         if (trainingState == 1) {//进行
             if (isLocked) {
                 ((ActivityPopularWorkoutBinding) binding).cpvUnlock.setVisibility(View.VISIBLE);

@@ -174,15 +174,15 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
                     i = true;
                 }
                 // A break at fromIndex (leading or back-to-back markers) draws nothing and only
-                // moves the start past it.
+                // moves the start past it. The next segment's colours start from its own points.
                 fromIndex = j + 1;
+                styleSpans.clear();
             }
         }
 
-        // i becomes true only once a segment has been drawn, so a track with no drawable break is
-        // drawn whole, including any (0,0) points in it.
-        if (!i) {
-            LatLng[] points = locations.toArray(new LatLng[0]);
+        // The points after the last break (the whole track when it has none) are drawn too.
+        if (fromIndex < locations.size()) {
+            LatLng[] points = locations.subList(fromIndex, locations.size()).toArray(new LatLng[0]);
             googleMap.addPolyline(new PolylineOptions()
                     .add(points)
                     .width(DensityUtil.dp2px(getContext(), 8))
@@ -222,8 +222,8 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
             }
         }
 
-        if (!i) {
-            LatLng[] points = locations.toArray(new LatLng[0]);
+        if (fromIndex < locations.size()) {
+            LatLng[] points = locations.subList(fromIndex, locations.size()).toArray(new LatLng[0]);
             googleMap.addPolyline(new PolylineOptions()
                     .add(points)
                     .width(DensityUtil.dp2px(getContext(), 8))
@@ -271,7 +271,7 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
         binding.topData.tvSteps.setText(String.valueOf(workOutRecordsEntity.getStep()));
 
         // DATA 步频
-        WorkoutUtils.setStepFrequency(binding.topData.tvRate, workOutRecordsEntity.getAverageStepFrequency());
+        WorkoutUtils.setIntegerOrBlank(binding.topData.tvRate, workOutRecordsEntity.getAverageStepFrequency());
 
         // DATA 海拔
         Float climb = workOutRecordsEntity.getClimb();
@@ -298,8 +298,6 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
                 binding.topData.tvElevation.setText(value);
             }
         }
-        //末尾步频
-        binding.topData.tvRate.setText(String.valueOf(workOutRecordsEntity.getAverageStepFrequency()));
     }
 
     /**

@@ -1,0 +1,53 @@
+package com.dravelio.ring.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.tomfitpro.ring.R;
+
+/** View binding for activity_popular_workout_prepare. */
+public final class ActivityPopularWorkoutPrepareBinding implements ViewBinding {
+  private final View rootView;
+  public final LayoutAppToolbarBinding bar;
+  public final TextView btnGoalSetting;
+  public final TextView tvStart;
+
+  private ActivityPopularWorkoutPrepareBinding(View rootView) {
+    this.rootView = rootView;
+    bar = LayoutAppToolbarBinding.bind(rootView.findViewById(R.id.bar));
+    btnGoalSetting = rootView.findViewById(R.id.btn_goal_setting);
+    tvStart = rootView.findViewById(R.id.tv_start);
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityPopularWorkoutPrepareBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPopularWorkoutPrepareBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_popular_workout_prepare, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityPopularWorkoutPrepareBinding bind(@NonNull View rootView) {
+    return new ActivityPopularWorkoutPrepareBinding(rootView);
+  }
+}
