@@ -87,11 +87,13 @@ public abstract class StepLengthSettings {
     }
 
     /**
-     * A null stored value throws here when unboxed to int. getStepLengthForDisplay guards against
-     * that case.
+     * Until a step length is stored, the estimate from the height stands.
      */
     public static int getStoredStepLength(final int measurementSystem) {
         final UserEntity user = new UserProxy().getUser();
+        if (user == null || user.getStepLengthCm() == null) {
+            return getStepLengthValue(measurementSystem, HeightUnits.getHeightCm());
+        }
         int stepLength;
         if (measurementSystem == 1) {
             stepLength = user.getStepLengthIn();
@@ -108,6 +110,9 @@ public abstract class StepLengthSettings {
      */
     public static int getStepLengthForDisplay() {
         final UserEntity user = new UserProxy().getUser();
+        if (user == null || user.getStepLengthCm() == null) {
+            return getStepLength();
+        }
         int stepLength;
         if (MeasurementSystemSettings.isImperial()) {
             final Integer stepLengthIn = user.getStepLengthIn();
@@ -129,7 +134,7 @@ public abstract class StepLengthSettings {
      */
     public static void saveStepLength(final int measurementSystem, final int selectedIndex) {
         final UserProxy userProxy = new UserProxy();
-        final UserEntity user = userProxy.getUser();
+        final UserEntity user = BirthdayUtils.getOrCreateUser();
         if (measurementSystem == 1) {
             final int stepLengthIn = selectedIndex + 12;
             user.setStepLengthIn(stepLengthIn);
@@ -145,7 +150,7 @@ public abstract class StepLengthSettings {
 
     public static void saveEstimatedStepLength(final int measurementSystem, final int heightCm) {
         final UserProxy userProxy = new UserProxy();
-        final UserEntity user = userProxy.getUser();
+        final UserEntity user = BirthdayUtils.getOrCreateUser();
         final int stepLengthCm = estimateStepLength(heightCm);
         // In imperial, centimetres are round-tripped through inches so both fields agree with the
         // stored inch value rather than the raw estimate.

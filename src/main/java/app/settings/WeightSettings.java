@@ -51,6 +51,9 @@ public abstract class WeightSettings {
     public static int getWeightInCurrentSystem() {
         final int system = MeasurementSystemSettings.getMeasurementSystem();
         final UserEntity user = new UserProxy().getUser();
+        if (user == null || user.getWeightKg() == null) {
+            return getSavedWeight();
+        }
         final int weight;
         if (system == 1) {
             final Integer weightLbs = user.getWeightLbs();
@@ -104,7 +107,7 @@ public abstract class WeightSettings {
      */
     public static void saveWeight(final int system, final int selectedIndex) {
         final UserProxy userProxy = new UserProxy();
-        final UserEntity user = userProxy.getUser();
+        final UserEntity user = BirthdayUtils.getOrCreateUser();
         if (system == 1) {
             final int weightLbs = selectedIndex + 22;
             user.setWeightLbs(weightLbs);

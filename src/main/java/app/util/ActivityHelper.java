@@ -1,6 +1,9 @@
 package app.util;
 
+import android.app.Activity;
 import android.content.Context;
+
+import com.dravelio.ring.RingApplication;
 
 import app.settings.BandSettings;
 import ring.ble.BandStateManager;
@@ -26,5 +29,16 @@ public final class ActivityHelper {
         BleConnectionManager.getInstance().disconnect(false);
         BandSettings.clearBandData();
         BandStateManager.getInstance().setCurrentBand(null);
+    }
+
+    /** The user removed the ring: it is let go and forgotten, and the screens are told. */
+    public static void unbindDevice(Context context) {
+        onBindCancelled(context);
+        RingApplication.bleState.bindResult.postValue(false);
+    }
+
+    /** The user changed something on the activity's screen. */
+    public void onUserInteraction(Activity activity) {
+        activity.onUserInteraction();
     }
 }

@@ -24,6 +24,7 @@ import com.crrepa.ble.conn.listener.CRPGomoreListener;
 import com.crrepa.ble.conn.listener.CRPHeartRateChangeListener;
 import com.crrepa.ble.conn.listener.CRPHrvChangeListener;
 import com.crrepa.ble.conn.listener.CRPSleepChangeListener;
+import com.crrepa.ble.conn.listener.CRPSmartTouchListener;
 import com.crrepa.ble.conn.listener.CRPStepsChangeListener;
 import com.crrepa.ble.conn.listener.CRPTrainingChangeListener;
 import com.crrepa.ble.conn.type.CRPBloodOxygenType;
@@ -65,6 +66,7 @@ public class CRPBleConnection {
     private CRPGomoreListener gomoreListener;
     private CRPActivityReminderListener activityReminderListener;
     private CRPActionDetailsListener actionDetailsListener;
+    private CRPSmartTouchListener smartTouchListener;
 
     CRPBleConnection(CRPBleDevice device) {
         this.device = device;
@@ -149,6 +151,10 @@ public class CRPBleConnection {
 
     public void setActivityReminderListener(CRPActivityReminderListener listener) {
         activityReminderListener = listener;
+    }
+
+    public void setSmartTouchListener(CRPSmartTouchListener listener) {
+        smartTouchListener = listener;
     }
 
     public void setActionDetailsListener(CRPActionDetailsListener listener) {
@@ -302,6 +308,9 @@ public class CRPBleConnection {
     public void sendBluetoothName(String name) {
         if (set("name", name)) {
             device.rename(name);
+            if (deviceInfoListener != null) {
+                deviceInfoListener.onSendDeviceInfoState(true);
+            }
         }
     }
 
@@ -315,6 +324,17 @@ public class CRPBleConnection {
 
     public void setSmartTouchEnabled(boolean enabled) {
         set("smart_touch", enabled);
+    }
+
+    /** Answers when the ring has smart touch, which its make tells under ring.touch_mode. */
+    public void querySmartTouch() {
+        Object mode = get("ring.touch_mode");
+        if (mode != null && smartTouchListener != null) {
+            Object type = state.getOrDefault("remote_control_type", CRPRemoteControlType.SHORT_VIDEO);
+            Object readBookMode = state.getOrDefault("read_book_mode", CRPReadBookMode.PAGE_UP_DOWN);
+            smartTouchListener.onSmartTouch(Boolean.TRUE.equals(state.get("smart_touch")),
+                    (CRPRemoteControlType) type, (CRPReadBookMode) readBookMode, (Integer) mode);
+        }
     }
 
     public void sendScreenSize(int width, int height) {

@@ -4,6 +4,7 @@ import com.crrepa.ble.conn.CRPBleConnection;
 import com.crrepa.ble.conn.bean.CRPTrainingGoalsInfo;
 import com.crrepa.ble.conn.type.CRPHistoryDay;
 import com.crrepa.ble.conn.type.CRPTrainingState;
+import com.dravelio.ring.RingApplication;
 
 import java.util.function.Consumer;
 
@@ -16,6 +17,7 @@ import app.ble.listener.GoalsListener;
 import app.ble.listener.GomoreListener;
 import app.ble.listener.SleepActionListener;
 import app.ble.listener.SleepListener;
+import app.ble.listener.SmartTouchListener;
 import app.ble.listener.StepsListener;
 import app.settings.BloodOxygenPrefs;
 import app.settings.HeartRateSettings;
@@ -50,6 +52,7 @@ public class BandCommandManager {
         connection.setActionDetailsListener(new SleepActionListener());
         connection.setStepsChangeListener(new StepsListener());
         connection.setSleepChangeListener(new SleepListener());
+        connection.setSmartTouchListener(new SmartTouchListener());
     }
 
     /** Commands go to the ring over the current connection; before the first one, nowhere. */
@@ -94,6 +97,7 @@ public class BandCommandManager {
 
     public void onDeviceInfoSent() {
         Logger.info("device info sent");
+        RingApplication.events.deviceNameEvent.postValue(true);
     }
 
     public void onGomoreKeyReady() {

@@ -89,7 +89,7 @@ public class DeviceCommander {
     }
 
     public void querySmartTouch() {
-        Logger.info("smart touch: the ring reports it through no listener");
+        send(c -> c.querySmartTouch());
     }
 
     public void querySmartTouchStatus() {

@@ -74,7 +74,7 @@ import utils.ScreenUtils;
 
 import java.util.List;
 
-import helper.GestureCameraSupport;
+import util.GestureCameraSupport;
 import app.util.JsonUtils;
 
 import app.util.ActivityHelper;
@@ -319,8 +319,10 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
 
     private void onSmartTouchToggled(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            // If blocked, nothing is sent to the ring and the type row stays as it was.
+            // If blocked, nothing is sent to the ring, the switch goes back off and the type row
+            // stays as it was.
             if (isSmartTouchBlocked()) {
+                smartTouchBinding.sbtnSmartTouch.setCheckedNoEvent(false);
                 return;
             }
             showGuideOnFirstOpen();
@@ -329,11 +331,13 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
                 viewModel.bondDevice(BandSettings.getMacAddress());
             }
             DeviceCommander.getInstance().setSmartTouchEnabled(true);
+            SmartTouchSettings.setSmartTouchEnabled(true);
             smartTouchBinding.llHomeUserTouchType.setVisibility(View.VISIBLE);
             viewModel.updateScreenSize(requireContext());
         } else {
             smartTouchBinding.llHomeUserTouchType.setVisibility(View.GONE);
             DeviceCommander.getInstance().setSmartTouchEnabled(false);
+            SmartTouchSettings.setSmartTouchEnabled(false);
         }
     }
 
@@ -354,10 +358,11 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
     }
 
     private static void restoreDefaultBluetoothName() {
-        // If no stored config matches the current address, nothing is sent.
+        // If no stored config matches the ring's model, nothing is sent.
         BandConfigEntity bandConfig = new BandConfigRepository().getByFirmwareType(BandSettings.getBandFirmwareType());
         if (bandConfig != null) {
             DeviceCommander.getInstance().sendBluetoothName(bandConfig.getBroadcastName(), BandSettings.getMacAddress());
+            BandSettings.saveBoundDeviceName(bandConfig.getBroadcastName());
         }
     }
 

@@ -31,7 +31,7 @@ import app.settings.BandSettings;
 import app.settings.CustomDisplayChecker;
 import app.settings.VibrationSettings;
 
-import api.ApiClient;
+import app.api.PolluxApiClient;
 
 import ring.ble.BleClientHolder;
 import ring.ble.BleConnectionManager;
@@ -112,6 +112,11 @@ public class UserSettingViewModel extends ViewModel {
     }
 
     public void buildSmartTouchModels(int mode) {
+        smartTouchModels.setValue(listSmartTouchModels(mode));
+    }
+
+    /** What smart touch can control in this mode. */
+    public static List listSmartTouchModels(int mode) {
         List smartTouchModelList = new ArrayList();
         SmartTouchModel musicModel = new SmartTouchModel();
         musicModel.setIcon(R.drawable.ic_operation_guide_video);
@@ -157,7 +162,7 @@ public class UserSettingViewModel extends ViewModel {
         pptModel.setMode(mode);
         smartTouchModelList.add(pptModel);
 
-        smartTouchModels.setValue(smartTouchModelList);
+        return smartTouchModelList;
     }
 
     public void buildMenuItems() {
@@ -186,6 +191,13 @@ public class UserSettingViewModel extends ViewModel {
 
         boolean hasDisplayCustom = CustomDisplayChecker.hasDisplayCustom();
         Logger.log("hasDisplayCustom: " + hasDisplayCustom);
+        if (hasDisplayCustom) {
+            UserItemModel displayItemModel = new UserItemModel();
+            displayItemModel.setIconRes(R.drawable.ic_home_user_display);
+            displayItemModel.setTitleRes(R.string.display_settings_title);
+            displayItemModel.setSettingType(UserItemModel.SettingType.DISPLAY_SETTING);
+            userItemModels.add(displayItemModel);
+        }
 
         if (BleConnectionManager.getInstance().isConnected() && AlarmFeature.isSupported()) {
             UserItemModel alarmItemModel = new UserItemModel();
@@ -239,6 +251,13 @@ public class UserSettingViewModel extends ViewModel {
             userItemModels.add(alarmRingItemModel);
         }
 
+        UserItemModel customerServiceItemModel = new UserItemModel();
+        customerServiceItemModel.setIconRes(R.drawable.ic_home_user_customer_service);
+        customerServiceItemModel.setTitleRes(R.string.customer_service_title);
+        customerServiceItemModel.setSettingType(UserItemModel.SettingType.CUSTOMER_SERVICE);
+        customerServiceItemModel.setShowBadge(Boolean.TRUE.equals(customerServiceUnread.getValue()));
+        userItemModels.add(customerServiceItemModel);
+
         UserItemModel aboutItemModel = new UserItemModel();
         aboutItemModel.setIconRes(R.drawable.ic_home_user_about);
         aboutItemModel.setTitleRes(R.string.about_title);
@@ -266,8 +285,8 @@ public class UserSettingViewModel extends ViewModel {
             Settings.Secure.ANDROID_ID
         );
         String appName = RingApplication.getContext().getString(R.string.app_name);
-        ApiClient.getInstance()
-            .getService()
+        PolluxApiClient.getInstance()
+            .getApi()
             .getCustomServiceUnread(androidId, appName)
             .subscribeOn(IoSchedulers.io())
             .observeOn(SchedulerProvider.mainThread())

@@ -12,6 +12,8 @@ import com.dravelio.ring.common.db.entity.SleepEntity;
 import com.dravelio.ring.common.db.entity.TimingBloodOxygenEntity;
 import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
 import com.dravelio.ring.common.db.entity.TimingHrvEntity;
+import com.dravelio.ring.user.touch.SmartTouchModel;
+import com.crrepa.ble.conn.bean.CRPFirmwareVersionInfo;
 
 import java.util.List;
 
@@ -85,4 +87,27 @@ public class AppEvents {
     public final EventLiveData<HrvEntity> hrv = new EventLiveData<>();
     public final EventLiveData<TimingHrvEntity> todayTimingHrv = new EventLiveData<>();
     public final EventLiveData<TimingHrvEntity> yesterdayTimingHrv = new EventLiveData<>();
+
+    // user
+    /** The ring's smart touch as it reported it. */
+    public final EventLiveData<SmartTouchModel> smartTouchEvent = new EventLiveData<>();
+    /** The ring took a new name. */
+    public final EventLiveData<Boolean> deviceNameEvent = new EventLiveData<>();
+    public final EventLiveData<Boolean> nameEditableEvent = alertDeviceInfoSupported;
+    /** The user tab's menu depends on what changed: it is built again. */
+    public final EventLiveData<Boolean> notificationListEvent = new EventLiveData<>();
+    public final EventLiveData<Boolean> dataRefreshEvent = new EventLiveData<>();
+    public final EventLiveData<List> listRefreshEvent = new EventLiveData<>();
+    public final EventLiveData<Boolean> menuRefreshEvent = new EventLiveData<>();
+    public final EventLiveData<Boolean> reconnectEvent = new EventLiveData<>();
+    /** The user tab knows whether the ring is connected or Bluetooth is off. */
+    public final EventLiveData<Boolean> connectStateResolvedEvent = new EventLiveData<>();
+    public final EventLiveData<Boolean> bondResult = new EventLiveData<>();
+    /** The daily and training-day goals were saved. */
+    public final EventLiveData<Boolean> goalUpdateEvent = new EventLiveData<>();
+    public final EventLiveData<Boolean> workoutGoalChanged = goalUpdateEvent;
+    public final EventLiveData<Integer> userAge = new EventLiveData<>();
+    public final EventLiveData<Integer> userGender = new EventLiveData<>();
+    public final EventLiveData<CRPFirmwareVersionInfo> firmwareVersionEvent = new EventLiveData<>();
+    public final EventLiveData<Boolean> firmwareUpdateEvent = new EventLiveData<>();
 }

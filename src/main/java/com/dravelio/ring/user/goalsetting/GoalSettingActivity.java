@@ -333,7 +333,7 @@ public class GoalSettingActivity extends BaseGrayStatusBarVbActivity<ActivityGoa
         uploadDailyGoal(dailySteps, dailyCalories, dailyTrainingTime);
 
         // Training values are uploaded and stored only while the switch is on. When it is off, the
-        // stored training goals are cleared and nothing is sent to the device for them.
+        // stored training goals are cleared and the device is told to stop them.
         if (binding.sbtnTrainingDay.isChecked()) {
             int trainingStepIndex = binding.trainingDayGoal.wpTrainingStep.getCurrentItemPosition();
             int trainingSteps = (int) binding.trainingDayGoal.wpTrainingStep.getData().get(trainingStepIndex);
@@ -352,6 +352,7 @@ public class GoalSettingActivity extends BaseGrayStatusBarVbActivity<ActivityGoa
             uploadTrainingGoal(trainingSteps, trainingCalories, trainingMinutes);
             GoalConfig.saveTrainingDayGoals(trainingSteps, trainingCalories, trainingMinutes);
         } else {
+            uploadTrainingGoal(0, 0, 0);
             GoalConfig.clearTrainingDayGoals();
         }
     }
@@ -485,7 +486,7 @@ public class GoalSettingActivity extends BaseGrayStatusBarVbActivity<ActivityGoa
 
     public void uploadTrainingGoal(int steps, int calories, int time) {
         CRPTrainingDayGoalsInfo info = new CRPTrainingDayGoalsInfo();
-        // saveGoals calls this only while the switch is checked, so enable is true on that path.
+        // enable and the day mask follow the switch: off sends no training days.
         info.setEnable(binding.sbtnTrainingDay.isChecked());
         info.setTrainingDays((byte) buildTrainingDaysMask());
         info.setSteps(steps);

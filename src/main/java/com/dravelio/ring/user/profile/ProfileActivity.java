@@ -163,9 +163,10 @@ public class ProfileActivity extends BaseDbActivity<ActivityProfileBinding>
 
     @Override
     protected void initBinding() {
-        // firstOpen defaults to true when the preference has never been written.
+        // Only the first start, which comes from the splash, is the onboarding variant; the
+        // function guide writes the preference when that start ends.
         boolean formSplash = getIntent().getBooleanExtra("form_splash", false);
-        firstOpen = PreferenceStore.getInstance()
+        firstOpen = formSplash && PreferenceStore.getInstance()
                 .getBoolean("first_open_app", true);
         // Units are initialised only on the first launch that arrives from the splash, not when
         // opened later from settings.
