@@ -91,7 +91,7 @@ public class UserSettingViewModel extends ViewModel {
         return smartTouchModels;
     }
 
-    public LiveData getMenuItems() {
+    public LiveData<List<UserItemModel>> getMenuItems() {
         return menuItems;
     }
 

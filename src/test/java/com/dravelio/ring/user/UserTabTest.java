@@ -1,0 +1,290 @@
+package com.dravelio.ring.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.crrepa.ble.CRPBleClient;
+import com.crrepa.ble.conn.CRPBleDevice;
+import com.crrepa.ble.conn.bean.CRPDailyGoalsInfo;
+import com.crrepa.ble.conn.type.CRPRemoteControlType;
+import com.crrepa.ble.scan.bean.CRPScanRecordInfo;
+import com.dravelio.ring.MainActivity;
+import com.dravelio.ring.common.component.wheelpicker.widgets.MyWheelPicker;
+import com.dravelio.ring.common.db.entity.BandConfigEntity;
+import com.dravelio.ring.user.device.DeviceScanActivity;
+import com.dravelio.ring.user.goalsetting.GoalSettingActivity;
+import com.dravelio.ring.user.profile.ProfileActivity;
+import com.tomfitpro.ring.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.api.AppInitializer;
+import app.settings.BandSettings;
+import app.settings.BatteryPrefs;
+import app.settings.DeviceInfoPrefs;
+import app.settings.GenderUtils;
+import app.settings.GoalConfig;
+import db.DbManager;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import ring.ble.BandStateManager;
+import ring.ble.BleConnectionManager;
+import server.StandInServer;
+
+/** The user tab, as the app shows it from its main screen, and the screens its menu opens. */
+@RunWith(RobolectricTestRunner.class)
+public class UserTabTest {
+    private CRPBleDevice ring;
+    private MainActivity main;
+
+    @BeforeClass
+    public static void startServerStandIn() throws Exception {
+        System.setProperty(AppInitializer.SERVER_PROPERTY, StandInServer.startLocal(Paths.get("stubs/server/store.json")));
+    }
+
+    @Before
+    public void bindRing() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "stand-in-device");
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        DbManager.getInstance().getDaoSession().getBandConfigEntityDao()
+                .insertOrReplace(new BandConfigEntity(1L, "R1", "Ring", new byte[]{1, 1, 1, 1, 1, 1, 1}, 0));
+        ring = CRPBleClient.putInRange("Ring", "C0:00:00:00:00:11",
+                new CRPScanRecordInfo("Ring", CRPScanRecordInfo.McuPlatform.PLATFORM_GOODIX, 1, 9));
+        BandSettings.saveBoundDevice("Ring", "C0:00:00:00:00:11");
+        BandSettings.saveBandFirmwareType("R1");
+        BandSettings.setBandActive(true);
+    }
+
+    @After
+    public void letRingGo() {
+        BleConnectionManager.getInstance().disconnect(false);
+        BandSettings.clearBandData();
+        BandStateManager.getInstance().setCurrentBand(null);
+        idle();
+        RxJavaPlugins.reset();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void connect() {
+        BleConnectionManager.getInstance().establishConnection();
+        idle();
+    }
+
+    private RecyclerView openUserTab() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.nav_view)
+                .setSelectedItemId(R.id.navigation_user);
+        idle();
+        RecyclerView list = main.findViewById(R.id.rcv_user_band_options);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        return list;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static Dialog latestDialog() {
+        idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Clicks the menu row of this type and returns what it started. */
+    private Intent openRow(RecyclerView list, UserItemModel.SettingType type) {
+        UserSettingAdapter adapter = (UserSettingAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (adapter.getData().get(i).getSettingType() == type) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                list.findViewHolderForAdapterPosition(i + adapter.getHeaderLayoutCount()).itemView.performClick();
+                return nextStarted();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void headerShowsBoundRingNameStateAndBattery() {
+        ring.setState("battery", 80);
+        connect();
+        RecyclerView list = openUserTab();
+
+        assertEquals("Ring", text(list, R.id.tv_user_device_name));
+        assertEquals(main.getString(R.string.ble_connected), text(list, R.id.tv_user_device_connect_state));
+        assertEquals("80%", text(list, R.id.tv_user_device_battery));
+    }
+
+    @Test
+    public void removingTheRingShowsTheAddRingButton() {
+        connect();
+        RecyclerView list = openUserTab();
+        list.findViewById(R.id.btn_user_remove_device).performClick();
+        ((com.afollestad.materialdialogs.MaterialDialog) latestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        idle();
+
+        assertFalse(BleConnectionManager.getInstance().isConnected());
+        assertEquals("", BandSettings.getMacAddress());
+        list.findViewById(R.id.btn_bound_device).performClick();
+        assertEquals(DeviceScanActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void renamingSendsTheNameAndRestoringSendsTheDefault() {
+        DeviceInfoPrefs.saveAlertSupported(true);
+        connect();
+        RecyclerView list = openUserTab();
+        list.findViewById(R.id.iv_user_device_edit).performClick();
+        Dialog nameDialog = latestDialog();
+        ((TextView) nameDialog.findViewById(R.id.tv_edittext_content)).setText("My ring");
+        nameDialog.findViewById(R.id.tv_ok).performClick();
+        idle();
+        assertEquals("My ring", ring.getState("name"));
+        assertEquals("My ring", text(list, R.id.tv_user_device_name));
+
+        list.findViewById(R.id.iv_user_device_edit).performClick();
+        latestDialog().findViewById(R.id.tv_restore).performClick();
+        latestDialog().findViewById(R.id.tv_ok).performClick();
+        idle();
+        assertEquals("Ring", ring.getState("name"));
+        assertEquals("Ring", BandSettings.getBoundDeviceName());
+    }
+
+    @Test
+    public void smartTouchIsSwitchedAndItsTypeSentUnlessTheBatteryIsLow() {
+        ring.setState("ring.touch_mode", 0);
+        connect();
+        RecyclerView list = openUserTab();
+        CompoundButton touchSwitch = list.findViewById(R.id.sbtn_smart_touch);
+
+        BatteryPrefs.saveBattery(4);
+        touchSwitch.setChecked(true);
+        assertFalse(touchSwitch.isChecked());
+        assertNull(ring.getState("smart_touch"));
+        latestDialog().dismiss();
+
+        BatteryPrefs.saveBattery(60);
+        touchSwitch.setChecked(true);
+        assertEquals(true, ring.getState("smart_touch"));
+        list.findViewById(R.id.ll_home_user_touch_type).performClick();
+        Dialog typeDialog = latestDialog();
+        RadioGroup types = typeDialog.findViewById(R.id.rg_smart_touch);
+        for (int i = 0; i < types.getChildCount(); i++) {
+            RadioButton type = (RadioButton) types.getChildAt(i);
+            if (type.getText().toString().startsWith(main.getString(R.string.touch_control_music))) {
+                type.performClick();
+            }
+        }
+        typeDialog.findViewById(R.id.btn_done).performClick();
+        assertEquals(CRPRemoteControlType.PLAYER, ring.getState("remote_control_type"));
+        assertEquals(main.getString(R.string.touch_control_music), text(list, R.id.tv_home_user_touch_type));
+    }
+
+    @Test
+    public void eachMenuRowOpensItsScreen() {
+        connect();
+        RecyclerView list = openUserTab();
+        Map<UserItemModel.SettingType, String> screens = new HashMap<>();
+        screens.put(UserItemModel.SettingType.GOAL, GoalSettingActivity.class.getName());
+        screens.put(UserItemModel.SettingType.PROFILE, ProfileActivity.class.getName());
+        screens.put(UserItemModel.SettingType.OTHERS, "com.dravelio.ring.user.othersetting.OtherSettingActivity");
+        screens.put(UserItemModel.SettingType.FIRMWARE, "com.dravelio.ring.user.firmware.FirmwareActivity");
+        screens.put(UserItemModel.SettingType.STRAVA, "com.dravelio.ring.user.strava.activity.StravaMainActivity");
+        screens.put(UserItemModel.SettingType.CUSTOMER_SERVICE, "com.dravelio.ring.user.customer.CustomerWebActivity");
+        screens.put(UserItemModel.SettingType.ABOUT, "com.dravelio.ring.user.about.AboutActivity");
+        screens.put(UserItemModel.SettingType.HEALTH_CONNECT, "com.dravelio.ring.user.healthconnect.HealthConnectActivity");
+        screens.put(UserItemModel.SettingType.BACKGROUNB_RUN, "com.dravelio.ring.user.about.WebActivity");
+
+        for (Map.Entry<UserItemModel.SettingType, String> screen : screens.entrySet()) {
+            assertEquals(screen.getValue(), openRow(list, screen.getKey()).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void userTabShowsTheUnreadTicketsTheServerHolds() {
+        RecyclerView list = openUserTab();
+        UserSettingAdapter adapter = (UserSettingAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (adapter.getData().get(i).getSettingType() == UserItemModel.SettingType.CUSTOMER_SERVICE) {
+                View row = list.findViewHolderForAdapterPosition(i + adapter.getHeaderLayoutCount()).itemView;
+                assertEquals(View.VISIBLE, row.findViewById(R.id.iv_item_badge).getVisibility());
+                return;
+            }
+        }
+        throw new AssertionError("no customer service row");
+    }
+
+    @Test
+    public void profileFromAnEmptyDatabaseIsStoredAndSent() {
+        connect();
+        RecyclerView list = openUserTab();
+        Activity profile = Robolectric.buildActivity(ProfileActivity.class,
+                openRow(list, UserItemModel.SettingType.PROFILE)).setup().get();
+        RecyclerView rows = profile.findViewById(R.id.rcv_profile);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 2000);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Dialog genderDialog = latestDialog();
+        genderDialog.<MyWheelPicker>findViewById(R.id.wp_user_info).setSelectedItemPosition(0);
+        genderDialog.findViewById(R.id.tv_done).performClick();
+        idle();
+
+        assertEquals(0, GenderUtils.getGender());
+        assertEquals(0, ((java.util.List<?>) ring.getState("user_info")).get(3));
+        assertEquals(profile.getString(R.string.unit_female), text(rows, R.id.tv_profile_info));
+    }
+
+    @Test
+    public void goalsAreStoredAndSentOnLeaving() {
+        connect();
+        RecyclerView list = openUserTab();
+        GoalSettingActivity goals = Robolectric.buildActivity(GoalSettingActivity.class,
+                openRow(list, UserItemModel.SettingType.GOAL)).setup().get();
+        MyWheelPicker steps = goals.findViewById(R.id.wp_daily_step);
+        steps.setSelectedItemPosition(steps.getData().indexOf(12000));
+        goals.onBackPressed();
+
+        assertEquals(12000, GoalConfig.getDailySteps());
+        assertEquals(12000, ((CRPDailyGoalsInfo) ring.getState("daily_goals")).getSteps());
+        assertTrue(goals.isFinishing());
+    }
+}
