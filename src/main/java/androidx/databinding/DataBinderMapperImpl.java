@@ -1,10 +1,10 @@
 package androidx.databinding;
 
 /**
- * The mapper DataBindingUtil creates: it merges the app's modules' mappers.
+ * The mapper DataBindingUtil creates: the app's mapper, which collects its modules' mappers.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new com.dravelio.frame.DataBinderMapperImpl());
+        addMapper(new com.dravelio.ring.DataBinderMapperImpl());
     }
 }
