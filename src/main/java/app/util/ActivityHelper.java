@@ -24,6 +24,11 @@ public final class ActivityHelper {
         return INSTANCE;
     }
 
+    /** The user changed a setting on the activity's screen. */
+    public void onSettingChanged(Activity activity) {
+        activity.onUserInteraction();
+    }
+
     /** Binding was given up: the ring is let go and forgotten. */
     public static void onBindCancelled(Context context) {
         BleConnectionManager.getInstance().disconnect(false);

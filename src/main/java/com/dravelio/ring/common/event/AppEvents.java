@@ -106,6 +106,7 @@ public class AppEvents {
     public final EventLiveData<Integer> stressInterval = new EventLiveData<>();
     public final EventLiveData<HeartRateAlertEntity> heartRateAlert = new EventLiveData<>();
     public final EventLiveData<Boolean> syncing = new EventLiveData<>();
+    public final EventLiveData<Boolean> deviceConnected = new EventLiveData<>();
 
     // user
     /** The ring's smart touch as it reported it. */
