@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.crrepa.ble.CRPBleClient;
 import com.crrepa.ble.conn.CRPBleDevice;
 import com.crrepa.ble.conn.bean.CRPDailyGoalsInfo;
@@ -28,9 +30,20 @@ import com.crrepa.ble.scan.bean.CRPScanRecordInfo;
 import com.dravelio.ring.MainActivity;
 import com.dravelio.ring.common.component.wheelpicker.widgets.MyWheelPicker;
 import com.dravelio.ring.common.db.entity.BandConfigEntity;
+import com.dravelio.ring.user.about.AboutActivity;
+import com.dravelio.ring.user.about.WebActivity;
+import com.dravelio.ring.user.customer.CustomerWebActivity;
 import com.dravelio.ring.user.device.DeviceScanActivity;
+import com.dravelio.ring.user.display.DisplaySettingsActivity;
+import com.dravelio.ring.user.findring.FindRingActivity;
+import com.dravelio.ring.user.firmware.FirmwareActivity;
 import com.dravelio.ring.user.goalsetting.GoalSettingActivity;
+import com.dravelio.ring.user.healthconnect.HealthConnectActivity;
+import com.dravelio.ring.user.indicatorlight.IndicatorLightActivity;
+import com.dravelio.ring.user.othersetting.OtherSettingActivity;
 import com.dravelio.ring.user.profile.ProfileActivity;
+import com.dravelio.ring.user.strava.activity.StravaMainActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tomfitpro.ring.R;
 
 import org.junit.After;
@@ -46,14 +59,18 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.api.AppInitializer;
+import app.settings.BandNotificationSettings;
 import app.settings.BandSettings;
 import app.settings.BatteryPrefs;
+import app.settings.CustomDisplayChecker;
 import app.settings.DeviceInfoPrefs;
 import app.settings.GenderUtils;
 import app.settings.GoalConfig;
+import app.settings.VibrationSettings;
 import db.DbManager;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -107,8 +124,7 @@ public class UserTabTest {
 
     private RecyclerView openUserTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.nav_view)
-                .setSelectedItemId(R.id.navigation_user);
+        main.<BottomNavigationView>findViewById(R.id.nav_view).setSelectedItemId(R.id.navigation_user);
         idle();
         RecyclerView list = main.findViewById(R.id.rcv_user_band_options);
         list.measure(0, 0);
@@ -158,8 +174,7 @@ public class UserTabTest {
         connect();
         RecyclerView list = openUserTab();
         list.findViewById(R.id.btn_user_remove_device).performClick();
-        ((com.afollestad.materialdialogs.MaterialDialog) latestDialog())
-                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        ((MaterialDialog) latestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         idle();
 
         assertFalse(BleConnectionManager.getInstance().isConnected());
@@ -217,22 +232,35 @@ public class UserTabTest {
         typeDialog.findViewById(R.id.btn_done).performClick();
         assertEquals(CRPRemoteControlType.PLAYER, ring.getState("remote_control_type"));
         assertEquals(main.getString(R.string.touch_control_music), text(list, R.id.tv_home_user_touch_type));
+
+        touchSwitch.setChecked(false);
+        ring.disconnect();
+        idle();
+        touchSwitch.setChecked(true);
+        assertFalse(touchSwitch.isChecked());
+        assertEquals(false, ring.getState("smart_touch"));
     }
 
     @Test
     public void eachMenuRowOpensItsScreen() {
+        BandNotificationSettings.saveNotificationList(new Integer[]{1});
+        CustomDisplayChecker.saveCustomDisplay(0);
+        VibrationSettings.setVibrationIntensity(1);
         connect();
         RecyclerView list = openUserTab();
         Map<UserItemModel.SettingType, String> screens = new HashMap<>();
         screens.put(UserItemModel.SettingType.GOAL, GoalSettingActivity.class.getName());
         screens.put(UserItemModel.SettingType.PROFILE, ProfileActivity.class.getName());
-        screens.put(UserItemModel.SettingType.OTHERS, "com.dravelio.ring.user.othersetting.OtherSettingActivity");
-        screens.put(UserItemModel.SettingType.FIRMWARE, "com.dravelio.ring.user.firmware.FirmwareActivity");
-        screens.put(UserItemModel.SettingType.STRAVA, "com.dravelio.ring.user.strava.activity.StravaMainActivity");
-        screens.put(UserItemModel.SettingType.CUSTOMER_SERVICE, "com.dravelio.ring.user.customer.CustomerWebActivity");
-        screens.put(UserItemModel.SettingType.ABOUT, "com.dravelio.ring.user.about.AboutActivity");
-        screens.put(UserItemModel.SettingType.HEALTH_CONNECT, "com.dravelio.ring.user.healthconnect.HealthConnectActivity");
-        screens.put(UserItemModel.SettingType.BACKGROUNB_RUN, "com.dravelio.ring.user.about.WebActivity");
+        screens.put(UserItemModel.SettingType.INDICATOR_LIGHT, IndicatorLightActivity.class.getName());
+        screens.put(UserItemModel.SettingType.DISPLAY_SETTING, DisplaySettingsActivity.class.getName());
+        screens.put(UserItemModel.SettingType.OTHERS, OtherSettingActivity.class.getName());
+        screens.put(UserItemModel.SettingType.SEARCH_RING, FindRingActivity.class.getName());
+        screens.put(UserItemModel.SettingType.FIRMWARE, FirmwareActivity.class.getName());
+        screens.put(UserItemModel.SettingType.STRAVA, StravaMainActivity.class.getName());
+        screens.put(UserItemModel.SettingType.CUSTOMER_SERVICE, CustomerWebActivity.class.getName());
+        screens.put(UserItemModel.SettingType.ABOUT, AboutActivity.class.getName());
+        screens.put(UserItemModel.SettingType.HEALTH_CONNECT, HealthConnectActivity.class.getName());
+        screens.put(UserItemModel.SettingType.BACKGROUNB_RUN, WebActivity.class.getName());
 
         for (Map.Entry<UserItemModel.SettingType, String> screen : screens.entrySet()) {
             assertEquals(screen.getValue(), openRow(list, screen.getKey()).getComponent().getClassName());
@@ -269,7 +297,7 @@ public class UserTabTest {
         idle();
 
         assertEquals(0, GenderUtils.getGender());
-        assertEquals(0, ((java.util.List<?>) ring.getState("user_info")).get(3));
+        assertEquals(0, ((List<?>) ring.getState("user_info")).get(3));
         assertEquals(profile.getString(R.string.unit_female), text(rows, R.id.tv_profile_info));
     }
 
