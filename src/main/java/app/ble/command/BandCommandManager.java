@@ -125,6 +125,10 @@ public class BandCommandManager {
         send(c -> c.queryTimingHrv(day));
     }
 
+    public void querySleep() {
+        send(c -> c.querySleep());
+    }
+
     public void querySleepAction(CRPHistoryDay day) {
         send(c -> c.queryActionDetails(day));
     }

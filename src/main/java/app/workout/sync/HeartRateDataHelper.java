@@ -75,7 +75,7 @@ public abstract class HeartRateDataHelper {
                 yesterday == null ? null : yesterday.getHeartRate(), startMinutes, endMinutes);
     }
 
-    static List<Float> slice(String todayJson, String yesterdayJson, int startMinutes, int endMinutes) {
+    public static List<Float> slice(String todayJson, String yesterdayJson, int startMinutes, int endMinutes) {
         int start = HeartRateArrayUtils.timeToPosition(startMinutes);
         int end = HeartRateArrayUtils.timeToPosition(endMinutes);
         List<Float> values = new ArrayList<>();

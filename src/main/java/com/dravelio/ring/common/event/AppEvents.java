@@ -17,6 +17,7 @@ import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
 import com.dravelio.ring.common.db.entity.TimingHrvEntity;
 import com.dravelio.ring.user.touch.SmartTouchModel;
 
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -128,4 +129,14 @@ public class AppEvents {
     public final EventLiveData<Boolean> workoutGoalChanged = goalUpdateEvent;
     public final EventLiveData<Integer> userAge = new EventLiveData<>();
     public final EventLiveData<Integer> userGender = new EventLiveData<>();
+
+    // sleep
+    /** The day a date pager shows (sleep day, week and month; recovery); the calendar opens on it. */
+    public final EventLiveData<Date> selectedDate = new EventLiveData<>();
+    public final EventLiveData<Date> selectedDateEvent = selectedDate;
+    public final EventLiveData<Date> selectedSleepDate = selectedDate;
+    /** The phone's clock was set: the day pagers rebuild their days. */
+    public final EventLiveData<Boolean> timeChangeEvent = new EventLiveData<>();
+    /** The ring's data was refreshed: a day pager rebuilds if the day has changed. */
+    public final EventLiveData<Bundle> refreshEvent = new EventLiveData<>();
 }

@@ -27,6 +27,12 @@ public class SleepDayPagerFragment extends SleepPagerFragment {
     }
 
     @Override
+    protected void initBinding() {
+        super.initBinding();
+        setCurrentPager(getDate());
+    }
+
+    @Override
     public void onFragmentPageSelected(int position) {
         selectDate = totalDateList.get(position);
         RingApplication.appState.selectedDateEvent.setValue(selectDate);

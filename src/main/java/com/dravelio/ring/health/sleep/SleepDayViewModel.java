@@ -184,11 +184,11 @@ public class SleepDayViewModel extends AndroidViewModel {
                         List<SleepTimeDistributionModel.DetailBean> detail1 = parsed.getDetail();
                         if (detail1 != null && !detail1.isEmpty()) {
                             mDetail.addAll(detail1);
-                            // insert a gap segment between consecutive sleep records
+                            // insert a gap segment from this record's end to the next one's falling asleep
                             if (i+1 < sleepEntityList.size()) {
                                 SleepTimeDistributionModel.DetailBean detailBean = new SleepTimeDistributionModel.DetailBean();
-                                detailBean.setStart(detail1.get(i).getStart());
-                                detailBean.setEnd(detail1.get(i+1).getEnd());
+                                detailBean.setStart(detail1.get(detail1.size() - 1).getEnd());
+                                detailBean.setEnd(String.valueOf(sleepEntityList.get(i + 1).getFallAsleepTime()));
                                 detailBean.setType(SleepState.GAP.getValue());
                                 detailBean.setTotal(0);
                                 mDetail.add(detailBean);

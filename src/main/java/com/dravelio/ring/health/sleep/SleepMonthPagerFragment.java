@@ -24,6 +24,7 @@ public class SleepMonthPagerFragment extends SleepPagerFragment {
     @Override
     public List<Fragment> getFragments() {
         List<Fragment> fragments = new ArrayList<>();
+        this.monthEntities.clear();
         for (int i = 0; i < this.totalDateList.size(); i++) {
             Date date = this.totalDateList.get(i);
             Date maxDate = DateUtils2.getLastDayOfMonth(date).getTime();

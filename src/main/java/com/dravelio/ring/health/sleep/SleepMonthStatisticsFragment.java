@@ -115,7 +115,7 @@ public class SleepMonthStatisticsFragment extends BaseSleepStatisticsFragment {
                 // napTimeSum counts toward the total and maxY even when the nap segment is not
                 // drawn.
                 int totalTime = totalDeepTimeSum + totalLightTimeSum + totalRemTimeSum + nightAwakeTimeSum + napTimeSum;
-                beans.add(new BarDataSet("" + i2, sleepEntities, totalTime));
+                beans.add(new BarDataSet("" + i2, sleepEntities, 0));
                 // The y range top is the largest daily total, and 0 when every day is empty.
                 if (maxY < totalTime) {
                     maxY = totalTime;

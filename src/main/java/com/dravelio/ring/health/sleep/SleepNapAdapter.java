@@ -30,9 +30,7 @@ public class SleepNapAdapter extends BaseQuickAdapter<SleepEntity, BaseViewHolde
         holder.setText(R.id.tv_period, getNapPeriod(entity));
         int position = getItemPosition(entity);
         // Only the last row hides its border.
-        if (position == getData().size() - 1) {
-            holder.setGone(R.id.border, true);
-        }
+        holder.setGone(R.id.border, position == getData().size() - 1);
     }
 
     private String getNapPeriod(SleepEntity entity) {

@@ -26,6 +26,7 @@ public class SleepWeekPagerFragment extends SleepPagerFragment {
     @Override
     public List<Fragment> getFragments() {
         List<Fragment> list = new ArrayList<>();
+        weekEntities.clear();
         for (int i = 0; i < totalDateList.size(); i++) {
             Date date = totalDateList.get(i);
             int week = DateUtils2.getDayOfWeek(date);

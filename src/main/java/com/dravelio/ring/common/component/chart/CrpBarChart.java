@@ -2,6 +2,7 @@ package com.dravelio.ring.common.component.chart;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
@@ -13,6 +14,8 @@ import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import chart.bar.BarDataSet;
 
 /**
  * A bar chart of values in evenly spaced slots, bars growing from the bottom up to maxValue. Each
@@ -26,6 +29,11 @@ public class CrpBarChart extends View {
     private int color;
     private int highlightColor;
     private float barWidth;
+    private List<BarDataSet> sleepBeans;
+    private List<String> xLabels = new ArrayList<>();
+    private float yMin;
+    private float yMax;
+    private int axisLineColor;
 
     public CrpBarChart(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -49,9 +57,80 @@ public class CrpBarChart extends View {
         invalidate();
     }
 
+    /** The x axis line under stacked bars, a colour resource. */
+    public void setXAxisLineColor(int colorRes) {
+        axisLineColor = ContextCompat.getColor(getContext(), colorRes);
+        invalidate();
+    }
+
+    /** Stacked bars draw no dashed grid lines, no y labels, and their parts touch: nothing to switch. */
+    public void setDrawDashLine(boolean draw) {
+    }
+
+    public void setDrawYLabels(boolean draw) {
+    }
+
+    public void setConnected(boolean connected) {
+    }
+
+    /** Labels spread evenly under stacked bars, the first at the left edge and the last at the right. */
+    public void setXLabelList(List<String> labels) {
+        xLabels = labels;
+        invalidate();
+    }
+
+    /**
+     * Stacked bars, one set per slot from left to right: each entry runs from its start value up by
+     * its value, in its colour resource. They replace the plain bars.
+     */
+    public void setChartSleepBeans(List<BarDataSet> beans) {
+        sleepBeans = beans;
+        invalidate();
+    }
+
+    /** The values at the bottom and the top of stacked bars. */
+    public void setYValueRange(int min, int max) {
+        yMin = min;
+        yMax = max;
+        invalidate();
+    }
+
+    private void drawSleepBeans(Canvas canvas) {
+        float density = getResources().getDisplayMetrics().density;
+        paint.setTextSize(10 * density);
+        float left = getPaddingLeft();
+        float right = getWidth() - getPaddingRight();
+        float top = getPaddingTop();
+        float bottom = getHeight() - getPaddingBottom() - (xLabels.isEmpty() ? 0 : 14 * density);
+        paint.setColor(axisLineColor);
+        canvas.drawLine(left, bottom, right, bottom, paint);
+        float slot = (right - left) / Math.max(1, sleepBeans.size());
+        for (int i = 0; i < sleepBeans.size() && yMax > yMin; i++) {
+            BarDataSet bean = sleepBeans.get(i);
+            float width = bean.getWidth() > 0 ? Math.min(bean.getWidth() * density, slot) : slot / 2;
+            float center = left + (i + 0.5f) * slot;
+            for (BarDataSet.BarEntry entry : bean.getEntries()) {
+                paint.setColor(ContextCompat.getColor(getContext(), entry.getColor()));
+                float from = bottom - (entry.getStartValue() - yMin) / (yMax - yMin) * (bottom - top);
+                float to = bottom - (entry.getStartValue() + entry.getBarValue() - yMin) / (yMax - yMin) * (bottom - top);
+                canvas.drawRect(center - width / 2, to, center + width / 2, from, paint);
+            }
+        }
+        paint.setColor(Color.GRAY);
+        for (int i = 0; i < xLabels.size(); i++) {
+            float x = left + (right - left) * i / Math.max(1, xLabels.size() - 1);
+            paint.setTextAlign(i == 0 ? Paint.Align.LEFT : i == xLabels.size() - 1 ? Paint.Align.RIGHT : Paint.Align.CENTER);
+            canvas.drawText(xLabels.get(i), x, getHeight() - getPaddingBottom(), paint);
+        }
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (sleepBeans != null) {
+            drawSleepBeans(canvas);
+            return;
+        }
         float max = maxValue;
         for (Float value : values) {
             max = Math.max(max, value == null ? 0 : value);

@@ -1,0 +1,164 @@
+package com.dravelio.ring.health.sleep;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dravelio.ring.MainActivity;
+import com.dravelio.ring.RingApplication;
+import com.dravelio.ring.common.component.chart.CrpBarChart;
+import com.dravelio.ring.common.component.segmentedview.SegmentedView;
+import com.dravelio.ring.common.component.segmentedview.SleepState;
+import com.dravelio.ring.common.db.entity.SleepEntity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.tomfitpro.ring.R;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.Date;
+import java.util.List;
+
+import app.data.proxy.SleepRepository;
+import db.DbManager;
+import utils.DateUtils2;
+
+@RunWith(RobolectricTestRunner.class)
+public class SleepTabTest {
+    private final Date today = new Date(DateUtils2.getDayStart(new Date()).getTime() + 12 * 3600_000L);
+    private final Date yesterday = DateUtils2.addDays(today, -1);
+    private MainActivity activity;
+
+    @Before
+    @After
+    public void clearTables() {
+        for (AbstractDao<?, ?> dao : DbManager.getInstance().getDaoSession().getAllDaos()) {
+            dao.deleteAll();
+        }
+    }
+
+    @Test
+    public void sleepTabShowsTheStoredNightsTotalStagesAndNaps() {
+        // 23:00 to 04:50: restful, light, REM; then a 30-minute nap at 13:00.
+        storeSleep(today, 90, 200, 60, 0, 23 * 60, 4 * 60 + 50,
+                "{\"detail\":[{\"type\":2,\"total\":90},{\"type\":1,\"total\":200},{\"type\":3,\"total\":60}]}");
+        storeSleep(today, 0, 0, 0, 30, 13 * 60, 13 * 60 + 30, null);
+        View day = openSleepTab(SleepDayStatisticsFragment.class);
+
+        assertEquals("6", text(day, R.id.tv_sleep_time_hour));
+        assertEquals("20", text(day, R.id.tv_sleep_time_minute));
+        assertEquals("30", text(day, R.id.nap_minute));
+        SegmentedView stages = day.findViewById(R.id.sleep_segmented_view);
+        assertEquals(SleepState.LIGHT, stages.getSegment(1).getState());
+        assertEquals(200, stages.getSegment(1).getSleepTime());
+        assertEquals(1, ((RecyclerView) day.findViewById(R.id.rcv_nap)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void weekAndMonthShowOneBarPerDay() throws Exception {
+        storeSleep(today, 90, 200, 60, 0, 23 * 60, 4 * 60 + 50, null);
+        openSleepTab(SleepDayStatisticsFragment.class);
+        selectTab(1);
+        assertEquals(7, bars(page(SleepWeekStatisticsFragment.class)).size());
+        selectTab(2);
+        assertEquals(DateUtils2.getMonthDayCount(today), bars(page(SleepMonthStatisticsFragment.class)).size());
+    }
+
+    @Test
+    public void pagingMovesTheDate() {
+        storeSleep(yesterday, 60, 100, 30, 0, 23 * 60, 2 * 60 + 10, null);
+        storeSleep(today, 90, 200, 60, 0, 23 * 60, 4 * 60 + 50, null);
+        openSleepTab(SleepDayStatisticsFragment.class);
+        ViewPager2 days = page(SleepDayPagerFragment.class).findViewById(R.id.vp_statistics_content);
+        assertEquals(1, days.getCurrentItem());
+
+        days.setCurrentItem(0, false);
+        idle();
+        assertTrue(DateUtils2.isSameDay(yesterday, RingApplication.events.selectedDate.getValue()));
+
+        // The tab opened for a date, as the statistics host and the tab bar do.
+        Bundle tab = new Bundle();
+        tab.putInt("extra_tab_item_id", R.id.navigation_sleep);
+        tab.putInt("extra_band_data_type", 3);
+        tab.putSerializable("extra_date", today);
+        RingApplication.events.tabSelected.setValue(tab);
+        idle();
+        assertEquals(1, days.getCurrentItem());
+        assertTrue(DateUtils2.isSameDay(today, RingApplication.events.selectedDate.getValue()));
+    }
+
+    @Test
+    public void aCardsTipsIconOpensItsDialog() {
+        View day = openSleepTab(SleepDayStatisticsFragment.class);
+        day.findViewById(R.id.sleep_nap).findViewById(R.id.iv_tips).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SleepNapTipsDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static void storeSleep(Date date, int deep, int light, int rem, int nap, int fallAsleep, int wakeUp, String detail) {
+        SleepEntity sleep = new SleepEntity();
+        sleep.setDate(date);
+        sleep.setDeep(deep);
+        sleep.setLight(light);
+        sleep.setRem(rem);
+        sleep.setNapTime(nap);
+        sleep.setFallAsleepTime(fallAsleep);
+        sleep.setWakeUpTime(wakeUp);
+        sleep.setDetail(detail);
+        SleepRepository.getInstance().save(sleep);
+    }
+
+    private View openSleepTab(Class<? extends Fragment> type) {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_sleep);
+        idle();
+        return page(type);
+    }
+
+    private void selectTab(int position) {
+        ((TabLayout) activity.findViewById(R.id.tab_sleep_bar)).getTabAt(position).select();
+        idle();
+    }
+
+    /** The shown page of that type. */
+    private View page(Class<? extends Fragment> type) {
+        View shown = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null && fragment.getView().isShown()) {
+                shown = fragment.getView();
+            }
+        }
+        return shown;
+    }
+
+    private static List<?> bars(View page) throws Exception {
+        Field beans = CrpBarChart.class.getDeclaredField("sleepBeans");
+        beans.setAccessible(true);
+        return (List<?>) beans.get(page.findViewById(R.id.chart_sleep_status));
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
