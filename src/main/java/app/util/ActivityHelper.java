@@ -3,6 +3,8 @@ package app.util;
 import android.app.Activity;
 import android.content.Context;
 
+import com.dravelio.ring.RingApplication;
+
 import app.settings.BandSettings;
 import app.settings.HealthMeasureState;
 import ring.ble.BandStateManager;
@@ -38,5 +40,16 @@ public final class ActivityHelper {
     /** A workout started on the activity's screen: the ring measures for it until it ends. */
     public void startTracking(Activity activity) {
         HealthMeasureState.setMeasuring(true);
+    }
+
+    /** The user removed the ring: it is let go and forgotten, and the screens are told. */
+    public static void unbindDevice(Context context) {
+        onBindCancelled(context);
+        RingApplication.bleState.bindResult.postValue(false);
+    }
+
+    /** The user changed something on the activity's screen. */
+    public void onUserInteraction(Activity activity) {
+        activity.onUserInteraction();
     }
 }
