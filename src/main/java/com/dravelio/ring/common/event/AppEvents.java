@@ -3,6 +3,7 @@ package com.dravelio.ring.common.event;
 import android.os.Bundle;
 
 import com.dravelio.ring.common.db.entity.DailyTagEntity;
+import com.dravelio.ring.common.db.entity.RecoveryEntity;
 
 /**
  * The app-wide events: what one screen or listener posts and others observe. One event has one
@@ -20,4 +21,10 @@ public class AppEvents {
     public final EventLiveData<DailyTagEntity> dailyTagData = new EventLiveData<>();
     /** The measurement system (0 metric, 1 imperial), set when it follows the region. */
     public final EventLiveData<Integer> measurementSystem = new EventLiveData<>();
+
+    // recovery
+    /** Today's recovery advice: the stored one, the received one, or an empty one while it is awaited. */
+    public final EventLiveData<RecoveryEntity> recoveryData = new EventLiveData<>();
+    /** A recovery request ended, answered or not. */
+    public final EventLiveData<Boolean> recoveryRequestFinished = new EventLiveData<>();
 }

@@ -13,6 +13,8 @@ import com.dravelio.ring.common.helper.TodayProgressBarHelper;
 import com.dravelio.ring.health.HealthCardHolder;
 import com.tomfitpro.ring.R;
 
+import java.util.Objects;
+
 public class RecoveryCardHolder extends HealthCardHolder {
 
     public RecoveryCardHolder(Context context, BaseViewHolder holder) {
@@ -72,7 +74,8 @@ public class RecoveryCardHolder extends HealthCardHolder {
         // here.
         holder.setVisible(R.id.tv_recovery_title, true);
 
-        holder.setText(R.id.tv_recovery_desc, recoveryEntity.getDesc() + recoveryEntity.getSuggest() + recoveryEntity.getEncourage());
+        holder.setText(R.id.tv_recovery_desc, Objects.toString(recoveryEntity.getDesc(), "") + recoveryEntity.getSuggest()
+                + Objects.toString(recoveryEntity.getEncourage(), ""));
         holder.setVisible(R.id.tv_recovery_desc, true);
     }
 }

@@ -44,6 +44,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import app.util.JsonUtils;
@@ -122,12 +123,12 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
             // after the value recovers.
             binding.tvHrvGrade.setText(requireContext().getString(R.string.recovery_data_type_good));
             if (per<0){
-                binding.tvHrvAvg.setText(requireContext().getString(R.string.recovery_than_avg,requireContext().getString(R.string.recovery_triangular_arrow_up,"")+Math.abs(per)));
+                binding.tvHrvAvg.setText(requireContext().getString(R.string.recovery_than_avg,requireContext().getString(R.string.recovery_triangular_arrow_down,"")+Math.abs(per)));
                 if (per<-20){
                     binding.tvHrvGrade.setText(requireContext().getString(R.string.recovery_date_type_pay_attention));
                 }
             }else {
-                binding.tvHrvAvg.setText(requireContext().getString(R.string.recovery_than_avg,requireContext().getString(R.string.recovery_triangular_arrow_down,"")+Math.abs(per)));
+                binding.tvHrvAvg.setText(requireContext().getString(R.string.recovery_than_avg,requireContext().getString(R.string.recovery_triangular_arrow_up,"")+Math.abs(per)));
             }
         }
 
@@ -207,10 +208,10 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
             binding.tvHeartAvg.setVisibility(View.VISIBLE);
             binding.tvHeartGrade.setVisibility(View.VISIBLE);
             if (per<0){
-                binding.tvHeartAvg.setText(requireContext().getString(R.string.recovery_than_avg,requireContext().getString(R.string.recovery_triangular_arrow_up,"")+Math.abs(per)));
+                binding.tvHeartAvg.setText(requireContext().getString(R.string.recovery_than_avg,requireContext().getString(R.string.recovery_triangular_arrow_down,"")+Math.abs(per)));
                 binding.tvHeartGrade.setText(requireContext().getString(R.string.recovery_data_type_good));
             }else {
-                binding.tvHeartAvg.setText(requireContext().getString(R.string.recovery_than_avg,requireContext().getString(R.string.recovery_triangular_arrow_down,"")+Math.abs(per)));
+                binding.tvHeartAvg.setText(requireContext().getString(R.string.recovery_than_avg,requireContext().getString(R.string.recovery_triangular_arrow_up,"")+Math.abs(per)));
                 binding.tvHeartGrade.setText(requireContext().getString(R.string.recovery_date_type_pay_attention));
             }
         }
@@ -318,7 +319,8 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
 
         binding.tvRecoveryTitle.setText(recoveryEntity.getTitle());
         binding.tvRecoveryTitle.setVisibility(View.VISIBLE);
-        binding.tvRecoveryDesc.setText(recoveryEntity.getDesc() + recoveryEntity.getSuggest() + recoveryEntity.getEncourage());
+        binding.tvRecoveryDesc.setText(Objects.toString(recoveryEntity.getDesc(), "") + recoveryEntity.getSuggest()
+                + Objects.toString(recoveryEntity.getEncourage(), ""));
         binding.tvAiInfo.setVisibility(View.VISIBLE);
         binding.svRecoveryDesc.setVisibility(View.VISIBLE);
     }

@@ -175,7 +175,7 @@ public class RecoveryRequestDify {
         int hrvTimes = 0;
         int hrvTotal = 0;
         // 100 marks "not set". Only a per-sleep minimum below 100 is reported, and the lowest one
-        // across all sleeps wins.
+        // across all sleeps wins; a sleep without readings (0) is skipped.
         int heartrate = 100; //平均静息心率
         if (sleepArray == null) {
             return null;
@@ -201,7 +201,7 @@ public class RecoveryRequestDify {
             List<Float> sleepHeartRateList = HeartRateDataHelper.getHeartRates(date, startMinutes, endMinutes);
             Logger.info("RecoveryRequestDifyUtil getSleepInfo sleepHeartRateList: " + JsonUtils.toJson(sleepHeartRateList));
             int sleepHeartRate = minHeartRate(sleepHeartRateList);
-            if (sleepHeartRate < heartrate) {
+            if (sleepHeartRate > 0 && sleepHeartRate < heartrate) {
                 heartrate = sleepHeartRate;
             }
             //hrv
@@ -391,6 +391,7 @@ public class RecoveryRequestDify {
         if (DateUtils2.isSameDay(today, new Date(PreferenceStore.getInstance().getLong("step_last_sync_time", 0L))) & ready) {
             Logger.info("RecoveryLog:::ready to request.");
             // Runs on a new thread because building the request reads several stores.
+            requesting = true;
             new Thread(RecoveryRequestDify.getInstance()::sendRequest).start();
             return true;
         } else {
@@ -406,6 +407,7 @@ public class RecoveryRequestDify {
         String recoveryRequestInfo = buildRequestJson();
         if (TextUtils.isEmpty(recoveryRequestInfo)) {
             Logger.info("RecoveryRequestDifyUtil recoveryRequestInfo为空");
+            requesting = false;
             RingApplication.appViewModel.recoveryRequestFinished.postValue(true);
             TodayProgressBarHelper.getInstance().hide(TodayProgressBarHelper.InfoType.RECOVERY);
             return;
