@@ -33,7 +33,7 @@ import analytics.AnalyticsTracker;
 
 import app.util.ActivityHelper;
 
-import device.DeviceCommander;
+import app.ble.command.DeviceCommander;
 
 import app.rx.IoSchedulers;
 
@@ -422,7 +422,7 @@ public class GoalSettingActivity extends BaseGrayStatusBarVbActivity<ActivityGoa
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsTracker.getInstance().trackPageView("GoalSettingActivity", "目标设置页");
+        AnalyticsTracker.getInstance().trackPage("GoalSettingActivity", "目标设置页");
     }
 
     private static void sendTrainingGoalInfo(CRPTrainingDayGoalsInfo trainingDayGoalsInfo, String
