@@ -92,4 +92,6 @@ public class AppEvents {
     public final EventLiveData<RecoveryEntity> recoveryData = new EventLiveData<>();
     /** A recovery request ended, answered or not. */
     public final EventLiveData<Boolean> recoveryRequestFinished = new EventLiveData<>();
+    /** A recovery advice just received, for the detail page of its day. */
+    public final EventLiveData<RecoveryEntity> recoveryEvent = new EventLiveData<>();
 }

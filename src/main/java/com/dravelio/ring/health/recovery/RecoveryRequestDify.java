@@ -280,6 +280,7 @@ public class RecoveryRequestDify {
         RecoveryDao recoveryDao = new RecoveryDao();
         recoveryDao.save(recoveryEntity);
         RingApplication.appViewModel.recoveryData.postValue(recoveryEntity);
+        RingApplication.appViewModel.recoveryEvent.postValue(recoveryEntity);
     }
 
     /**
