@@ -16,7 +16,9 @@ import com.dravelio.ring.common.db.entity.SleepEntity;
 import com.dravelio.ring.common.db.entity.TimingBloodOxygenEntity;
 import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
 import com.dravelio.ring.common.db.entity.TimingHrvEntity;
+import com.dravelio.ring.user.touch.SmartTouchModel;
 
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -106,6 +108,38 @@ public class AppEvents {
     public final EventLiveData<Integer> stressInterval = new EventLiveData<>();
     public final EventLiveData<HeartRateAlertEntity> heartRateAlert = new EventLiveData<>();
     public final EventLiveData<Boolean> syncing = new EventLiveData<>();
+    public final EventLiveData<Boolean> deviceConnected = new EventLiveData<>();
+
+    // user
+    /** The ring's smart touch as it reported it. */
+    public final EventLiveData<SmartTouchModel> smartTouchEvent = new EventLiveData<>();
+    /** The ring took a new name. */
+    public final EventLiveData<Boolean> deviceNameEvent = new EventLiveData<>();
+    public final EventLiveData<Boolean> nameEditableEvent = alertDeviceInfoSupported;
+    /** The user tab's menu depends on what changed: it is built again. */
+    public final EventLiveData<Boolean> notificationListEvent = new EventLiveData<>();
+    public final EventLiveData<Boolean> dataRefreshEvent = new EventLiveData<>();
+    public final EventLiveData<List> listRefreshEvent = new EventLiveData<>();
+    public final EventLiveData<Boolean> menuRefreshEvent = new EventLiveData<>();
+    public final EventLiveData<Boolean> reconnectEvent = new EventLiveData<>();
+    /** The user tab knows whether the ring is connected or Bluetooth is off. */
+    public final EventLiveData<Boolean> connectStateResolvedEvent = new EventLiveData<>();
+    public final EventLiveData<Boolean> bondResult = new EventLiveData<>();
+    /** The daily and training-day goals were saved. */
+    public final EventLiveData<Boolean> goalUpdateEvent = new EventLiveData<>();
+    public final EventLiveData<Boolean> workoutGoalChanged = goalUpdateEvent;
+    public final EventLiveData<Integer> userAge = new EventLiveData<>();
+    public final EventLiveData<Integer> userGender = new EventLiveData<>();
+
+    // sleep
+    /** The day a date pager shows (sleep day, week and month; recovery); the calendar opens on it. */
+    public final EventLiveData<Date> selectedDate = new EventLiveData<>();
+    public final EventLiveData<Date> selectedDateEvent = selectedDate;
+    public final EventLiveData<Date> selectedSleepDate = selectedDate;
+    /** The phone's clock was set: the day pagers rebuild their days. */
+    public final EventLiveData<Boolean> timeChangeEvent = new EventLiveData<>();
+    /** The ring's data was refreshed: a day pager rebuilds if the day has changed. */
+    public final EventLiveData<Bundle> refreshEvent = new EventLiveData<>();
 
     // recovery
     /** Today's recovery advice: the stored one, the received one, or an empty one while it is awaited. */
