@@ -16,6 +16,7 @@ import com.dravelio.ring.common.db.entity.SleepEntity;
 import com.dravelio.ring.common.db.entity.TimingBloodOxygenEntity;
 import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
 import com.dravelio.ring.common.db.entity.TimingHrvEntity;
+import com.dravelio.ring.common.helper.TodayProgressBarHelper;
 import com.dravelio.ring.user.touch.SmartTouchModel;
 
 import java.util.Date;
@@ -148,4 +149,9 @@ public class AppEvents {
     public final EventLiveData<Boolean> recoveryRequestFinished = new EventLiveData<>();
     /** A recovery advice just received, for the detail page of its day. */
     public final EventLiveData<RecoveryEntity> recoveryEvent = new EventLiveData<>();
+    /** A kind of today's data finished loading. */
+    public final EventLiveData<TodayProgressBarHelper.InfoType> progressInfoType = new EventLiveData<>();
+    public final EventLiveData<TodayProgressBarHelper.InfoType> progressInfoTypeEvent = progressInfoType;
+    public final EventLiveData<Integer> stressSettingEvent = stressInterval;
+    public final EventLiveData<Date> dateChangeEvent = selectedDate;
 }

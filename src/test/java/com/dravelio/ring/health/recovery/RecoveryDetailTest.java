@@ -1,0 +1,110 @@
+package com.dravelio.ring.health.recovery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dravelio.ring.MainActivity;
+import com.dravelio.ring.common.db.entity.ActivityEntity;
+import com.dravelio.ring.common.db.entity.RecoveryEntity;
+import com.dravelio.ring.common.db.entity.SleepEntity;
+import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
+import com.tomfitpro.ring.R;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.Date;
+
+import app.data.proxy.RecoveryDao;
+import app.data.proxy.SleepRepository;
+import app.temperature.HeartRateArrayUtils;
+import db.DbManager;
+import utils.DateUtils2;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecoveryDetailTest {
+    private final Date today = new Date(DateUtils2.getDayStart(new Date()).getTime() + 12 * 3600_000L);
+    private ActivityController<MainActivity> host;
+    private View page;
+
+    @Before
+    public void openTodaysPage() {
+        for (AbstractDao<?, ?> dao : DbManager.getInstance().getDaoSession().getAllDaos()) {
+            dao.deleteAll();
+        }
+        new RecoveryDao().save(new RecoveryEntity(null, 82, "Well recovered", "Slept well. ", "Train hard.", null, today));
+        ActivityEntity activity = new ActivityEntity();
+        activity.setDate(DateUtils2.addDays(today, -1));
+        activity.setSteps(6000);
+        activity.setGoalSteps(8000);
+        activity.setCalories(200f);
+        activity.setTime(30);
+        DbManager.getInstance().getDaoSession().getActivityEntityDao().insert(activity);
+        // Last night's lowest heart rate 50 against 60 the night before: a 30-day average of 55.
+        storeNight(DateUtils2.addDays(today, -1), 60f);
+        storeNight(today, 50f);
+
+        host = Robolectric.buildActivity(MainActivity.class).setup();
+        RecoveryDetailFragment fragment = new RecoveryDetailFragment();
+        fragment.setArguments(today);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        page = fragment.getView();
+    }
+
+    @After
+    public void closeHost() {
+        host.destroy();
+    }
+
+    private static void storeNight(Date date, float lowest) {
+        SleepEntity sleep = new SleepEntity();
+        sleep.setDate(date);
+        sleep.setDeep(100);
+        sleep.setLight(150);
+        sleep.setFallAsleepTime(60);
+        sleep.setWakeUpTime(6 * 60);
+        SleepRepository.getInstance().save(sleep);
+        Float[] rates = new Float[48];
+        Arrays.fill(rates, 70f);
+        rates[6] = lowest;
+        TimingHeartRateEntity series = new TimingHeartRateEntity();
+        series.setDate(date);
+        series.setHeartRate(Arrays.toString(rates));
+        HeartRateArrayUtils.save(series);
+    }
+
+    @Test
+    public void showsTheStoredAdviceYesterdaysActivityAndTheNightAgainstItsBaseline() {
+        assertEquals("82", text(R.id.tv_recovery_score));
+        assertEquals("Well recovered", text(R.id.tv_recovery_title));
+        assertEquals("Slept well. Train hard.", text(R.id.tv_recovery_desc));
+        assertEquals("6000", text(R.id.tv_activity_steps));
+        assertEquals("4", text(R.id.tv_sleep_time_hour));
+        assertEquals("50", text(R.id.tv_heart_bpm));
+        assertEquals("▼9% than the 30-day average", text(R.id.tv_heart_avg));
+    }
+
+    @Test
+    public void restingHeartRateTipsIconOpensItsDialog() {
+        page.findViewById(R.id.iv_rest_heart_tips).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RecoveryRestHeartTipsDialog);
+    }
+
+    private String text(int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+}
