@@ -74,8 +74,8 @@ public class BandDataStatisticsActivity extends BaseDbActivity<ActivityBandDataS
     }
 
     private void onHistoryClicked(View view) {
-        // Any type without a case here throws when the history icon is tapped. A type that shows
-        // this icon needs an entry. For the calendar types this screen finishes after launching.
+        // Types 10 and 32 show no history icon, so it does nothing. An unknown type throws. For the
+        // calendar types this screen finishes after launching.
         switch (bandDataType) {
             case 7:
                 startActivity(HeartRateMeasureRecordsActivity.getCallingIntent(this));
@@ -97,6 +97,9 @@ public class BandDataStatisticsActivity extends BaseDbActivity<ActivityBandDataS
             case 22:
                 startActivity(BloodPressureRecordsActivity.getCallingIntent(this));
                 break;
+            case 10:
+            case 32:
+                break;
             default:
                 throw new IllegalStateException("Unexpected value: " + bandDataType);
         }
@@ -107,11 +110,14 @@ public class BandDataStatisticsActivity extends BaseDbActivity<ActivityBandDataS
     }
 
     private void onRecordClicked(View view) {
-        // Types 2, 3, 7 and 12 deliberately do nothing on the record icon. Any type not listed
-        // throws IllegalStateException.
+        // Types 2, 3, 4, 5, 7, 12 and 32 deliberately do nothing on the record icon. Any type not
+        // listed throws IllegalStateException.
         switch (bandDataType) {
             case 2:
             case 3:
+            case 4:
+            case 5:
+            case 32:
             case 12:
                 break;
             case 22:
@@ -129,6 +135,7 @@ public class BandDataStatisticsActivity extends BaseDbActivity<ActivityBandDataS
                 startActivity(HeartRateMeasureRecordsActivity.getCallingIntent(this));
                 break;
             case 9:
+            case 10:
                 startActivity(HrvMeasureRecordsActivity.getCallingIntent(this));
                 break;
             default:

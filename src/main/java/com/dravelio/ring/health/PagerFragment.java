@@ -93,8 +93,8 @@ public abstract class PagerFragment extends BaseVbFragment<FragmentPagerBinding>
 
     /**
      * Start-of-day dates from the start date up to, but not including, today are followed by the
-     * current moment. For a start two days ago the list is [day-2 00:00, day-1 00:00, now]. The
-     * loop ends only on reaching today, so the start date must not be later than today.
+     * current moment. For a start two days ago the list is [day-2 00:00, day-1 00:00, now]. A start
+     * date after today gives [now] alone.
      */
     private List buildDateList() {
         final Date earliestDate = DateUtils2.startOfDay(getStartDate());
@@ -102,7 +102,7 @@ public abstract class PagerFragment extends BaseVbFragment<FragmentPagerBinding>
         Date tempDate = earliestDate;
         while (true){
             //如果是今天就不再
-            if (DateUtils2.isSameDay(tempDate, new Date())) {
+            if (!tempDate.before(DateUtils2.startOfDay(new Date()))) {
                 break;
             }
 

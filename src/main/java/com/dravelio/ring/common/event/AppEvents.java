@@ -13,6 +13,7 @@ import com.dravelio.ring.common.db.entity.TimingBloodOxygenEntity;
 import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
 import com.dravelio.ring.common.db.entity.TimingHrvEntity;
 
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -85,4 +86,17 @@ public class AppEvents {
     public final EventLiveData<HrvEntity> hrv = new EventLiveData<>();
     public final EventLiveData<TimingHrvEntity> todayTimingHrv = new EventLiveData<>();
     public final EventLiveData<TimingHrvEntity> yesterdayTimingHrv = new EventLiveData<>();
+
+    // statistics
+    /** The day a statistics screen shows: its page in view, or today again when it is left. */
+    public final EventLiveData<Date> selectedDate = new EventLiveData<>();
+    public final EventLiveData<Date> recoveryDate = selectedDate;
+    /** The day picked in a calendar of the history. */
+    public final EventLiveData<Date> historyDate = new EventLiveData<>();
+    /** The phone's clock was set: the day pagers rebuild their days. */
+    public final EventLiveData<Boolean> timeChangeEvent = new EventLiveData<>();
+    /** The ring's data was refreshed: a day pager rebuilds if the day has changed. */
+    public final EventLiveData<Bundle> refreshEvent = new EventLiveData<>();
+    /** The day of the skin-temperature page in view. */
+    public final EventLiveData<Date> skinTempDate = new EventLiveData<>();
 }

@@ -1,0 +1,139 @@
+package com.dravelio.ring.health;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dravelio.ring.RingApplication;
+import com.dravelio.ring.common.db.entity.ActivityEntity;
+import com.dravelio.ring.common.db.entity.BloodOxygenEntity;
+import com.dravelio.ring.common.db.entity.BloodPressureEntity;
+import com.dravelio.ring.common.db.entity.HeartRateEntity;
+import com.dravelio.ring.common.db.entity.HrvEntity;
+import com.dravelio.ring.common.db.entity.StressEntity;
+import com.dravelio.ring.common.db.entity.TemperatureEntity;
+import com.dravelio.ring.common.db.gen.DaoSession;
+import com.tomfitpro.ring.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Date;
+
+import db.DbManager;
+import utils.DateUtils2;
+
+@RunWith(RobolectricTestRunner.class)
+public class BandDataStatisticsActivityTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final DaoSession db = DbManager.getInstance().getDaoSession();
+    private final Date now = new Date();
+    private final Date yesterday = DateUtils2.addDays(now, -1);
+
+    @Before
+    public void storeTwoDaysOfActivity() {
+        db.getActivityEntityDao().deleteAll();
+        db.getActivityEntityDao().insert(activity(yesterday, 1234));
+        db.getActivityEntityDao().insert(activity(now, 4321));
+    }
+
+    private static ActivityEntity activity(Date date, int steps) {
+        return new ActivityEntity(null, date, steps, 3000f, 120f, 40, 0, 0, 0, null, null, null);
+    }
+
+    private BandDataStatisticsActivity open(Intent intent) {
+        BandDataStatisticsActivity activity =
+                Robolectric.buildActivity(BandDataStatisticsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void eachTypeOpensOnTheStoredDataOfItsDayOrRecord() {
+        db.getBloodOxygenEntityDao().insert(new BloodOxygenEntity(null, 95, yesterday, 0));
+        db.getBloodOxygenEntityDao().insert(new BloodOxygenEntity(null, 98, now, 0));
+        long heartRate = db.getHeartRateEntityDao().insert(new HeartRateEntity(null, 72, yesterday, 0));
+        db.getHeartRateEntityDao().insert(new HeartRateEntity(null, 90, now, 0));
+        long hrv = db.getHrvEntityDao().insert(new HrvEntity(null, 45, now, 0));
+        db.getStressEntityDao().insert(new StressEntity(7, now, 31, 0));
+        long pressure = db.getBloodPressureEntityDao().insert(new BloodPressureEntity(null, 118, 76, now));
+        long temp = db.getTemperatureEntityDao().insert(new TemperatureEntity(null, now, 36.4f));
+
+        Object[][] screens = {
+                {BandDataStatisticsActivity.newIntentForDate(context, now, 2, false), R.string.activity_title, "4321"},
+                {BandDataStatisticsActivity.newIntentForDate(context, yesterday, 4, true), R.string.activity_title, "1234"},
+                {BandDataStatisticsActivity.newIntentForId(context, -1, 6, false), R.string.blood_oxygen_title, "98"},
+                {BandDataStatisticsActivity.newIntentForId(context, (int) heartRate, 7, true), R.string.heart_rate_title, "72"},
+                {BandDataStatisticsActivity.newIntentForId(context, (int) hrv, 10, true), R.string.hrv_title, "45"},
+                {BandDataStatisticsActivity.newIntentForId(context, -1, 11, false), R.string.stress_title, "31"},
+                {BandDataStatisticsActivity.newIntentForId(context, (int) pressure, 22, true), R.string.blood_pressure_title, "118/76"},
+                {BandDataStatisticsActivity.newIntentForId(context, (int) temp, 32, true), R.string.skin_temperature_title, "36.4"},
+        };
+        for (Object[] screen : screens) {
+            BandDataStatisticsActivity activity = open((Intent) screen[0]);
+            TextView title = activity.findViewById(R.id.tv_title);
+            assertEquals(context.getString((int) screen[1]), title.getText().toString());
+            assertTrue(screen[2] + " shown", shows(activity.getWindow().getDecorView(), (String) screen[2]));
+        }
+    }
+
+    @Test
+    public void activityPagesFollowTheDayInViewAndBackResetsIt() {
+        BandDataStatisticsActivity activity = open(BandDataStatisticsActivity.newIntentForDate(context, yesterday, 2, false));
+        assertTrue(shows(activity.getWindow().getDecorView(), "1234"));
+        assertTrue(DateUtils2.isSameDay(yesterday, RingApplication.appEvents.selectedDate.getValue()));
+
+        activity.findViewById(R.id.iv_history).performClick();
+        Intent calendar = shadowOf(activity).getNextStartedActivity();
+        assertTrue(DateUtils2.isSameDay(yesterday, (Date) calendar.getSerializableExtra("extra_date")));
+        assertTrue(activity.isFinishing());
+
+        activity = open(BandDataStatisticsActivity.newIntentForDate(context, yesterday, 2, false));
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertTrue(DateUtils2.isToday(RingApplication.appEvents.selectedDate.getValue()));
+    }
+
+    @Test(timeout = 60000)
+    public void aRecordDatedAfterTodayOpensOnToday() {
+        db.getActivityEntityDao().deleteAll();
+        db.getActivityEntityDao().insert(activity(DateUtils2.addDays(now, 1), 99));
+
+        assertTrue(shows(open(BandDataStatisticsActivity.newIntentForDate(context, now, 2, false))
+                .getWindow().getDecorView(), context.getString(R.string.data_blank)));
+    }
+
+    @Test
+    public void aSkinTemperatureRecordsIconsOpenNothing() {
+        BandDataStatisticsActivity activity = open(BandDataStatisticsActivity.newIntentForId(context, -1, 32, true));
+        activity.findViewById(R.id.iv_history).performClick();
+        activity.findViewById(R.id.iv_record).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
