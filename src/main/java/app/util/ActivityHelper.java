@@ -1,6 +1,9 @@
 package app.util;
 
+import android.app.Activity;
 import android.content.Context;
+
+import com.dravelio.ring.RingApplication;
 
 import app.settings.BandSettings;
 import ring.ble.BandStateManager;
@@ -21,10 +24,26 @@ public final class ActivityHelper {
         return INSTANCE;
     }
 
+    /** The user changed a setting on the activity's screen. */
+    public void onSettingChanged(Activity activity) {
+        activity.onUserInteraction();
+    }
+
     /** Binding was given up: the ring is let go and forgotten. */
     public static void onBindCancelled(Context context) {
         BleConnectionManager.getInstance().disconnect(false);
         BandSettings.clearBandData();
         BandStateManager.getInstance().setCurrentBand(null);
+    }
+
+    /** The user removed the ring: it is let go and forgotten, and the screens are told. */
+    public static void unbindDevice(Context context) {
+        onBindCancelled(context);
+        RingApplication.bleState.bindResult.postValue(false);
+    }
+
+    /** The user changed something on the activity's screen. */
+    public void onUserInteraction(Activity activity) {
+        activity.onUserInteraction();
     }
 }

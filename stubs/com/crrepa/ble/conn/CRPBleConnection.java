@@ -18,6 +18,7 @@ import com.crrepa.ble.conn.listener.CRPBatteryListener;
 import com.crrepa.ble.conn.listener.CRPBleConnectionStateListener;
 import com.crrepa.ble.conn.listener.CRPBloodOxygenChangeListener;
 import com.crrepa.ble.conn.listener.CRPBloodPressureChangeListener;
+import com.crrepa.ble.conn.listener.CRPCameraOperationListener;
 import com.crrepa.ble.conn.listener.CRPDeviceInfoListener;
 import com.crrepa.ble.conn.listener.CRPDisplayListener;
 import com.crrepa.ble.conn.listener.CRPFirmwareVersionListener;
@@ -27,6 +28,7 @@ import com.crrepa.ble.conn.listener.CRPHeartRateChangeListener;
 import com.crrepa.ble.conn.listener.CRPHrvChangeListener;
 import com.crrepa.ble.conn.listener.CRPOtaListener;
 import com.crrepa.ble.conn.listener.CRPSleepChangeListener;
+import com.crrepa.ble.conn.listener.CRPSmartTouchListener;
 import com.crrepa.ble.conn.listener.CRPStepsChangeListener;
 import com.crrepa.ble.conn.listener.CRPTrainingChangeListener;
 import com.crrepa.ble.conn.type.CRPBloodOxygenType;
@@ -70,6 +72,8 @@ public class CRPBleConnection {
     private CRPGomoreListener gomoreListener;
     private CRPActivityReminderListener activityReminderListener;
     private CRPActionDetailsListener actionDetailsListener;
+    private CRPSmartTouchListener smartTouchListener;
+    CRPCameraOperationListener cameraListener;
 
     CRPBleConnection(CRPBleDevice device) {
         this.device = device;
@@ -154,6 +158,10 @@ public class CRPBleConnection {
 
     public void setActivityReminderListener(CRPActivityReminderListener listener) {
         activityReminderListener = listener;
+    }
+
+    public void setSmartTouchListener(CRPSmartTouchListener listener) {
+        smartTouchListener = listener;
     }
 
     public void setActionDetailsListener(CRPActionDetailsListener listener) {
@@ -265,6 +273,35 @@ public class CRPBleConnection {
         set("menstrual_cycle", enabled);
     }
 
+    public void sendNotificationTypes(List<Integer> types) {
+        set("notification_types", types);
+    }
+
+    public void sendAlarm(int hour, int minute, boolean enabled) {
+        set("alarm", Arrays.asList(hour, minute, enabled));
+    }
+
+    public void sendSosEnabled(boolean enabled) {
+        set("sos", enabled);
+    }
+
+    /** The ring vibrates so that it can be found. */
+    public void findDevice() {
+        set("find_ring", true);
+    }
+
+    /** While the camera shows, the ring's shutter gesture reaches the listener. */
+    public void enterCameraView(CRPCameraOperationListener listener) {
+        if (set("camera", true)) {
+            cameraListener = listener;
+        }
+    }
+
+    public void exitCameraView() {
+        set("camera", false);
+        cameraListener = null;
+    }
+
     public void sendHeartRateInterval(int interval) {
         set("heart_rate_interval", interval);
     }
@@ -315,6 +352,9 @@ public class CRPBleConnection {
     public void sendBluetoothName(String name) {
         if (set("name", name)) {
             device.rename(name);
+            if (deviceInfoListener != null) {
+                deviceInfoListener.onSendDeviceInfoState(true);
+            }
         }
     }
 
@@ -328,6 +368,17 @@ public class CRPBleConnection {
 
     public void setSmartTouchEnabled(boolean enabled) {
         set("smart_touch", enabled);
+    }
+
+    /** Answers when the ring has smart touch, which its make tells under ring.touch_mode. */
+    public void querySmartTouch() {
+        Object mode = get("ring.touch_mode");
+        if (mode != null && smartTouchListener != null) {
+            Object type = state.getOrDefault("remote_control_type", CRPRemoteControlType.SHORT_VIDEO);
+            Object readBookMode = state.getOrDefault("read_book_mode", CRPReadBookMode.PAGE_UP_DOWN);
+            smartTouchListener.onSmartTouch(Boolean.TRUE.equals(state.get("smart_touch")),
+                    (CRPRemoteControlType) type, (CRPReadBookMode) readBookMode, (Integer) mode);
+        }
     }
 
     public void sendScreenSize(int width, int height) {
