@@ -130,16 +130,20 @@ public class AppEvents {
     public final EventLiveData<Integer> userAge = new EventLiveData<>();
     public final EventLiveData<Integer> userGender = new EventLiveData<>();
 
-    // statistics
-    /** The day a statistics screen shows: its page in view, or today again when it is left. */
+    // sleep
+    /** The day a date pager shows (sleep day, week and month; recovery); the calendar opens on it. */
     public final EventLiveData<Date> selectedDate = new EventLiveData<>();
-    public final EventLiveData<Date> recoveryDate = selectedDate;
-    /** The day picked in a calendar of the history. */
-    public final EventLiveData<Date> historyDate = new EventLiveData<>();
+    public final EventLiveData<Date> selectedDateEvent = selectedDate;
+    public final EventLiveData<Date> selectedSleepDate = selectedDate;
     /** The phone's clock was set: the day pagers rebuild their days. */
     public final EventLiveData<Boolean> timeChangeEvent = new EventLiveData<>();
     /** The ring's data was refreshed: a day pager rebuilds if the day has changed. */
     public final EventLiveData<Bundle> refreshEvent = new EventLiveData<>();
+
+    // statistics
+    public final EventLiveData<Date> recoveryDate = selectedDate;
+    /** The day picked in a calendar of the history. */
+    public final EventLiveData<Date> historyDate = new EventLiveData<>();
     /** The day of the skin-temperature page in view. */
     public final EventLiveData<Date> skinTempDate = new EventLiveData<>();
 }
