@@ -18,6 +18,7 @@ import com.dravelio.ring.common.db.entity.BloodOxygenEntity;
 import com.dravelio.ring.common.db.entity.BloodPressureEntity;
 import com.dravelio.ring.common.db.entity.HeartRateEntity;
 import com.dravelio.ring.common.db.entity.HrvEntity;
+import com.dravelio.ring.common.db.entity.SleepEntity;
 import com.dravelio.ring.common.db.entity.StressEntity;
 import com.dravelio.ring.common.db.entity.TemperatureEntity;
 import com.dravelio.ring.common.db.gen.DaoSession;
@@ -84,10 +85,20 @@ public class BandDataStatisticsActivityTest {
         db.getStressEntityDao().insert(new StressEntity(7, now, 31, 0));
         long pressure = db.getBloodPressureEntityDao().insert(new BloodPressureEntity(null, 118, 76, now));
         long temp = db.getTemperatureEntityDao().insert(new TemperatureEntity(null, now, 36.4f));
+        db.getSleepEntityDao().deleteAll();
+        SleepEntity sleep = new SleepEntity();
+        sleep.setDate(now);
+        sleep.setDeep(300);
+        sleep.setLight(500);
+        sleep.setRem(267);
+        sleep.setNapTime(0);
+        db.getSleepEntityDao().insert(sleep);
 
         Object[][] screens = {
                 {BandDataStatisticsActivity.newIntentForDate(context, now, 2, false), R.string.activity_title, "4321"},
                 {BandDataStatisticsActivity.newIntentForDate(context, yesterday, 4, true), R.string.activity_title, "1234"},
+                {BandDataStatisticsActivity.newIntentForDate(context, now, 3, false), R.string.sleep_title, "47"},
+                {BandDataStatisticsActivity.newIntentForDate(context, now, 5, true), R.string.sleep_title, "47"},
                 {BandDataStatisticsActivity.newIntentForId(context, -1, 6, false), R.string.blood_oxygen_title, "98"},
                 {BandDataStatisticsActivity.newIntentForId(context, (int) heartRate, 7, true), R.string.heart_rate_title, "72"},
                 {BandDataStatisticsActivity.newIntentForId(context, (int) hrv, 10, true), R.string.hrv_title, "45"},
