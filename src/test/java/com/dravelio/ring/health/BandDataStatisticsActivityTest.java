@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Date;
 
+import app.settings.TemperatureSettings;
 import db.DbManager;
 import utils.DateUtils2;
 
@@ -85,6 +86,7 @@ public class BandDataStatisticsActivityTest {
         db.getStressEntityDao().insert(new StressEntity(7, now, 31, 0));
         long pressure = db.getBloodPressureEntityDao().insert(new BloodPressureEntity(null, 118, 76, now));
         long temp = db.getTemperatureEntityDao().insert(new TemperatureEntity(null, now, 36.4f));
+        TemperatureSettings.setTempSystem(0);
         db.getSleepEntityDao().deleteAll();
         SleepEntity sleep = new SleepEntity();
         sleep.setDate(now);
