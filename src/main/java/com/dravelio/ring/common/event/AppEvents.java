@@ -11,10 +11,12 @@ import com.dravelio.ring.common.db.entity.BloodPressureEntity;
 import com.dravelio.ring.common.db.entity.HeartRateAlertEntity;
 import com.dravelio.ring.common.db.entity.HeartRateEntity;
 import com.dravelio.ring.common.db.entity.HrvEntity;
+import com.dravelio.ring.common.db.entity.RecoveryEntity;
 import com.dravelio.ring.common.db.entity.SleepEntity;
 import com.dravelio.ring.common.db.entity.TimingBloodOxygenEntity;
 import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
 import com.dravelio.ring.common.db.entity.TimingHrvEntity;
+import com.dravelio.ring.common.helper.TodayProgressBarHelper;
 import com.dravelio.ring.user.touch.SmartTouchModel;
 
 import java.util.Date;
@@ -139,6 +141,19 @@ public class AppEvents {
     public final EventLiveData<Boolean> timeChangeEvent = new EventLiveData<>();
     /** The ring's data was refreshed: a day pager rebuilds if the day has changed. */
     public final EventLiveData<Bundle> refreshEvent = new EventLiveData<>();
+
+    // recovery
+    /** Today's recovery advice: the stored one, the received one, or an empty one while it is awaited. */
+    public final EventLiveData<RecoveryEntity> recoveryData = new EventLiveData<>();
+    /** A recovery request ended, answered or not. */
+    public final EventLiveData<Boolean> recoveryRequestFinished = new EventLiveData<>();
+    /** A recovery advice just received, for the detail page of its day. */
+    public final EventLiveData<RecoveryEntity> recoveryEvent = new EventLiveData<>();
+    /** A kind of today's data finished loading. */
+    public final EventLiveData<TodayProgressBarHelper.InfoType> progressInfoType = new EventLiveData<>();
+    public final EventLiveData<TodayProgressBarHelper.InfoType> progressInfoTypeEvent = progressInfoType;
+    public final EventLiveData<Integer> stressSettingEvent = stressInterval;
+    public final EventLiveData<Date> dateChangeEvent = selectedDate;
 
     // statistics
     public final EventLiveData<Date> recoveryDate = selectedDate;
