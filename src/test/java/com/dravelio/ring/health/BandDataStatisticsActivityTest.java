@@ -18,6 +18,7 @@ import com.dravelio.ring.common.db.entity.BloodOxygenEntity;
 import com.dravelio.ring.common.db.entity.BloodPressureEntity;
 import com.dravelio.ring.common.db.entity.HeartRateEntity;
 import com.dravelio.ring.common.db.entity.HrvEntity;
+import com.dravelio.ring.common.db.entity.RecoveryEntity;
 import com.dravelio.ring.common.db.entity.SleepEntity;
 import com.dravelio.ring.common.db.entity.StressEntity;
 import com.dravelio.ring.common.db.entity.TemperatureEntity;
@@ -95,23 +96,29 @@ public class BandDataStatisticsActivityTest {
         sleep.setRem(267);
         sleep.setNapTime(0);
         db.getSleepEntityDao().insert(sleep);
+        db.getRecoveryEntityDao().deleteAll();
+        db.getRecoveryEntityDao().insert(new RecoveryEntity(null, 82, "Well recovered", "", "", "", now));
+        String day = DateUtils2.format(now, context.getString(R.string.global_date_format));
 
         Object[][] screens = {
-                {BandDataStatisticsActivity.newIntentForDate(context, now, 2, false), R.string.activity_title, "4321"},
-                {BandDataStatisticsActivity.newIntentForDate(context, yesterday, 4, true), R.string.activity_title, "1234"},
-                {BandDataStatisticsActivity.newIntentForDate(context, now, 3, false), R.string.sleep_title, "47"},
-                {BandDataStatisticsActivity.newIntentForDate(context, now, 5, true), R.string.sleep_title, "47"},
-                {BandDataStatisticsActivity.newIntentForId(context, -1, 6, false), R.string.blood_oxygen_title, "98"},
-                {BandDataStatisticsActivity.newIntentForId(context, (int) heartRate, 7, true), R.string.heart_rate_title, "72"},
-                {BandDataStatisticsActivity.newIntentForId(context, (int) hrv, 10, true), R.string.hrv_title, "45"},
-                {BandDataStatisticsActivity.newIntentForId(context, -1, 11, false), R.string.stress_title, "31"},
-                {BandDataStatisticsActivity.newIntentForId(context, (int) pressure, 22, true), R.string.blood_pressure_title, "118/76"},
-                {BandDataStatisticsActivity.newIntentForId(context, (int) temp, 32, true), R.string.skin_temperature_title, "36.4"},
+                {BandDataStatisticsActivity.newIntentForDate(context, now, 2, false), context.getString(R.string.activity_title), "4321"},
+                {BandDataStatisticsActivity.newIntentForDate(context, yesterday, 4, true), context.getString(R.string.activity_title), "1234"},
+                {BandDataStatisticsActivity.newIntentForDate(context, now, 3, false), context.getString(R.string.sleep_title), "47"},
+                {BandDataStatisticsActivity.newIntentForDate(context, now, 5, true), context.getString(R.string.sleep_title), "47"},
+                {BandDataStatisticsActivity.newIntentForId(context, -1, 6, false), context.getString(R.string.blood_oxygen_title), "98"},
+                {BandDataStatisticsActivity.newIntentForDate(context, now, 15, false), day, "Well recovered"},
+                {BandDataStatisticsActivity.newIntentForId(context, (int) heartRate, 7, true), context.getString(R.string.heart_rate_title), "72"},
+                {BandDataStatisticsActivity.newIntentForId(context, (int) hrv, 10, true), context.getString(R.string.hrv_title), "45"},
+                {BandDataStatisticsActivity.newIntentForId(context, -1, 11, false), context.getString(R.string.stress_title), "31"},
+                {BandDataStatisticsActivity.newIntentForId(context, (int) pressure, 22, true), context.getString(R.string.blood_pressure_title), "118/76"},
+                {BandDataStatisticsActivity.newIntentForId(context, (int) temp, 32, true), context.getString(R.string.skin_temperature_title), "36.4"},
         };
         for (Object[] screen : screens) {
             BandDataStatisticsActivity activity = open((Intent) screen[0]);
-            TextView title = activity.findViewById(R.id.tv_title);
-            assertEquals(context.getString((int) screen[1]), title.getText().toString());
+            boolean recovery = ((Intent) screen[0]).getIntExtra("extra_band_data_type", 0) == 15;
+            TextView title = activity.findViewById(recovery ? R.id.tv_title_date : R.id.tv_title);
+            assertTrue(title.isShown());
+            assertEquals(screen[1], title.getText().toString());
             assertTrue(screen[2] + " shown", shows(activity.getWindow().getDecorView(), (String) screen[2]));
         }
     }
