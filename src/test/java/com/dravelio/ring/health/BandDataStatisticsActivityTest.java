@@ -25,14 +25,18 @@ import com.dravelio.ring.common.db.entity.TemperatureEntity;
 import com.dravelio.ring.common.db.gen.DaoSession;
 import com.tomfitpro.ring.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import app.settings.TemperatureSettings;
 import db.DbManager;
@@ -56,11 +60,20 @@ public class BandDataStatisticsActivityTest {
         return new ActivityEntity(null, date, steps, 3000f, 120f, 40, 0, 0, 0, null, null, null);
     }
 
+    private final List<ActivityController<BandDataStatisticsActivity>> opened = new ArrayList<>();
+
     private BandDataStatisticsActivity open(Intent intent) {
-        BandDataStatisticsActivity activity =
-                Robolectric.buildActivity(BandDataStatisticsActivity.class, intent).setup().get();
+        opened.add(Robolectric.buildActivity(BandDataStatisticsActivity.class, intent).setup());
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return opened.get(opened.size() - 1).get();
+    }
+
+    /** The screens stop observing the app's events, which outlive the test. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<BandDataStatisticsActivity> screen : opened) {
+            screen.pause().stop().destroy();
+        }
     }
 
     private static boolean shows(View view, String text) {
