@@ -9,10 +9,10 @@ import com.crrepa.ble.conn.type.CRPGoalsType;
 import com.crrepa.ble.conn.type.CRPTrainingState;
 import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.common.db.entity.WorkOutRecordsEntity;
+import com.dravelio.ring.health.BandDataStatisticsActivity;
 import com.dravelio.ring.health.workout.WorkOutTrainingType;
 import com.dravelio.ring.health.workout.gps.GpsBaseMapWorkoutActivity;
 import com.dravelio.ring.health.workout.gps.GpsBaseWorkOutStatisticsActivity;
-import com.dravelio.ring.health.workout.popular.PopularWorkOutDetailsActivity;
 import com.dravelio.ring.health.workout.popular.PopularWorkoutActivity;
 import com.dravelio.ring.user.healthconnect.HealthConnectManager;
 import com.tomfitpro.ring.R;
@@ -440,7 +440,7 @@ public abstract class WorkOutRecordSync {
                     false
             );
         } else {
-            intent = PopularWorkOutDetailsActivity.newIntent(
+            intent = BandDataStatisticsActivity.newIntentWithTraining(
                     RingApplication.getInstance(),
                     entity.getId().intValue(),
                     entity.getTrainingType(),

@@ -156,6 +156,13 @@ public class AppEvents {
     public final EventLiveData<Integer> stressSettingEvent = stressInterval;
     public final EventLiveData<Date> dateChangeEvent = selectedDate;
 
+    // statistics
+    public final EventLiveData<Date> recoveryDate = selectedDate;
+    /** The day picked in a calendar of the history. */
+    public final EventLiveData<Date> historyDate = new EventLiveData<>();
+    /** The day of the skin-temperature page in view. */
+    public final EventLiveData<Date> skinTempDate = new EventLiveData<>();
+
     // workouts
     /** A workout record the ring's report changed, for the live workout screen showing it. */
     public final EventLiveData<WorkOutRecordsEntity> workOutRecordChanged = new EventLiveData<>();

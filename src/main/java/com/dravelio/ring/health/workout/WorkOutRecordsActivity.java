@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravelio.frame.base.BaseVbActivity;
 import com.dravelio.ring.common.db.entity.WorkOutRecordsEntity;
 import com.dravelio.ring.databinding.ActivityRecordsBinding;
+import com.dravelio.ring.health.BandDataStatisticsActivity;
 import com.dravelio.ring.health.workout.gps.GpsBaseWorkOutStatisticsActivity;
-import com.dravelio.ring.health.workout.popular.PopularWorkOutDetailsActivity;
 import com.tomfitpro.ring.R;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class WorkOutRecordsActivity extends BaseVbActivity<ActivityRecordsBindin
         if (WorkOutTrainingType.isGpsWorkOut(info.getTrainingType())) {
             startActivity(GpsBaseWorkOutStatisticsActivity.newIntent(this, info.getId(), info.getTrainingType(), true));
         } else {
-            startActivity(PopularWorkOutDetailsActivity.newIntent(this, info.getId(), info.getTrainingType(), 12, true));
+            startActivity(BandDataStatisticsActivity.newIntentWithTraining(this, info.getId(), info.getTrainingType(), 12, true));
         }
     }
 }

@@ -32,7 +32,7 @@ import com.dravelio.ring.health.workout.gps.GpsBaseWorkOutStatisticsActivity;
 import com.dravelio.ring.health.workout.gps.GpsGoogleMapWorkoutActivity;
 import com.dravelio.ring.health.workout.gps.GpsWorkOutReminderActivity;
 import com.dravelio.ring.user.strava.dialog.GpsTrainingPathShareDialog;
-import com.dravelio.ring.health.workout.popular.PopularWorkOutDetailsActivity;
+import com.dravelio.ring.health.BandDataStatisticsActivity;
 import com.dravelio.ring.health.workout.popular.PopularWorkOutPrepareActivity;
 import com.dravelio.ring.health.workout.popular.PopularWorkoutActivity;
 import com.tomfitpro.ring.R;
@@ -201,13 +201,13 @@ public class WorkoutsTest {
 
         assertEquals("END", ring.getState("training_state"));
         assertEquals(0, (int) new WorkOutRecordsProxy().getById(running.getId()).getTrainingState());
-        PopularWorkOutDetailsActivity details = next(workout, PopularWorkOutDetailsActivity.class);
+        BandDataStatisticsActivity details = next(workout, BandDataStatisticsActivity.class);
         assertTrue(text(details, R.id.tv_duration).startsWith("00:02:0"));
         assertEquals("200", text(details, R.id.tv_steps));
 
         WorkOutRecordsActivity records = Robolectric.buildActivity(WorkOutRecordsActivity.class).setup().get();
         clickRow(records.findViewById(R.id.rcv_records), "Running");
-        assertEquals("200", text(next(records, PopularWorkOutDetailsActivity.class), R.id.tv_steps));
+        assertEquals("200", text(next(records, BandDataStatisticsActivity.class), R.id.tv_steps));
     }
 
     @Test
@@ -221,7 +221,7 @@ public class WorkoutsTest {
         assertEquals(1, new WorkOutRecordsProxy().listAll().size());
         WorkOutRecordsActivity records = Robolectric.buildActivity(WorkOutRecordsActivity.class).setup().get();
         clickRow(records.findViewById(R.id.rcv_records), "Running");
-        assertEquals("950", text(next(records, PopularWorkOutDetailsActivity.class), R.id.tv_steps));
+        assertEquals("950", text(next(records, BandDataStatisticsActivity.class), R.id.tv_steps));
     }
 
     @Test

@@ -2,28 +2,48 @@ package com.dravelio.ring.health.workout.gps;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 
-import com.dravelio.ring.health.workout.popular.PopularWorkOutDetailsActivity;
+import com.dravelio.frame.base.BaseVbActivity;
+import com.dravelio.ring.MainActivity;
+import com.dravelio.ring.databinding.ActivityGpsWorkoutStatisticsBinding;
+import com.dravelio.ring.health.workout.popular.PopularWorkoutFragment;
 import com.dravelio.ring.user.strava.activity.StravaMainActivity;
 import com.dravelio.ring.user.strava.dialog.GpsTrainingPathShareDialog;
+import com.tomfitpro.ring.R;
 
 import app.activity.ActivityUtils;
 import app.data.proxy.WorkOutRecordsProxy;
+import app.workout.WorkoutUtils;
 
-/** A GPS workout's statistics, which can also be shared as a picture of its route and numbers. */
-public class GpsBaseWorkOutStatisticsActivity extends PopularWorkOutDetailsActivity {
+/**
+ * A GPS workout's statistics (PopularWorkoutFragment), which can be shared as a picture of its
+ * route and numbers. Opened at the workout's end rather than from the records, back returns to
+ * the main screen.
+ */
+public class GpsBaseWorkOutStatisticsActivity extends BaseVbActivity<ActivityGpsWorkoutStatisticsBinding> {
 
     public static Intent newIntent(Context context, int recordId, int trainingType, boolean fromHistory) {
-        return PopularWorkOutDetailsActivity.newIntent(context, recordId, trainingType, 12, fromHistory)
-                .setClass(context, GpsBaseWorkOutStatisticsActivity.class);
+        return new Intent(context, GpsBaseWorkOutStatisticsActivity.class)
+                .putExtra("extra_id", recordId)
+                .putExtra("training_type", trainingType)
+                .putExtra("extra_data_from_history", fromHistory);
     }
 
     @Override
     protected void initBinding() {
-        super.initBinding();
-        binding.tvShare.setVisibility(View.VISIBLE);
+        binding.bar.toolbar.setNavigationIcon(R.drawable.ic_back);
+        binding.bar.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        binding.bar.tvToolbarTitle.setText(WorkoutUtils.getTrainingName(this, getIntent().getIntExtra("training_type", -1)));
         binding.tvShare.setOnClickListener(v -> share());
+    }
+
+    @Override
+    protected void loadData() {
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_statistics) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_statistics, PopularWorkoutFragment.newInstance(getIntent().getIntExtra("extra_id", -1)))
+                    .commitNow();
+        }
     }
 
     private void share() {
@@ -45,5 +65,13 @@ public class GpsBaseWorkOutStatisticsActivity extends PopularWorkOutDetailsActiv
             }
         });
         dialog.show();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!getIntent().getBooleanExtra("extra_data_from_history", false)) {
+            startActivity(MainActivity.getCallingIntent(this));
+        }
+        finish();
     }
 }

@@ -32,6 +32,7 @@ import com.dravelio.ring.common.db.entity.HeartRateAlertEntity;
 import com.dravelio.ring.common.db.entity.HeartRateEntity;
 import com.dravelio.ring.common.db.entity.WorkOutRecordsEntity;
 import com.dravelio.ring.databinding.ActivityPopularWorkoutBinding;
+import com.dravelio.ring.health.BandDataStatisticsActivity;
 import com.dravelio.ring.health.workout.WorkOutDataType;
 import com.dravelio.ring.health.workout.WorkOutTrainingType;
 import com.dravelio.ring.health.workout.gps.GPSTrainingService;
@@ -1359,7 +1360,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
      */
     public void openTrainingDetails() {
         RingApplication.appLiveData.finishLive.postValue(true);
-        startActivity(PopularWorkOutDetailsActivity.newIntent(this, new WorkOutRecordsProxy().getNearTime(startDate.getTime()).getId().intValue(), getTrainingType(), 12, false));
+        startActivity(BandDataStatisticsActivity.newIntentWithTraining(this, new WorkOutRecordsProxy().getNearTime(startDate.getTime()).getId().intValue(), getTrainingType(), 12, false));
         finish();
         ActivityUtils.clearActivityStack(this);
     }

@@ -12,14 +12,14 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tomfitpro.ring.R;
 
-/** View binding for activity_workout_details. */
-public final class ActivityWorkoutDetailsBinding implements ViewBinding {
+/** View binding for activity_gps_workout_statistics. */
+public final class ActivityGpsWorkoutStatisticsBinding implements ViewBinding {
   private final View rootView;
   public final LayoutAppToolbarBinding bar;
   public final FrameLayout flStatistics;
   public final TextView tvShare;
 
-  private ActivityWorkoutDetailsBinding(View rootView) {
+  private ActivityGpsWorkoutStatisticsBinding(View rootView) {
     this.rootView = rootView;
     bar = LayoutAppToolbarBinding.bind(rootView.findViewById(R.id.bar));
     flStatistics = rootView.findViewById(R.id.fl_statistics);
@@ -33,14 +33,14 @@ public final class ActivityWorkoutDetailsBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityWorkoutDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityGpsWorkoutStatisticsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityWorkoutDetailsBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityGpsWorkoutStatisticsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_workout_details, parent, false);
+    View root = inflater.inflate(R.layout.activity_gps_workout_statistics, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -48,7 +48,7 @@ public final class ActivityWorkoutDetailsBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityWorkoutDetailsBinding bind(@NonNull View rootView) {
-    return new ActivityWorkoutDetailsBinding(rootView);
+  public static ActivityGpsWorkoutStatisticsBinding bind(@NonNull View rootView) {
+    return new ActivityGpsWorkoutStatisticsBinding(rootView);
   }
 }
