@@ -18,6 +18,9 @@ rule android.support.annotation.** androidx.annotation.@1
 rule android.support.v4.util.SimpleArrayMap** androidx.collection.SimpleArrayMap@1
 rule android.support.v4.content.** androidx.core.content.@1
 rule android.support.v4.graphics.** androidx.core.graphics.@1
+rule android.support.design.widget.CoordinatorLayout** androidx.coordinatorlayout.widget.CoordinatorLayout@1
+rule android.support.design.widget.AppBarLayout** com.google.android.material.appbar.AppBarLayout@1
+rule android.support.v4.view.ViewPager** androidx.viewpager.widget.ViewPager@1
 rule android.support.v4.view.** androidx.core.view.@1
 rule android.support.v4.widget.** androidx.core.widget.@1
 EOF

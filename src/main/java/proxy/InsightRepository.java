@@ -28,4 +28,8 @@ public class InsightRepository {
             dao.update(entity);
         }
     }
+
+    public void save(InsightEntity entity) {
+        dao.insertOrReplace(entity);
+    }
 }

@@ -1,7 +1,14 @@
 package app.temperature;
 
-import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
+import android.content.Context;
 
+import androidx.annotation.ColorRes;
+
+import com.dravelio.ring.common.component.chart.entry.ColorsLineShaderEntry;
+import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
+import com.tomfitpro.ring.R;
+
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -10,6 +17,7 @@ import app.settings.BandSettings;
 import app.workout.sync.HeartRateDataHelper;
 import db.DbManager;
 import ring.heartrate.chart.HeartRateArrayEntry;
+import ring.heartrate.chart.HeartRateChartColors;
 
 /**
  * The ring's heart-rate series: 48 half-hour values a day, one row per day.
@@ -50,5 +58,26 @@ public abstract class HeartRateArrayUtils {
         HeartRateArrayEntry entry = new HeartRateArrayEntry();
         entry.setDay(day);
         return entry;
+    }
+
+    /**
+     * The day's heart rates as chart entries, or null when the day has none.
+     */
+    public static List<ColorsLineShaderEntry> getColorsLineEntryList(Date date, Context context) {
+        TimingHeartRateEntity entity = new TimingHeartRateDao().getByDate(date);
+        return entity == null ? null : toColorsLineEntryList(HeartRateDataHelper.parse(entity.getHeartRate()),
+                R.color.function_heart, HeartRateChartColors.getGradientColors(context));
+    }
+
+    /**
+     * One chart entry per value: the line colour and the colours the line runs through from top
+     * to bottom.
+     */
+    public static List<ColorsLineShaderEntry> toColorsLineEntryList(List<Float> values, @ColorRes int lineColor, int[] colors) {
+        List<ColorsLineShaderEntry> list = new ArrayList<>();
+        for (Float value : values) {
+            list.add(new ColorsLineShaderEntry(lineColor, value, colors));
+        }
+        return list;
     }
 }

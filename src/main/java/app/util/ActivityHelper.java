@@ -46,4 +46,8 @@ public final class ActivityHelper {
     public void onUserInteraction(Activity activity) {
         activity.onUserInteraction();
     }
+
+    /** Before a measurement on the ring: nothing of the app's needs setting up for it. */
+    public void prepare(Context context) {
+    }
 }

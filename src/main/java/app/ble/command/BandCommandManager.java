@@ -10,11 +10,14 @@ import java.util.function.Consumer;
 
 import app.ble.listener.ActivityReminderListener;
 import app.ble.listener.BatteryListener;
+import app.ble.listener.BloodOxygenListener;
 import app.ble.listener.BloodPressureListener;
 import app.ble.listener.DeviceInfoListener;
 import app.ble.listener.DisplayListener;
 import app.ble.listener.GoalsListener;
 import app.ble.listener.GomoreListener;
+import app.ble.listener.HeartRateListener;
+import app.ble.listener.HrvListener;
 import app.ble.listener.SleepActionListener;
 import app.ble.listener.SleepListener;
 import app.ble.listener.SmartTouchListener;
@@ -53,6 +56,9 @@ public class BandCommandManager {
         connection.setStepsChangeListener(new StepsListener());
         connection.setSleepChangeListener(new SleepListener());
         connection.setSmartTouchListener(new SmartTouchListener());
+        connection.setHeartRateChangeListener(new HeartRateListener());
+        connection.setBloodOxygenChangeListener(new BloodOxygenListener());
+        connection.setHrvChangeListener(new HrvListener());
     }
 
     /** Commands go to the ring over the current connection; before the first one, nowhere. */

@@ -1,5 +1,7 @@
 package app.data.proxy;
 
+import com.crrepa.ble.conn.bean.CRPHistoryHeartRateInfo;
+import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.common.db.entity.HeartRateEntity;
 import com.dravelio.ring.common.db.gen.HeartRateEntityDao;
 
@@ -39,5 +41,22 @@ public class HeartRateDao {
 
     public void saveEntity(HeartRateEntity entity) {
         dao.insertOrReplace(entity);
+    }
+
+    /**
+     * The ring's stored readings, but those of 0 or below and those stored already. The latest
+     * stored reading is posted after.
+     */
+    public void saveHistory(List<CRPHistoryHeartRateInfo> list) {
+        for (CRPHistoryHeartRateInfo info : list) {
+            HeartRateEntity entity = new HeartRateEntity(null, info.getHeartRate(), info.getDate(), info.getRawTime());
+            if (info.getHeartRate() > 0 && !isDuplicateEntity(entity)) {
+                saveEntity(entity);
+            }
+        }
+        HeartRateEntity latest = queryLatest();
+        if (latest != null) {
+            RingApplication.sharedData.latestHeartRate.postValue(latest);
+        }
     }
 }

@@ -1,5 +1,6 @@
 package app.data.proxy;
 
+import com.crrepa.ble.conn.bean.CRPHistoryHrvInfo;
 import com.dravelio.ring.common.db.entity.HrvEntity;
 import com.dravelio.ring.common.db.gen.HrvEntityDao;
 
@@ -31,5 +32,25 @@ public class HrvDao {
 
     public void saveEntity(HrvEntity entity) {
         dao.insertOrReplace(entity);
+    }
+
+    public HrvEntity getLatest() {
+        List<HrvEntity> list = dao.queryBuilder()
+                .orderDesc(HrvEntityDao.Properties.Date)
+                .limit(1)
+                .list();
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    /**
+     * The ring's stored readings, but those of 0 or below and those stored already.
+     */
+    public void saveHistory(List<CRPHistoryHrvInfo> list) {
+        for (CRPHistoryHrvInfo info : list) {
+            HrvEntity entity = new HrvEntity(null, info.getHrv(), info.getDate(), info.getRawTime());
+            if (info.getHrv() > 0 && !isDuplicateEntity(entity)) {
+                saveEntity(entity);
+            }
+        }
     }
 }

@@ -9,18 +9,17 @@ import com.dravelio.ring.health.recovery.RecoveryCardHolder;
 import com.dravelio.ring.health.sleep.SleepClockViewHolder;
 import com.dravelio.ring.health.sleep.SleepViewHolder;
 
-import bloodoxygen.BloodOxygenCardHolder;
-import bloodoxygenchart.BloodOxygenChartHolder;
+import app.stress.StressChartCard;
+import app.stress.StressHomeCard;
+import app.workout.WorkoutTodayCard;
+import bloodoxygen.BloodOxygenCard;
+import bloodoxygen.BloodOxygenChartCard;
+import bloodpressure.BloodPressureCardHolder;
 import healthindex.HealthIndexCardHolder;
-import healthindexchart.HealthIndexChartHolder;
-import heartrate.HeartRateCardHolder;
-import heartrate.HeartRateDetailHolder;
 import heartratechart.HeartRateChartHolder;
+import ring.heartrate.chart.HeartRateCard;
 import steps.StepsCardHolder;
-import stress.StressCardHolder;
-import stress.StressDetailHolder;
 import temperature.TemperatureCardHolder;
-import workout.WorkoutCardHolder;
 
 /**
  * 健康卡片的viewHolder工厂类，未知类型返回null
@@ -28,16 +27,13 @@ import workout.WorkoutCardHolder;
 public abstract class HealthCardFactory {
 
     /**
-     * Maps viewType to a card holder. Values with no case (below 1, 4, 5, 7, 10, 16, 18, 21, above
-     * 25) leave holder null, so callers must check the result. A new holder is built on every call
-     * and nothing is cached, so adding a card type only needs a case here.
+     * Maps viewType to a card holder. Values with no case (below 2, 4, 5, 7, 10, 13, 16, 18, 21,
+     * above 25) leave holder null, so callers must check the result. A new holder is built on every
+     * call and nothing is cached, so adding a card type only needs a case here.
      */
     public static HealthCardHolder createViewHolder(Context context, BaseViewHolder helper, int viewType) {
         HealthCardHolder holder = null;
         switch (viewType) {
-            case 1:
-                holder = new DistanceCalorieCardHolder(context, helper);
-                break;
             case 2:
                 holder = new StepsCardHolder(context, helper);
                 break;
@@ -45,22 +41,19 @@ public abstract class HealthCardFactory {
                 holder = new SleepViewHolder(context, helper);
                 break;
             case 6:
-                holder = new HeartRateCardHolder(context, helper);
+                holder = new BloodOxygenCard(context, helper);
                 break;
             case 8:
-                holder = new BloodOxygenCardHolder(context, helper);
+                holder = new HeartRateCard(context, helper);
                 break;
             case 9:
                 holder = new HeartRateChartHolder(context, helper);
                 break;
             case 11:
-                holder = new StressCardHolder(context, helper);
+                holder = new StressHomeCard(context, helper);
                 break;
             case 12:
-                holder = new BloodOxygenChartHolder(context, helper);
-                break;
-            case 13:
-                holder = new TemperatureCardHolder(context, helper);
+                holder = new WorkoutTodayCard(context, helper);
                 break;
             case 14:
                 holder = new SleepClockViewHolder(context, helper);
@@ -78,16 +71,16 @@ public abstract class HealthCardFactory {
                 holder = new InsightGraphHolder(context, helper);
                 break;
             case 22:
-                holder = new WorkoutCardHolder(context, helper);
+                holder = new BloodPressureCardHolder(context, helper);
                 break;
             case 23:
-                holder = new HeartRateDetailHolder(context, helper);
+                holder = new BloodOxygenChartCard(context, helper);
                 break;
             case 24:
-                holder = new StressDetailHolder(context, helper);
+                holder = new StressChartCard(context, helper);
                 break;
             case 25:
-                holder = new HealthIndexChartHolder(context, helper);
+                holder = new TemperatureCardHolder(context, helper);
                 break;
         }
         return holder;

@@ -207,6 +207,32 @@ public abstract class MeasureViewHolder extends DatedViewHolder {
   }
 
   /**
+   * The measure button of a card measuring this type: disabled while the ring charges or the wear
+   * reminder shows, animated while this type measures, disabled while another type does.
+   */
+  protected void showMeasureState(int type) {
+    boolean isMeasuring = HealthMeasureState.isMeasuring();
+    if (HealthMeasureState.isCharging() || HealthMeasureState.isDetecting()) {
+      showStopText();
+      setMeasureEnabled(false);
+      resetMeasuringView();
+    } else if (HealthMeasureState.getMeasureType() == type) {
+      setMeasureEnabled(true);
+      if (isMeasuring) {
+        showStartText();
+        startMeasuringAnimation();
+      } else {
+        showStopText();
+        resetMeasuringView();
+      }
+    } else {
+      showStopText();
+      setMeasureEnabled(!isMeasuring);
+      resetMeasuringView();
+    }
+  }
+
+  /**
    * 设置测量按钮是否隐藏
    *
    * @param measuring 测量开始还是停止，开始则隐藏测量按钮，停止则显示测量按钮

@@ -32,19 +32,19 @@ import com.dravelio.ring.common.helper.TodayProgressBarHelper;
 import com.dravelio.ring.databinding.FragmentTodayBinding;
 import com.dravelio.ring.health.Insights.InsightMessageHelper;
 import com.dravelio.ring.health.Insights.activity.InsightDetailActivity;
-import com.dravelio.ring.health.bloodoxygen.BloodOxygenStatisticsActivity;
-import com.dravelio.ring.health.dailytag.DailyTagDetailActivity;
-import com.dravelio.ring.health.heartrate.HeatRateStatisticsActivity;
-import com.dravelio.ring.health.hrv.HrvStatisticsActivity;
-import com.dravelio.ring.health.physiologicalcycle.PhysiologicalCalendarActivity;
-import com.dravelio.ring.health.physiologicalcycle.PhysiologicalGuideActivity;
+// [records] import com.dravelio.ring.health.bloodoxygen.BloodOxygenStatisticsActivity;
+// [records] import com.dravelio.ring.health.dailytag.DailyTagDetailActivity;
+// [records] import com.dravelio.ring.health.heartrate.HeatRateStatisticsActivity;
+// [records] import com.dravelio.ring.health.hrv.HrvStatisticsActivity;
+// [records] import com.dravelio.ring.health.physiologicalcycle.PhysiologicalCalendarActivity;
+// [records] import com.dravelio.ring.health.physiologicalcycle.PhysiologicalGuideActivity;
 import com.dravelio.ring.health.recovery.RecoveryRequestDify;
-import com.dravelio.ring.health.skintemperature.SkinTempStatisticsActivity;
+// [records] import com.dravelio.ring.health.skintemperature.SkinTempStatisticsActivity;
 import com.dravelio.ring.health.sleep.utils.SleepEndManager;
-import com.dravelio.ring.health.stress.StressStatisticsActivity;
-import com.dravelio.ring.health.workout.WorkOutRecordsActivity;
-import com.dravelio.ring.health.workout.WorkoutListSelectActivity;
-import com.dravelio.ring.health.workout.detected.activity.DetectedActivity;
+// [records] import com.dravelio.ring.health.stress.StressStatisticsActivity;
+// [workouts] import com.dravelio.ring.health.workout.WorkOutRecordsActivity;
+// [workouts] import com.dravelio.ring.health.workout.WorkoutListSelectActivity;
+// [workouts] import com.dravelio.ring.health.workout.detected.activity.DetectedActivity;
 import com.dravelio.ring.user.device.DeviceScanActivity;
 import com.dravelio.ring.user.strava.dialog.Toasty;
 import com.tomfitpro.ring.R;
@@ -93,7 +93,7 @@ import workout.TimedItem;
 
 import analytics.AnalyticsTracker;
 
-import cycle.CycleUtils;
+// [records] import cycle.CycleUtils;
 
 import logging.Logger;
 
@@ -304,10 +304,10 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
     }
 
     /**
-     * The value is ignored. Any change switches to the timed stress card (24).
+     * An interval above 0 switches to the timed stress card (24), 0 back to the single one (11).
      */
     private void onStressStateChanged(Integer value) {
-        toggleStressItem(true);
+        toggleStressItem(value > 0);
     }
 
     /**
@@ -336,7 +336,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
         switch (status) {
             case 0:
                 featureState = BandStateManager.getInstance().getBandInfo();
-                buildTodayItems();
+                bandDataAdapter.setNewInstance(buildTodayItems());
                 toggleBloodOxygenItem(false);
                 toggleStressItem(false);
                 removeSkinTempItem();
@@ -385,7 +385,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
         InsightEntity entityInsightRecover = new InsightRepository().getByDate(new Date());
         if (entityInsightRecover != null) {
             if (entityInsightRecover.getSetTime() != null && entityInsightRecover.getContent() != null) {
-                if (entityInsightRecover.getSetTime() == new Date().getTime()) {
+                if (DateUtils2.isSameDay(new Date(entityInsightRecover.getSetTime()), new Date())) {
                     if (aBoolean)
                         bandDataAdapter.addData(insertedWorkoutCount, new IntKey(20));
                 }
@@ -532,7 +532,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
                 && isBedtimeWindow(sleepChronotypeEntity.getBedtime());
 
         int index = -1;
-        for (int i = 0; i < bandDataAdapter.getItemCount() - 1; i++) {
+        for (int i = 0; i < bandDataAdapter.getItemCount(); i++) {
             if (bandDataAdapter.getItem(i).getValue() == 14) {
                 index = i;
                 break;
@@ -782,27 +782,27 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
         }
         Intent intent;
         if (type == 2 || type == 3 || type == 15) {
-            intent = BandDataStatisticsActivity.newIntentForDate(activity, new Date(), type, false);
+            return; // [statistics] intent = BandDataStatisticsActivity.newIntentForDate(activity, new Date(), type, false);
         } else if (type == 6 || type == 11 || type == 22) {
-            intent = BandDataStatisticsActivity.newIntentForId(activity, -1, type, false);
+            return; // [statistics] intent = BandDataStatisticsActivity.newIntentForId(activity, -1, type, false);
         } else if (type == 17) {
-            intent = DailyTagDetailActivity.newIntentForDate(activity, new Date(), type, false);
+            return; // [records] intent = DailyTagDetailActivity.newIntentForDate(activity, new Date(), type, false);
         } else if (type == 8) {
-            intent = HeatRateStatisticsActivity.newIntentForDate(activity, new Date(), type, false);
+            return; // [records] intent = HeatRateStatisticsActivity.newIntentForDate(activity, new Date(), type, false);
         } else if (type == 9) {
-            intent = HrvStatisticsActivity.newIntentForDate(activity, new Date(), type, false);
+            return; // [records] intent = HrvStatisticsActivity.newIntentForDate(activity, new Date(), type, false);
         } else if (type == 12) {
-            intent = WorkOutRecordsActivity.getCallingIntent(activity);
+            return; // [workouts] intent = WorkOutRecordsActivity.getCallingIntent(activity);
         } else if (type == 13) {
-            intent = CycleUtils.isCalendarEnabled() ?
-                    PhysiologicalCalendarActivity.getCallingIntent(getContext()) :
-                    PhysiologicalGuideActivity.getCallingIntent(getContext());
+            return; // [records] intent = CycleUtils.isCalendarEnabled() ?
+            //         PhysiologicalCalendarActivity.getCallingIntent(getContext()) :
+            //         PhysiologicalGuideActivity.getCallingIntent(getContext());
         } else if (type == 23) {
-            intent = BloodOxygenStatisticsActivity.newIntentForDate(activity, new Date(), type, false);
+            return; // [records] intent = BloodOxygenStatisticsActivity.newIntentForDate(activity, new Date(), type, false);
         } else if (type == 24) {
-            intent = StressStatisticsActivity.newIntentForDate(activity, new Date(), type, false);
+            return; // [records] intent = StressStatisticsActivity.newIntentForDate(activity, new Date(), type, false);
         } else if (type == 25) {
-            intent = SkinTempStatisticsActivity.newIntentForDate(activity, new Date(), type, false);
+            return; // [records] intent = SkinTempStatisticsActivity.newIntentForDate(activity, new Date(), type, false);
         } else {
             intent = null;
         }
@@ -851,15 +851,22 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
         RingApplication.events.tabSelected.observe(this.getViewLifecycleOwner(), this::onTabSelected);
         RingApplication.events.measuring.observe(this.getViewLifecycleOwner(), this::onMeasureStatusChanged);
         RingApplication.events.dateChanged.observe(this.getViewLifecycleOwner(), this::onDateChanged);
-        RingApplication.events.insightChanged.observe(this.getViewLifecycleOwner(), this::onInsightFlagChanged);
+        RingApplication.events.insightChanged.observeEvent(this.getViewLifecycleOwner(), this::onInsightFlagChanged);
         RingApplication.events.workoutSaved.observe(this.getViewLifecycleOwner(), this::onWorkoutSaved);
-        RingApplication.events.insightSuggest.observe(this.getViewLifecycleOwner(), this::onSuggestUpdated);
+        RingApplication.events.insightSuggest.observeEvent(this.getViewLifecycleOwner(), this::onSuggestUpdated);
         RingApplication.events.progressInfoType.observe(this.getViewLifecycleOwner(), this::onProgressInfoLoaded);
         RingApplication.events.recoveryRefresh.observe(this.getViewLifecycleOwner(), this::onRecoveryFlagChanged);
         RingApplication.events.refreshing.observe(this.getViewLifecycleOwner(), this::setRecoveryEnabled);
+        RingApplication.events.historySyncCompleted.observe(this.getViewLifecycleOwner(), done -> RingApplication.events.refreshing.setValue(false));
         RingApplication.events.bloodOxygenMode.observe(this.getViewLifecycleOwner(), this::onBloodOxygenStateChanged);
         RingApplication.events.stressMode.observe(this.getViewLifecycleOwner(), this::onStressStateChanged);
         RingApplication.events.skinTempMode.observe(this.getViewLifecycleOwner(), this::onSkinTempStateChanged);
+    }
+
+    @Override
+    public void onDestroyView() {
+        requireActivity().unregisterReceiver(dateChangedReceiver);
+        super.onDestroyView();
     }
 
     @Override
@@ -928,7 +935,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
                 return;
             }
             AnalyticsTracker.getInstance().logEvent("Click_Home_Exercise_Record_Start_WorkOut");
-            startActivity(WorkoutListSelectActivity.getCallingIntent(requireActivity()));
+            // [workouts] startActivity(WorkoutListSelectActivity.getCallingIntent(requireActivity()));
         } else if (viewId == R.id.fl_measure) {
             IntKey model = (IntKey) adapter.getItem(position);
             if (HealthMeasureState.isMeasuring() || HealthMeasureState.isDetecting()) {
@@ -937,7 +944,8 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
             // The type is kept in pendingMeasureType so startMeasurement, and the later
             // handleActivityResult, measure the card that was tapped.
             pendingMeasureType = model.getValue();
-            startMeasurement();
+            HealthMeasureState.setWearReminderState(true);
+            activityResultLauncher.launch(new Intent(requireActivity(), WearReminderActivity.class));
         } else if (viewId == R.id.ic_close_anim) {
             if (!BleConnectionManager.getInstance().isConnected()) {
                 Toasty.showLong(requireActivity(), getString(R.string.band_setting_send_fail));
@@ -959,13 +967,13 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
                 return;
             }
 
-            Intent mDetectedIntent = new Intent(requireActivity(), DetectedActivity.class);
-            mDetectedIntent.putExtra("timeStamp", editTimeStamp);
+            // [workouts] Intent mDetectedIntent = new Intent(requireActivity(), DetectedActivity.class);
+            // [workouts] mDetectedIntent.putExtra("timeStamp", editTimeStamp);
 
             // The observer is registered before DetectedActivity starts, so the result it posts is
             // received on return.
             RingApplication.events.detectedResult.observe(this, this::onDetectedResult);
-            startActivity(mDetectedIntent);
+            // [workouts] startActivity(mDetectedIntent);
         } else if (viewId == R.id.tv_confirm) {
             Logger.debug("isButtonClicked: " + isButtonClicked);
             //防快速连击
@@ -1139,7 +1147,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
         // Card 20 is left out once the state is 2, which is the value tv_reminder_ok writes.
         if (featureState != null && featureState.supportsFeature2() && record != null
                 && record.getSetTime() != null && record.getState() != 2) {
-            if (record.getSetTime() == new Date().getTime()) {
+            if (DateUtils2.isSameDay(new Date(record.getSetTime()), new Date())) {
                 list.add(new IntKey(20));
             }
         }
@@ -1203,7 +1211,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
         }
 
         list.add(new IntKey(9));
-        if (StressSettings.hasStressInterval()) {
+        if (StressSettings.isStressTimingEnabled()) {
             list.add(new IntKey(24));
         } else {
             list.add(new IntKey(11));

@@ -120,4 +120,12 @@ public class TodayRefreshHeader extends LinearLayout implements RefreshHeader {
 
   }
 
+  /**
+   * The header opens only by a pull.
+   */
+  @Override
+  public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+    return false;
+  }
+
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.dravelio.frame.base.BaseVbActivity;
 import com.dravelio.ring.databinding.ActivityWearReminderBinding;
-import com.dravelio.ring.health.workout.gps.GpsWorkOutReminderActivity;
-import com.dravelio.ring.health.workout.popular.PopularWorkOutPrepareActivity;
+// [workouts] import com.dravelio.ring.health.workout.gps.GpsWorkOutReminderActivity;
+// [workouts] import com.dravelio.ring.health.workout.popular.PopularWorkOutPrepareActivity;
 import com.tomfitpro.ring.R;
 
 import app.settings.HealthMeasureState;
@@ -23,9 +23,9 @@ public class WearReminderActivity extends BaseVbActivity<ActivityWearReminderBin
             int extraWorkoutType = getIntent().getIntExtra("extra_workout_type", -1);
             if (trainingType != -1) {
                 if (extraWorkoutType == 1) {
-                    startActivity(GpsWorkOutReminderActivity.createIntent(this, trainingType));
+                    // [workouts] startActivity(GpsWorkOutReminderActivity.createIntent(this, trainingType));
                 } else {
-                    startActivity(PopularWorkOutPrepareActivity.createIntent(this, trainingType));
+                    // [workouts] startActivity(PopularWorkOutPrepareActivity.createIntent(this, trainingType));
                 }
             } else {
                 setResult(RESULT_OK);

@@ -5,6 +5,12 @@ import com.crrepa.ble.conn.bean.CRPFirmwareVersionInfo;
 import android.os.Bundle;
 
 import com.dravelio.ring.common.db.entity.DailyTagEntity;
+import com.crrepa.ble.conn.type.CRPTrainingState;
+import com.dravelio.ring.common.db.entity.SleepChronotypeEntity;
+import com.dravelio.ring.common.db.entity.StressEntity;
+import com.dravelio.ring.common.db.entity.TimingStressEntity;
+import com.dravelio.ring.common.helper.TodayProgressBarHelper;
+import com.dravelio.ring.health.MeasureEvent;
 import com.dravelio.ring.common.db.entity.ActivityEntity;
 import com.dravelio.ring.common.db.entity.BloodOxygenEntity;
 import com.dravelio.ring.common.db.entity.BloodPressureEntity;
@@ -154,4 +160,47 @@ public class AppEvents {
     public final EventLiveData<TodayProgressBarHelper.InfoType> progressInfoTypeEvent = progressInfoType;
     public final EventLiveData<Integer> stressSettingEvent = stressInterval;
     public final EventLiveData<Date> dateChangeEvent = selectedDate;
+
+    // today
+    /** Today's mood tag as the Today list read it. */
+    public final EventLiveData<DailyTagEntity> dailyTag = dailyTagData;
+    public final EventLiveData<Integer> bandState = connectionState;
+    public final EventLiveData<Boolean> bandInfoChanged = deviceInfoChanged;
+    public final EventLiveData<Integer> deviceStatus = battery;
+    /** A measurement a Today card started (true) or that ended (false), with the card's type. */
+    public final EventLiveData<MeasureEvent> measureEvent = new EventLiveData<>();
+    public final EventLiveData<Boolean> measuring = new EventLiveData<>();
+    public final EventLiveData<Integer> measureStatus = new EventLiveData<>();
+    public final EventLiveData<CRPTrainingState> trainingState = new EventLiveData<>();
+    public final EventLiveData<Boolean> workoutSupported = new EventLiveData<>();
+    /** A pull to refresh asked the ring for its data (true) until the ring's history sync ended. */
+    public final EventLiveData<Boolean> refreshing = new EventLiveData<>();
+    public final EventLiveData<Boolean> dateChanged = new EventLiveData<>();
+    public final EventLiveData<SleepChronotypeEntity> sleepChronotype = new EventLiveData<>();
+    /** Each minute while the Today tab shows: the time now, for the bedtime card's clock. */
+    public final EventLiveData<Long> bedtimeTick = new EventLiveData<>();
+    public final EventLiveData<Long> timeEvent = bedtimeTick;
+    public final EventLiveData<Boolean> insightChanged = new EventLiveData<>();
+    public final EventLiveData<Integer> insightSuggest = new EventLiveData<>();
+    public final EventLiveData<Boolean> progressBarShowing = new EventLiveData<>();
+    public final EventLiveData<Boolean> recoveryRefresh = new EventLiveData<>();
+    public final EventLiveData<Integer> stressMode = stressInterval;
+    public final EventLiveData<Integer> skinTempMode = new EventLiveData<>();
+    public final EventLiveData<StressEntity> stressLiveData = new EventLiveData<>();
+    public final EventLiveData<StressEntity> stressSyncLiveData = new EventLiveData<>();
+    public final EventLiveData<TimingStressEntity> timingStressLiveData = new EventLiveData<>();
+    /** The latest stored heart rate, after the ring's history was saved. */
+    public final EventLiveData<HeartRateEntity> latestHeartRate = new EventLiveData<>();
+    public final EventLiveData<Boolean> syncState = syncing;
+    /** The user's age changed, and with it the sleep the Today card recommends. */
+    public final EventLiveData<Integer> sleepTarget = userAge;
+    /** The workout records changed: a workout was saved or the ring reported one. */
+    public final EventLiveData<Boolean> workOutRecordsUpdated = new EventLiveData<>();
+    public final EventLiveData<Boolean> workoutSaved = workOutRecordsUpdated;
+    public final EventLiveData<Boolean> workoutRecordsChanged = workOutRecordsUpdated;
+    /** What the detected-workout editor returned: 1 kept and changed, else removed. */
+    public final EventLiveData<Long> detectedResult = new EventLiveData<>();
+    /** A detected workout card played its completed animation and can go. */
+    public final EventLiveData<Boolean> workoutCompletedEvent = new EventLiveData<>();
+    public final EventLiveData<Boolean> workoutRemoved = workoutCompletedEvent;
 }

@@ -1,16 +1,20 @@
 package com.dravelio.ring.common.helper;
 
+import com.dravelio.ring.RingApplication;
+
 import java.util.EnumSet;
 import java.util.Set;
 
 /**
- * The Today screen's sync progress: the kinds of data it waits for.
+ * The Today screen's sync progress: the kinds of data it waits for, and those that have loaded.
+ * Each kind that loads is posted on progressInfoType.
  */
 public class TodayProgressBarHelper {
     public enum InfoType {SLEEP, STEP, HRV, HEART_RATE, ACTIVITY, RECOVERY, BLOOD_OXYGEN}
 
     private static final TodayProgressBarHelper instance = new TodayProgressBarHelper();
     private final Set<InfoType> shown = EnumSet.noneOf(InfoType.class);
+    private final Set<InfoType> loaded = EnumSet.noneOf(InfoType.class);
 
     public static TodayProgressBarHelper getInstance() {
         return instance;
@@ -18,9 +22,37 @@ public class TodayProgressBarHelper {
 
     public synchronized void show(InfoType type) {
         shown.add(type);
+        loaded.remove(type);
     }
 
     public synchronized void hide(InfoType type) {
         shown.remove(type);
+    }
+
+    public void addInfoType(InfoType type) {
+        show(type);
+    }
+
+    public synchronized void setInfoLoaded(InfoType type) {
+        loaded.add(type);
+        RingApplication.events.progressInfoType.postValue(type);
+    }
+
+    public void completeInfoType(InfoType type) {
+        setInfoLoaded(type);
+    }
+
+    public synchronized int getTotalSteps() {
+        return shown.size();
+    }
+
+    public synchronized int getFinishedSteps() {
+        int finished = 0;
+        for (InfoType type : shown) {
+            if (loaded.contains(type)) {
+                finished++;
+            }
+        }
+        return finished;
     }
 }

@@ -133,8 +133,8 @@ public class SleepViewHolder extends DatedViewHolder {
                         // insert a gap segment between consecutive sleep records
                         if (i + 1 < sleepEntity1.size()) {
                             SleepTimeDistributionModel.DetailBean bean = new SleepTimeDistributionModel.DetailBean();
-                            bean.setStart(list.get(i).getStart());
-                            bean.setEnd(list.get(i + 1).getEnd());
+                            bean.setStart(list.get(list.size() - 1).getEnd());
+                            bean.setEnd(String.valueOf(sleepEntity1.get(i + 1).getFallAsleepTime()));
                             bean.setType(SleepState.GAP.getValue());
                             bean.setTotal(0);
                             detailBeans.add(bean);

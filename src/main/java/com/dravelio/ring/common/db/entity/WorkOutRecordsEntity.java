@@ -20,7 +20,7 @@ public class WorkOutRecordsEntity {
     private int step;
     private Integer distance;
     private Float calories;
-    private int trainingSeconds;
+    private Integer trainingSeconds;
     private Integer goalType;
     private long goalValue;
     private String hrList;
@@ -41,7 +41,7 @@ public class WorkOutRecordsEntity {
     public WorkOutRecordsEntity() {
     }
 
-    public WorkOutRecordsEntity(Long id, Date startDate, Date endDate, long rawTime, long timeStamp, Integer trainingType, Integer trainingState, Integer saveType, String intensity, Boolean show, Boolean isDetected, int step, Integer distance, Float calories, int trainingSeconds, Integer goalType, long goalValue, String hrList, Integer minHr, Integer maxHr, Integer heartRate, Integer lightMinutes, Integer weightMinutes, Integer aerobicMinutes, Integer anaerobicMinutes, Integer maxMinutes, Long saveTime, String address, Integer averageStepFrequency, Float climb, String filePath) {
+    public WorkOutRecordsEntity(Long id, Date startDate, Date endDate, long rawTime, long timeStamp, Integer trainingType, Integer trainingState, Integer saveType, String intensity, Boolean show, Boolean isDetected, int step, Integer distance, Float calories, Integer trainingSeconds, Integer goalType, long goalValue, String hrList, Integer minHr, Integer maxHr, Integer heartRate, Integer lightMinutes, Integer weightMinutes, Integer aerobicMinutes, Integer anaerobicMinutes, Integer maxMinutes, Long saveTime, String address, Integer averageStepFrequency, Float climb, String filePath) {
         this.id = id;
         this.startDate = startDate;
         this.endDate = endDate;
@@ -187,11 +187,11 @@ public class WorkOutRecordsEntity {
         this.calories = calories;
     }
 
-    public int getTrainingSeconds() {
+    public Integer getTrainingSeconds() {
         return trainingSeconds;
     }
 
-    public void setTrainingSeconds(int trainingSeconds) {
+    public void setTrainingSeconds(Integer trainingSeconds) {
         this.trainingSeconds = trainingSeconds;
     }
 

@@ -38,7 +38,7 @@ public class WorkOutRecordsEntityDao extends AbstractDao<WorkOutRecordsEntity, L
         public final static Property Step = new Property(11, int.class, "step", false, "STEP");
         public final static Property Distance = new Property(12, Integer.class, "distance", false, "DISTANCE");
         public final static Property Calories = new Property(13, Float.class, "calories", false, "CALORIES");
-        public final static Property TrainingSeconds = new Property(14, int.class, "trainingSeconds", false, "TRAINING_SECONDS");
+        public final static Property TrainingSeconds = new Property(14, Integer.class, "trainingSeconds", false, "TRAINING_SECONDS");
         public final static Property GoalType = new Property(15, Integer.class, "goalType", false, "GOAL_TYPE");
         public final static Property GoalValue = new Property(16, long.class, "goalValue", false, "GOAL_VALUE");
         public final static Property HrList = new Property(17, String.class, "hrList", false, "HR_LIST");
@@ -84,7 +84,7 @@ public class WorkOutRecordsEntityDao extends AbstractDao<WorkOutRecordsEntity, L
                 "\"STEP\" INTEGER NOT NULL," + // 11: step
                 "\"DISTANCE\" INTEGER," + // 12: distance
                 "\"CALORIES\" REAL," + // 13: calories
-                "\"TRAINING_SECONDS\" INTEGER NOT NULL," + // 14: trainingSeconds
+                "\"TRAINING_SECONDS\" INTEGER," + // 14: trainingSeconds
                 "\"GOAL_TYPE\" INTEGER," + // 15: goalType
                 "\"GOAL_VALUE\" INTEGER NOT NULL," + // 16: goalValue
                 "\"HR_LIST\" TEXT," + // 17: hrList
@@ -170,7 +170,10 @@ public class WorkOutRecordsEntityDao extends AbstractDao<WorkOutRecordsEntity, L
         if (calories != null) {
             stmt.bindDouble(14, calories);
         }
-        stmt.bindLong(15, entity.getTrainingSeconds());
+        Integer trainingSeconds = entity.getTrainingSeconds();
+        if (trainingSeconds != null) {
+            stmt.bindLong(15, trainingSeconds);
+        }
 
         Integer goalType = entity.getGoalType();
         if (goalType != null) {
@@ -310,7 +313,10 @@ public class WorkOutRecordsEntityDao extends AbstractDao<WorkOutRecordsEntity, L
         if (calories != null) {
             stmt.bindDouble(14, calories);
         }
-        stmt.bindLong(15, entity.getTrainingSeconds());
+        Integer trainingSeconds = entity.getTrainingSeconds();
+        if (trainingSeconds != null) {
+            stmt.bindLong(15, trainingSeconds);
+        }
 
         Integer goalType = entity.getGoalType();
         if (goalType != null) {
@@ -411,7 +417,7 @@ public class WorkOutRecordsEntityDao extends AbstractDao<WorkOutRecordsEntity, L
             cursor.getInt(offset + 11), // step
             cursor.isNull(offset + 12) ? null : cursor.getInt(offset + 12), // distance
             cursor.isNull(offset + 13) ? null : cursor.getFloat(offset + 13), // calories
-            cursor.getInt(offset + 14), // trainingSeconds
+            cursor.isNull(offset + 14) ? null : cursor.getInt(offset + 14), // trainingSeconds
             cursor.isNull(offset + 15) ? null : cursor.getInt(offset + 15), // goalType
             cursor.getLong(offset + 16), // goalValue
             cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17), // hrList
@@ -448,7 +454,7 @@ public class WorkOutRecordsEntityDao extends AbstractDao<WorkOutRecordsEntity, L
         entity.setStep(cursor.getInt(offset + 11));
         entity.setDistance(cursor.isNull(offset + 12) ? null : cursor.getInt(offset + 12));
         entity.setCalories(cursor.isNull(offset + 13) ? null : cursor.getFloat(offset + 13));
-        entity.setTrainingSeconds(cursor.getInt(offset + 14));
+        entity.setTrainingSeconds(cursor.isNull(offset + 14) ? null : cursor.getInt(offset + 14));
         entity.setGoalType(cursor.isNull(offset + 15) ? null : cursor.getInt(offset + 15));
         entity.setGoalValue(cursor.getLong(offset + 16));
         entity.setHrList(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
