@@ -42,7 +42,7 @@ import com.dravelio.ring.health.recovery.RecoveryRequestDify;
 // [records] import com.dravelio.ring.health.skintemperature.SkinTempStatisticsActivity;
 import com.dravelio.ring.health.sleep.utils.SleepEndManager;
 // [records] import com.dravelio.ring.health.stress.StressStatisticsActivity;
-// [workouts] import com.dravelio.ring.health.workout.WorkOutRecordsActivity;
+import com.dravelio.ring.health.workout.WorkOutRecordsActivity;
 // [workouts] import com.dravelio.ring.health.workout.WorkoutListSelectActivity;
 // [workouts] import com.dravelio.ring.health.workout.detected.activity.DetectedActivity;
 import com.dravelio.ring.user.device.DeviceScanActivity;
@@ -782,9 +782,9 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
         }
         Intent intent;
         if (type == 2 || type == 3 || type == 15) {
-            return; // [statistics] intent = BandDataStatisticsActivity.newIntentForDate(activity, new Date(), type, false);
+            intent = BandDataStatisticsActivity.newIntentForDate(activity, new Date(), type, false);
         } else if (type == 6 || type == 11 || type == 22) {
-            return; // [statistics] intent = BandDataStatisticsActivity.newIntentForId(activity, -1, type, false);
+            intent = BandDataStatisticsActivity.newIntentForId(activity, -1, type, false);
         } else if (type == 17) {
             return; // [records] intent = DailyTagDetailActivity.newIntentForDate(activity, new Date(), type, false);
         } else if (type == 8) {
@@ -792,7 +792,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
         } else if (type == 9) {
             return; // [records] intent = HrvStatisticsActivity.newIntentForDate(activity, new Date(), type, false);
         } else if (type == 12) {
-            return; // [workouts] intent = WorkOutRecordsActivity.getCallingIntent(activity);
+            intent = WorkOutRecordsActivity.getCallingIntent(activity);
         } else if (type == 13) {
             return; // [records] intent = CycleUtils.isCalendarEnabled() ?
             //         PhysiologicalCalendarActivity.getCallingIntent(getContext()) :

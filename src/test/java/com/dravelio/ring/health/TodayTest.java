@@ -166,6 +166,16 @@ public class TodayTest {
     }
 
     @Test
+    public void tappingACardOpensItsStatistics() {
+        start();
+        card(2).performClick();
+
+        Intent statistics = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.dravelio.ring.health.BandDataStatisticsActivity", statistics.getComponent().getClassName());
+        assertEquals(2, statistics.getIntExtra("extra_band_data_type", 0));
+    }
+
+    @Test
     public void measuringFromACardShowsTheRingsReadingOrSaysWhyNot() {
         CRPBleDevice ring = bindRing();
         start();
