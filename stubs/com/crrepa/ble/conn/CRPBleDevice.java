@@ -105,6 +105,13 @@ public class CRPBleDevice {
         }
     }
 
+    /** A reading of the heart rate the ring streams while it records a workout. */
+    public void reportRealtimeHeartRate(int heartRate) {
+        if (connected && connection.heartRateListener != null) {
+            connection.heartRateListener.onRealtimeHeartRate(heartRate);
+        }
+    }
+
     public void reportBloodOxygen(int bloodOxygen) {
         if (connected && connection.bloodOxygenListener != null) {
             connection.bloodOxygenListener.onBloodOxygen(bloodOxygen);

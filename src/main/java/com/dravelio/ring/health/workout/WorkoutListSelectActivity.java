@@ -10,19 +10,19 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravelio.frame.base.BaseVbActivity;
 import com.dravelio.ring.databinding.ActivityWorkoutListSelectBinding;
-import com.dravelio.ring.health.workout.gps.GpsWorkOutReminderActivity;
-import com.dravelio.ring.health.workout.popular.PopularWorkOutPrepareActivity;
+import com.dravelio.ring.health.WearReminderActivity;
 import com.tomfitpro.ring.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.settings.HealthMeasureState;
 import app.workout.WorkoutTypeEntry;
 import app.workout.WorkoutUtils;
 
 /**
- * The workouts one can start: the indoor ones (category 0) go to their prepare screen, the GPS
- * ones (category 1) to the GPS reminder. The ring's own detected kinds are not offered.
+ * The workouts one can start: the indoor ones (category 0) and the GPS ones (category 1). The
+ * ring's own detected kinds are not offered.
  */
 public class WorkoutListSelectActivity extends BaseVbActivity<ActivityWorkoutListSelectBinding> {
 
@@ -60,13 +60,12 @@ public class WorkoutListSelectActivity extends BaseVbActivity<ActivityWorkoutLis
         binding.rcvWorkoutTypes.setAdapter(adapter);
     }
 
+    /** The wear reminder comes first; it opens the GPS reminder (extra_workout_type 1) or the prepare screen. */
     private void onWorkoutSelected(WorkoutTypeEntry entry) {
-        int trainingType = entry.getTrainingType().getValue();
-        if (entry.getCategory() == 1) {
-            startActivity(GpsWorkOutReminderActivity.createIntent(this, trainingType));
-        } else {
-            startActivity(PopularWorkOutPrepareActivity.createIntent(this, trainingType));
-        }
+        HealthMeasureState.setWearReminderState(true);
+        startActivity(new Intent(this, WearReminderActivity.class)
+                .putExtra("training_type", entry.getTrainingType().getValue())
+                .putExtra("extra_workout_type", entry.getCategory()));
         finish();
     }
 

@@ -24,6 +24,7 @@ import com.crrepa.ble.conn.bean.CRPTrainingGoalsInfo;
 import com.crrepa.ble.conn.bean.CRPTrainingInfo;
 import com.crrepa.ble.conn.type.CRPGoalsType;
 import com.crrepa.ble.scan.bean.CRPScanRecordInfo;
+import com.dravelio.ring.MainActivity;
 import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.common.db.entity.BandConfigEntity;
 import com.dravelio.ring.common.db.entity.WorkOutRecordsEntity;
@@ -32,7 +33,10 @@ import com.dravelio.ring.health.workout.gps.GpsBaseWorkOutStatisticsActivity;
 import com.dravelio.ring.health.workout.gps.GpsGoogleMapWorkoutActivity;
 import com.dravelio.ring.health.workout.gps.GpsWorkOutReminderActivity;
 import com.dravelio.ring.user.strava.dialog.GpsTrainingPathShareDialog;
+import com.dravelio.ring.health.BandDataAdapter;
 import com.dravelio.ring.health.BandDataStatisticsActivity;
+import com.dravelio.ring.health.IntKey;
+import com.dravelio.ring.health.WearReminderActivity;
 import com.dravelio.ring.health.workout.popular.PopularWorkOutPrepareActivity;
 import com.dravelio.ring.health.workout.popular.PopularWorkoutActivity;
 import com.tomfitpro.ring.R;
@@ -44,20 +48,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 import app.data.proxy.WorkOutRecordsProxy;
+import app.dialog.HeartRateReminderDialog;
 import app.settings.BandSettings;
 import app.settings.HealthConnectSettings;
+import app.settings.HealthMeasureState;
 import app.settings.MeasurementSystemSettings;
 import db.DbManager;
 import ring.ble.BleConnectionManager;
+import workout.TimedItem;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h6000dp")
 public class WorkoutsTest {
     private static final int RUNNING = WorkOutTrainingType.RUNNING.getValue();
     private CRPBleDevice ring;
@@ -65,20 +75,25 @@ public class WorkoutsTest {
     @Before
     public void connectRing() {
         MeasurementSystemSettings.setMeasurementSystem(0);
+        HealthMeasureState.setMeasuring(false);
+        HealthMeasureState.setWearReminderState(false);
         HealthConnectSettings.setHealthConnectConnected(false);
         RingApplication.events.activityLive.reset();
         RingApplication.events.recordLive.reset();
         DbManager.getInstance().getDaoSession().getWorkOutRecordsEntityDao().deleteAll();
         DbManager.getInstance().getDaoSession().getActivityEntityDao().deleteAll();
+        DbManager.getInstance().getDaoSession().getHeartRateAlertEntityDao().deleteAll();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         DbManager.getInstance().getDaoSession().getBandConfigEntityDao()
                 .insertOrReplace(new BandConfigEntity(1L, "R1", "Ring", new byte[]{1, 1, 1, 1, 1, 1, 1}, 0));
         ring = CRPBleClient.putInRange("Ring", "C0:00:00:00:00:21",
                 new CRPScanRecordInfo("R1", CRPScanRecordInfo.McuPlatform.PLATFORM_GOODIX, 1, 9));
         BandSettings.saveBoundDevice("Ring", "C0:00:00:00:00:21");
+        BandSettings.saveBandFirmwareType("R1");
         BandSettings.setBandActive(true);
         BleConnectionManager.getInstance().establishConnection();
         idle();
+        ring.reportBattery(80);
         ring.setState("training_type", null);
         ring.setState("training_state", null);
     }
@@ -98,6 +113,18 @@ public class WorkoutsTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The Today tab's card of this type (a detected workout's: of this raw time). */
+    private static View todayCard(MainActivity main, int type, long rawTime) {
+        RecyclerView list = main.findViewById(R.id.rcv_band_data);
+        List<IntKey> items = ((BandDataAdapter) list.getAdapter()).getData();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getValue() == type && (!(items.get(i) instanceof TimedItem) || ((TimedItem) items.get(i)).getTimeStamp() == rawTime)) {
+                return list.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        return null;
     }
 
     private static void clickRow(RecyclerView list, String text) {
@@ -134,16 +161,20 @@ public class WorkoutsTest {
     }
 
     private PopularWorkoutActivity openRunning(int state) {
-        PopularWorkoutActivity workout = Robolectric.buildActivity(PopularWorkoutActivity.class,
+        return Robolectric.buildActivity(PopularWorkoutActivity.class,
                 PopularWorkoutActivity.newIntent(RuntimeEnvironment.getApplication(), CRPGoalsType.NOT_GOALS, 0, RUNNING, state)).setup().get();
-        return workout;
     }
 
     @Test
     public void pickedTypeAndGoalStartTheWorkoutOnTheRing() {
-        WorkoutListSelectActivity list = Robolectric.buildActivity(WorkoutListSelectActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        todayCard(main, 12, 0).findViewById(R.id.ll_start_workout).performClick();
+        WorkoutListSelectActivity list = next(main, WorkoutListSelectActivity.class);
         clickRow(list.findViewById(R.id.rcv_workout_types), "Running");
-        PopularWorkOutPrepareActivity prepare = next(list, PopularWorkOutPrepareActivity.class);
+        WearReminderActivity wearing = next(list, WearReminderActivity.class);
+        click(wearing, R.id.btn_ok);
+        PopularWorkOutPrepareActivity prepare = next(wearing, PopularWorkOutPrepareActivity.class);
 
         click(prepare, R.id.btn_goal_setting);
         Intent goalIntent = shadowOf(prepare).getNextStartedActivityForResult().intent;
@@ -174,6 +205,26 @@ public class WorkoutsTest {
         assertEquals("120", text(workout, R.id.tv_workout_data_three_value));
         assertEquals("6", text(workout, R.id.tv_workout_data_one_value));
         assertEquals("0.1", text(workout, R.id.tv_main_value));
+        ring.reportRealtimeHeartRate(130);
+        idle();
+        assertEquals("130", text(workout, R.id.tv_workout_data_four_value));
+    }
+
+    /** Heart rates a second apart: the alert shows at 160 and again after the rate fell below it. */
+    @Test
+    public void theHeartRateAlertShowsOncePerCrossing() throws InterruptedException {
+        click(openRunning(0), R.id.tv_start_now);
+        int[] rates = {170, 175, 100, 170};
+        boolean[] shown = {true, false, false, true};
+        for (int i = 0; i < rates.length; i++) {
+            ring.reportRealtimeHeartRate(rates[i]);
+            idle();
+            assertEquals(shown[i], ShadowDialog.getLatestDialog() instanceof HeartRateReminderDialog && ShadowDialog.getLatestDialog().isShowing());
+            if (shown[i]) {
+                ShadowDialog.getLatestDialog().dismiss();
+            }
+            Thread.sleep(1000);
+        }
     }
 
     @Test
@@ -230,9 +281,11 @@ public class WorkoutsTest {
         ring.reportTraining(new CRPTrainingInfo(start, start, start + 900_000, 900,
                 WorkOutTrainingType.AUTO_WALKING.getValue(), 1500, 1000, 60, 0, 0, null));
         assertEquals(0, (int) storedWhen(start, r -> true).getSaveType());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
 
-        DetectedActivity edit = Robolectric.buildActivity(DetectedActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DetectedActivity.class).putExtra("timeStamp", start)).setup().get();
+        todayCard(main, 21, start).findViewById(R.id.tv_edit).performClick();
+        DetectedActivity edit = next(main, DetectedActivity.class);
         clickRow(edit.findViewById(R.id.rcv_workouts), "Running");
         click(edit, R.id.tv_save);
 
@@ -240,6 +293,8 @@ public class WorkoutsTest {
         assertEquals(RUNNING, (int) record.getTrainingType());
         assertEquals(2, (int) record.getSaveType());
         assertEquals(1L, (long) RingApplication.events.detectedResult.getValue());
+        View card = todayCard(main, 21, start);
+        assertTrue(card == null || card.findViewById(R.id.la_view).getVisibility() == View.VISIBLE);
     }
 
     @Test
