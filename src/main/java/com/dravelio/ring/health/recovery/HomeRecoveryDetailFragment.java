@@ -56,7 +56,7 @@ public class HomeRecoveryDetailFragment extends BaseDbFragment<FragmentRecoveryB
     }
 
     private void onCalendarClicked(View v) {
-        Intent intent = BaseCalendarHistoryActivity.newIntent(requireActivity(), selectedDate, 16);
+        Intent intent = BaseCalendarHistoryActivity.getCallingIntent(requireActivity(), selectedDate, 16);
         startActivity(intent);
     }
 

@@ -48,13 +48,13 @@ public class RecoveryHistoryViewModel extends CalendarHistoryViewModel {
     }
 
     /**
-     * Records with score 0 are skipped, so a day whose only records score 0 gets no calendar
-     * entry. Keys are start-of-day millis, so records at any time of one day share a list.
+     * Records with score 0, or none, are skipped, so a day whose only records score 0 gets no
+     * calendar entry. Keys are start-of-day millis, so records at any time of one day share a list.
      */
     private Map groupRecordsByDay(List recoveries) {
         Map<Long, List<RecoveryEntity>> recordsByDay = new HashMap<>();
         for (RecoveryEntity recovery : (List<RecoveryEntity>) recoveries) {
-            if (recovery.getScore() == 0) {
+            if (recovery.getScore() == null || recovery.getScore() == 0) {
                 continue;
             }
             long day = DateUtils2.getStartOfDayMillis(recovery.getDate());

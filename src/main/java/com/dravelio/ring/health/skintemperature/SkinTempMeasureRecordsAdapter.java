@@ -38,55 +38,55 @@ public class SkinTempMeasureRecordsAdapter extends RecordsAdapter  {
      */
     private void openStatistics(TemperatureEntity entity, View view) {
         // The record id is narrowed from its boxed value to int.
-        Intent intent = BandDataStatisticsActivity.newIntentForId(a, entity.getId().intValue(), 32, true);
-        a.startActivity(intent);
+        Intent intent = BandDataStatisticsActivity.newIntentForId(mContext, entity.getId().intValue(), 32, true);
+        mContext.startActivity(intent);
     }
 
     public void setGroups(ArrayList groups) {
         this.groups = groups;
-        x();
+        notifyDataChanged();
     }
 
     @Override
-    public int l() {
+    public int getGroupCount() {
         // Null groups, before setGroups runs, count as zero groups.
         return groups == null ? 0 : groups.size();
     }
 
     @Override
-    public int h(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         ArrayList childs = ((HealthGroupInfo) groups.get(groupPosition)).getHealthInfo();
         // A group whose child list is null reports no children.
         return childs == null ? 0 : childs.size();
     }
 
     @Override
-    public void A(BaseViewHolder holder, int groupPosition) {
-        holder.e(R.id.tv_measure_date, ((HealthGroupInfo) groups.get(groupPosition)).getDate());
+    public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
+        holder.setText(R.id.tv_measure_date, ((HealthGroupInfo) groups.get(groupPosition)).getDate());
     }
 
     @Override
-    public void z(BaseViewHolder holder, int groupPosition) {
+    public void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition) {
 
     }
 
     @Override
-    public void y(BaseViewHolder holder, int groupPosition, int childPosition) {
-        super.y(holder, groupPosition, childPosition);
+    public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
+        super.onBindChildViewHolder(holder, groupPosition, childPosition);
 
         TemperatureEntity entity = (TemperatureEntity) ((HealthGroupInfo) groups.get(groupPosition)).getHealthInfo().get(childPosition);
         float temp = entity.getTemp();
         // Converted to Fahrenheit only for display. The unit text below follows the same setting,
         // so value and unit agree.
         String formattedTemp = NumberFormatter.format(TemperatureSettings.isFahrenheit() ? TemperatureSettings.celsiusToFahrenheit(temp) : temp);
-        holder.e(R.id.tv_item_measure_data, formattedTemp);
+        holder.setText(R.id.tv_item_measure_data, formattedTemp);
         if (TemperatureSettings.isFahrenheit()) {
-            holder.e(R.id.tv_item_data_unit, "℉");
+            holder.setText(R.id.tv_item_data_unit, "℉");
         } else {
-            holder.e(R.id.tv_item_data_unit, "°C");
+            holder.setText(R.id.tv_item_data_unit, "°C");
         }
-        holder.f(R.id.tv_item_measure_data, ContextCompat.getColor(a, R.color.skin_temperature));
-        holder.e(R.id.tv_item_measure_time, TimeFormatter.formatTime(a, entity.getDate()));
+        holder.setTextColor(R.id.tv_item_measure_data, ContextCompat.getColor(mContext, R.color.skin_temperature));
+        holder.setText(R.id.tv_item_measure_time, TimeFormatter.formatTime(mContext, entity.getDate()));
         // The listener is replaced on every bind, so a recycled row opens the record it currently
         // shows.
         holder.itemView.setOnClickListener(view -> {

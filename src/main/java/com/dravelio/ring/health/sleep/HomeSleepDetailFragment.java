@@ -12,6 +12,7 @@ import com.dravelio.frame.base.BaseDbFragment;
 import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.databinding.FragmentHomeSleepBinding;
 import com.dravelio.ring.health.ContentPagerAdapter;
+import com.dravelio.ring.health.calendar.BaseCalendarHistoryActivity;
 import com.tomfitpro.ring.R;
 
 import utils.DateUtils2;
@@ -186,5 +187,8 @@ public class HomeSleepDetailFragment extends BaseDbFragment<FragmentHomeSleepBin
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.rlTop.getLayoutParams();
         params.setMargins(0, statusBarHeight, 0, 0);
         binding.rlTop.setLayoutParams(params);
+        binding.ivHistory.setOnClickListener(v ->
+                startActivity(BaseCalendarHistoryActivity.getCallingIntent(requireActivity(), selectedDate, 5))
+        );
     }
 }
