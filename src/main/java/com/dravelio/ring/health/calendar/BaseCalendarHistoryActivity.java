@@ -50,8 +50,9 @@ public class BaseCalendarHistoryActivity extends BaseVbActivity<ActivityRecordsB
         date = (Date) getIntent().getSerializableExtra("extra_date");
         bandDataType = getIntent().getIntExtra("extra_band_data_type", 0);
         // Recovery (15 on its statistics screen, 16 on its tab) has a history of its own.
-        viewModel = getViewModelProvider().get(bandDataType == 15 || bandDataType == 16
-                ? RecoveryHistoryViewModel.class : CalendarHistoryViewModel.class);
+        Class<? extends CalendarHistoryViewModel> history = bandDataType == 15 || bandDataType == 16
+                ? RecoveryHistoryViewModel.class : CalendarHistoryViewModel.class;
+        viewModel = getViewModelProvider().get(history);
         viewModel.bandDataType = bandDataType;
     }
 

@@ -1,0 +1,163 @@
+package com.dravelio.ring.health;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravelio.ring.common.component.chart.ColorsGraphLineChart;
+import com.dravelio.ring.common.db.entity.HeartRateEntity;
+import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
+import com.dravelio.ring.common.db.entity.TimingHrvEntity;
+import com.dravelio.ring.health.calendar.BaseCalendarHistoryActivity;
+import com.dravelio.ring.health.heartrate.HeartRateMeasureRecordsActivity;
+import com.dravelio.ring.health.heartrate.HeatRateStatisticsActivity;
+import com.dravelio.ring.health.hrv.HrvStatisticsActivity;
+import com.dravelio.ring.health.physiologicalcycle.PhysiologicalCalendarActivity;
+import com.dravelio.ring.health.physiologicalcycle.PhysiologicalGuideActivity;
+import com.tomfitpro.ring.R;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import app.settings.MenstrualSettings;
+import cycle.CycleUtils;
+import db.DbManager;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import utils.DateUtils2;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecordsTest {
+    private final Date today = DateUtils2.getDayStart(new Date());
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void tearDown() {
+        for (AbstractDao<?, ?> dao : DbManager.getInstance().getDaoSession().getAllDaos()) {
+            dao.deleteAll();
+        }
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void dayStatisticsShowTheDaysStoredReadings() {
+        TimingHeartRateEntity day = new TimingHeartRateEntity();
+        day.setDate(today);
+        day.setHeartRate("[60.0,null,80.0]");
+        day.setAverage(70);
+        day.setMinHeartRate(60);
+        day.setMaxHeartRate(80);
+        DbManager.getInstance().getDaoSession().getTimingHeartRateEntityDao().insert(day);
+
+        Activity screen = open(HeatRateStatisticsActivity.newIntentForDate(RuntimeEnvironment.getApplication(), new Date(), 8, false));
+        assertEquals("70", ((TextView) screen.findViewById(R.id.tv_data_part_one_value)).getText().toString());
+        assertEquals("60-80", ((TextView) screen.findViewById(R.id.tv_data_part_two_value)).getText().toString());
+        ColorsGraphLineChart chart = screen.findViewById(R.id.chart_day);
+        assertEquals(80f, chart.getEntry(2).getValue(), 0f);
+
+        screen.findViewById(R.id.iv_record).performClick();
+        assertEquals(HeartRateMeasureRecordsActivity.class.getName(), next(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void recordsGroupTheStoredReadingsByDayAndARowOpensItsRecord() {
+        storeHeartRate(DateUtils2.addDays(today, -1), 60);
+        storeHeartRate(new Date(today.getTime() + 8 * 3600_000L), 72);
+        long newestId = storeHeartRate(new Date(today.getTime() + 9 * 3600_000L), 75);
+
+        Activity screen = open(HeartRateMeasureRecordsActivity.getCallingIntent(RuntimeEnvironment.getApplication()));
+        RecyclerView list = screen.findViewById(R.id.rcv_records);
+        RecordsAdapter groups = (RecordsAdapter) list.getAdapter();
+        assertEquals(2, groups.getGroupCount());
+        assertEquals(2, groups.getChildrenCount(0));
+        assertEquals(1, groups.getChildrenCount(1));
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent record = next(screen);
+        assertEquals(BandDataStatisticsActivity.class.getName(), record.getComponent().getClassName());
+        assertEquals(newestId, record.getIntExtra("extra_id", -1));
+        assertEquals(7, record.getIntExtra("extra_band_data_type", 0));
+    }
+
+    @Test
+    public void theCalendarMarksTheDaysWithDataAndOpensAPickedDay() {
+        Date picked = DateUtils2.getDayOfMonth(today) > 1 ? DateUtils2.addDays(today, -1) : today;
+        TimingHrvEntity hrv = new TimingHrvEntity();
+        hrv.setDate(picked);
+        DbManager.getInstance().getDaoSession().getTimingHrvEntityDao().insert(hrv);
+
+        Activity screen = open(BaseCalendarHistoryActivity.getCallingIntent(RuntimeEnvironment.getApplication(), today, 9));
+        RecyclerView months = screen.findViewById(R.id.rcv_records);
+        RecyclerView days = months.findViewHolderForAdapterPosition(months.getAdapter().getItemCount() - 1)
+                .itemView.findViewById(R.id.rcv_day_of_month);
+        int blanks = DateUtils2.getFirstDayOfMonth(today).get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
+        RecyclerView.ViewHolder day = days.findViewHolderForAdapterPosition(blanks + DateUtils2.getDayOfMonth(picked) - 1);
+        int other = DateUtils2.getDayOfMonth(picked) == 1 ? 2 : 1;
+        assertTrue(day.itemView.findViewById(R.id.layout_day).isSelected());
+        assertFalse(days.findViewHolderForAdapterPosition(blanks + other - 1).itemView.findViewById(R.id.layout_day).isSelected());
+
+        day.itemView.performClick();
+        Intent opened = next(screen);
+        assertEquals(HrvStatisticsActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(DateUtils2.isSameDay(picked, (Date) opened.getSerializableExtra("extra_date")));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theCycleGuideSwitchesTheCycleOnAndOpensItsCalendar() {
+        MenstrualSettings.setMenstrualCycleEnabled(false);
+        assertFalse(CycleUtils.isCalendarEnabled());
+        Activity guide = open(PhysiologicalGuideActivity.getCallingIntent(RuntimeEnvironment.getApplication()));
+        guide.findViewById(R.id.btn_cycle_start).performClick();
+        assertTrue(CycleUtils.isCalendarEnabled());
+        assertEquals(PhysiologicalCalendarActivity.class.getName(), next(guide).getComponent().getClassName());
+    }
+
+    private static long storeHeartRate(Date date, int value) {
+        HeartRateEntity heartRate = new HeartRateEntity();
+        heartRate.setDate(date);
+        heartRate.setHeartRate(value);
+        return DbManager.getInstance().getDaoSession().getHeartRateEntityDao().insert(heartRate);
+    }
+
+    private static Activity open(Intent intent) {
+        Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Intent next(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
