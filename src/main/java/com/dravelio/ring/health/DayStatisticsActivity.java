@@ -32,8 +32,8 @@ public abstract class DayStatisticsActivity extends BaseVbActivity<ActivityDaySt
     private final int colorRes;
     private final int lightColorRes;
     protected Date date;
-    protected int bandDataType;
-    protected boolean fromHistory;
+    private int bandDataType;
+    private boolean fromHistory;
 
     protected DayStatisticsActivity(int titleRes, int unitRes, int colorRes, int lightColorRes) {
         this.titleRes = titleRes;

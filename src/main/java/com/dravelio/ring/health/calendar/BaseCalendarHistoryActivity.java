@@ -112,11 +112,11 @@ public class BaseCalendarHistoryActivity extends BaseVbActivity<ActivityRecordsB
         BaseQuickAdapter<Date, BaseViewHolder> adapter = new BaseQuickAdapter<Date, BaseViewHolder>(activity
                 ? R.layout.item_history_activity_data_month : R.layout.item_history_data_month, days) {
             @Override
-            protected void convert(BaseViewHolder holder, Date date) {
-                holder.setText(R.id.tv_day, date == null ? "" : String.valueOf(DateUtils2.getDayOfMonth(date)));
-                CalendarHistoryData.DayEntry entry = date == null ? null
-                        : data.getEntries().get(DateUtils2.getStartOfDayMillis(date));
-                List<Float> values = entry == null ? null : entry.getValues().get(DateUtils2.getDayOfMonth(date));
+            protected void convert(BaseViewHolder holder, Date cell) {
+                holder.setText(R.id.tv_day, cell == null ? "" : String.valueOf(DateUtils2.getDayOfMonth(cell)));
+                CalendarHistoryData.DayEntry entry = cell == null ? null
+                        : data.getEntries().get(DateUtils2.getStartOfDayMillis(cell));
+                List<Float> values = entry == null ? null : entry.getValues().get(DateUtils2.getDayOfMonth(cell));
                 if (activity) {
                     ((ConcentricCircleProgressView) holder.getView(R.id.goal_progress_view)).setProgress(
                             values == null ? 0 : values.get(0), values == null ? 0 : values.get(1), values == null ? 0 : values.get(2));
