@@ -30,16 +30,14 @@ public abstract class DayStatisticsActivity extends BaseVbActivity<ActivityDaySt
     private final int titleRes;
     private final int unitRes;
     private final int colorRes;
-    private final int lightColorRes;
     protected Date date;
     private int bandDataType;
     private boolean fromHistory;
 
-    protected DayStatisticsActivity(int titleRes, int unitRes, int colorRes, int lightColorRes) {
+    protected DayStatisticsActivity(int titleRes, int unitRes, int colorRes) {
         this.titleRes = titleRes;
         this.unitRes = unitRes;
         this.colorRes = colorRes;
-        this.lightColorRes = lightColorRes;
     }
 
     protected static Intent newIntent(Context context, Class<?> screen, Date date, int bandDataType, boolean fromHistory) {
@@ -88,7 +86,8 @@ public abstract class DayStatisticsActivity extends BaseVbActivity<ActivityDaySt
         data.tvDataPartTwoValue.setText(NumberFormatter.formatValue(min.floatValue()) + "-"
                 + NumberFormatter.formatValue(max.floatValue()));
         data.tvDataPartTwoUnit.setText(unit);
-        int[] colors = {ContextCompat.getColor(this, colorRes), ContextCompat.getColor(this, lightColorRes)};
+        int color = ContextCompat.getColor(this, colorRes);
+        int[] colors = {color, (color & 0x00FFFFFF) | 0x33000000};
         List<ColorsLineShaderEntry> entries = new ArrayList<>();
         for (Float value : HeartRateDataHelper.parse(series)) {
             entries.add(new ColorsLineShaderEntry(colorRes, value, colors));

@@ -51,7 +51,7 @@ public class DailyTagDetailActivity extends BaseDbActivity<ActivityDailyTagDetai
     protected void setActionBar() {
         LayoutAppbarBinding bar = LayoutAppbarBinding.bind(binding.getRoot().findViewById(R.id.bar_title));
         bar.tvExpandedTitle.setVisibility(View.GONE);
-        bar.tvTitle.setText(R.string.daily_tag_title);
+        bar.tvTitle.setText(R.string.daily_tag_detail_title);
         bar.ivTitleBack.setOnClickListener(v -> onBackPressed());
     }
 

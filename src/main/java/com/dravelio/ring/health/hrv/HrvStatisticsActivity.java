@@ -14,7 +14,7 @@ import app.data.proxy.TimingHrvDao;
 /** The day's HRV as the ring recorded it, with its average and range. */
 public class HrvStatisticsActivity extends DayStatisticsActivity {
     public HrvStatisticsActivity() {
-        super(R.string.hrv_title, R.string.unit_millisecond, R.color.function_hrv, R.color.function_hrv_light);
+        super(R.string.hrv_title, R.string.unit_millisecond, R.color.records_hrv);
     }
 
     public static Intent newIntentForDate(Context context, Date date, int bandDataType, boolean fromHistory) {

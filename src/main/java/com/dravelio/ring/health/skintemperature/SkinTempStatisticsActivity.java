@@ -12,7 +12,7 @@ import java.util.Date;
 /** The skin temperature of each day, a page a day, opened on the given day. */
 public class SkinTempStatisticsActivity extends DayStatisticsActivity {
     public SkinTempStatisticsActivity() {
-        super(R.string.skin_temperature_title, 0, R.color.skin_temperature, R.color.function_skin_temperature_line_assist_1_1);
+        super(R.string.skin_temperature_title, 0, R.color.skin_temperature);
     }
 
     public static Intent newIntentForDate(Context context, Date date, int bandDataType, boolean fromHistory) {
