@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dravelio.ring.MainActivity;
 import com.dravelio.ring.common.component.chart.ColorsGraphLineChart;
 import com.dravelio.ring.common.db.entity.HeartRateEntity;
 import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
@@ -125,13 +126,21 @@ public class RecordsTest {
     }
 
     @Test
-    public void theCycleGuideSwitchesTheCycleOnAndOpensItsCalendar() {
+    public void theCycleGuideSwitchesTheCycleOnAndTheTodayCardThenOpensItsCalendar() {
         MenstrualSettings.setMenstrualCycleEnabled(false);
         assertFalse(CycleUtils.isCalendarEnabled());
         Activity guide = open(PhysiologicalGuideActivity.getCallingIntent(RuntimeEnvironment.getApplication()));
         guide.findViewById(R.id.btn_cycle_start).performClick();
         assertTrue(CycleUtils.isCalendarEnabled());
         assertEquals(PhysiologicalCalendarActivity.class.getName(), next(guide).getComponent().getClassName());
+
+        Activity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        RecyclerView cards = main.findViewById(R.id.rcv_band_data);
+        int position = ((BandDataAdapter) cards.getAdapter()).getData().indexOf(new IntKey(13));
+        cards.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        cards.findViewHolderForAdapterPosition(position).itemView.performClick();
+        assertEquals(PhysiologicalCalendarActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
     private static long storeHeartRate(Date date, int value) {

@@ -16,7 +16,7 @@ import db.DbManager;
 /** The blood oxygen values measured one at a time; a row opens its record. */
 public class BloodOxygenRecordsActivity extends MeasureRecordsActivity<BloodOxygenEntity> {
     public BloodOxygenRecordsActivity() {
-        super(R.string.blood_oxygen_title, R.string.percent_unit, R.color.function_bo, 6);
+        super(R.string.blood_oxygen_title, R.string.percent_unit, R.color.function_blood_oxygen, 6);
     }
 
     public static Intent getCallingIntent(Context context) {

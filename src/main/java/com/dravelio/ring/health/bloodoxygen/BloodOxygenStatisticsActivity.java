@@ -14,7 +14,7 @@ import app.data.proxy.TimingBloodOxygenDao;
 /** The day's blood oxygen as the ring recorded it, with its average and range. */
 public class BloodOxygenStatisticsActivity extends DayStatisticsActivity {
     public BloodOxygenStatisticsActivity() {
-        super(R.string.blood_oxygen_title, R.string.percent_unit, R.color.function_bo);
+        super(R.string.blood_oxygen_title, R.string.percent_unit, R.color.function_blood_oxygen);
     }
 
     public static Intent newIntentForDate(Context context, Date date, int bandDataType, boolean fromHistory) {

@@ -16,7 +16,7 @@ import db.DbManager;
 /** The blood pressures measured one at a time; a row opens its record. */
 public class BloodPressureRecordsActivity extends MeasureRecordsActivity<BloodPressureEntity> {
     public BloodPressureRecordsActivity() {
-        super(R.string.blood_pressure_title, R.string.unit_mmhg, R.color.records_blood_pressure, 22);
+        super(R.string.blood_pressure_title, R.string.unit_mmhg, R.color.function_blood_pressure, 22);
     }
 
     public static Intent getCallingIntent(Context context) {

@@ -16,7 +16,7 @@ import db.DbManager;
 /** The heart rates measured one at a time; a row opens its record. */
 public class HeartRateMeasureRecordsActivity extends MeasureRecordsActivity<HeartRateEntity> {
     public HeartRateMeasureRecordsActivity() {
-        super(R.string.heart_rate_title, R.string.heart_rate_bpm, R.color.records_heart_rate, 7);
+        super(R.string.heart_rate_title, R.string.heart_rate_bpm, R.color.function_heart, 7);
     }
 
     public static Intent getCallingIntent(Context context) {

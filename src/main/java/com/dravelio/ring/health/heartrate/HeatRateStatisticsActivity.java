@@ -14,7 +14,7 @@ import app.data.proxy.TimingHeartRateDao;
 /** The day's heart rates as the ring recorded them, with their average and range. */
 public class HeatRateStatisticsActivity extends DayStatisticsActivity {
     public HeatRateStatisticsActivity() {
-        super(R.string.heart_rate_title, R.string.heart_rate_bpm, R.color.records_heart_rate);
+        super(R.string.heart_rate_title, R.string.heart_rate_bpm, R.color.function_heart);
     }
 
     public static Intent newIntentForDate(Context context, Date date, int bandDataType, boolean fromHistory) {

@@ -16,7 +16,7 @@ import db.DbManager;
 /** The HRV values measured one at a time; a row opens its record. */
 public class HrvMeasureRecordsActivity extends MeasureRecordsActivity<HrvEntity> {
     public HrvMeasureRecordsActivity() {
-        super(R.string.hrv_title, R.string.unit_millisecond, R.color.records_hrv, 10);
+        super(R.string.hrv_title, R.string.unit_millisecond, R.color.function_hrv, 10);
     }
 
     public static Intent getCallingIntent(Context context) {

@@ -16,7 +16,7 @@ import db.DbManager;
 /** The stress levels measured one at a time; a row opens its record. */
 public class StressMeasureRecordsActivity extends MeasureRecordsActivity<StressEntity> {
     public StressMeasureRecordsActivity() {
-        super(R.string.stress_title, 0, R.color.records_stress, 11);
+        super(R.string.stress_title, 0, R.color.function_stress, 11);
     }
 
     public static Intent getCallingIntent(Context context) {

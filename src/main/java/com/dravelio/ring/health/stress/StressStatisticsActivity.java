@@ -14,7 +14,7 @@ import app.data.proxy.TimingStressDao;
 /** The day's stress as the ring recorded it, with its average and range. */
 public class StressStatisticsActivity extends DayStatisticsActivity {
     public StressStatisticsActivity() {
-        super(R.string.stress_title, 0, R.color.records_stress);
+        super(R.string.stress_title, 0, R.color.function_stress);
     }
 
     public static Intent newIntentForDate(Context context, Date date, int bandDataType, boolean fromHistory) {
