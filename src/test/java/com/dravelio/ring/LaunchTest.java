@@ -27,7 +27,7 @@ public class LaunchTest {
                 Robolectric.buildActivity(MainActivity.class, intent).setup();
         BottomNavigationView nav = controller.get().findViewById(R.id.nav_view);
         assertEquals(View.VISIBLE, nav.getVisibility());
-        assertEquals(3, nav.getMenu().size());
+        assertEquals(4, nav.getMenu().size());
 
         nav.setSelectedItemId(R.id.navigation_user);
         Bundle tab = RingApplication.events.tabSelected.getValue();

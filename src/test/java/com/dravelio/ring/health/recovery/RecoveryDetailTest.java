@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dravelio.ring.MainActivity;
+import com.dravelio.ring.health.calendar.BaseCalendarHistoryActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.dravelio.ring.common.db.entity.ActivityEntity;
 import com.dravelio.ring.common.db.entity.RecoveryEntity;
 import com.dravelio.ring.common.db.entity.SleepEntity;
@@ -58,11 +61,9 @@ public class RecoveryDetailTest {
         storeNight(today, 50f);
 
         host = Robolectric.buildActivity(MainActivity.class).setup();
-        RecoveryDetailFragment fragment = new RecoveryDetailFragment();
-        fragment.setArguments(today);
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ((BottomNavigationView) host.get().findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_recovery);
         shadowOf(Looper.getMainLooper()).idle();
-        page = fragment.getView();
+        page = host.get().findViewById(R.id.cl_recovery).getRootView();
     }
 
     @After
@@ -102,6 +103,13 @@ public class RecoveryDetailTest {
     public void restingHeartRateTipsIconOpensItsDialog() {
         page.findViewById(R.id.iv_rest_heart_tips).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof RecoveryRestHeartTipsDialog);
+    }
+
+    @Test
+    public void calendarIconOpensTheRecoveryCalendar() {
+        page.findViewById(R.id.iv_calender).performClick();
+        Intent started = shadowOf(host.get()).getNextStartedActivity();
+        assertEquals(BaseCalendarHistoryActivity.class.getName(), started.getComponent().getClassName());
     }
 
     private String text(int id) {
