@@ -32,16 +32,16 @@ import com.dravelio.ring.common.helper.TodayProgressBarHelper;
 import com.dravelio.ring.databinding.FragmentTodayBinding;
 import com.dravelio.ring.health.Insights.InsightMessageHelper;
 import com.dravelio.ring.health.Insights.activity.InsightDetailActivity;
-// [records] import com.dravelio.ring.health.bloodoxygen.BloodOxygenStatisticsActivity;
-// [records] import com.dravelio.ring.health.dailytag.DailyTagDetailActivity;
-// [records] import com.dravelio.ring.health.heartrate.HeatRateStatisticsActivity;
-// [records] import com.dravelio.ring.health.hrv.HrvStatisticsActivity;
-// [records] import com.dravelio.ring.health.physiologicalcycle.PhysiologicalCalendarActivity;
-// [records] import com.dravelio.ring.health.physiologicalcycle.PhysiologicalGuideActivity;
+import com.dravelio.ring.health.bloodoxygen.BloodOxygenStatisticsActivity;
+import com.dravelio.ring.health.dailytag.DailyTagDetailActivity;
+import com.dravelio.ring.health.heartrate.HeatRateStatisticsActivity;
+import com.dravelio.ring.health.hrv.HrvStatisticsActivity;
+import com.dravelio.ring.health.physiologicalcycle.PhysiologicalCalendarActivity;
+import com.dravelio.ring.health.physiologicalcycle.PhysiologicalGuideActivity;
 import com.dravelio.ring.health.recovery.RecoveryRequestDify;
-// [records] import com.dravelio.ring.health.skintemperature.SkinTempStatisticsActivity;
+import com.dravelio.ring.health.skintemperature.SkinTempStatisticsActivity;
 import com.dravelio.ring.health.sleep.utils.SleepEndManager;
-// [records] import com.dravelio.ring.health.stress.StressStatisticsActivity;
+import com.dravelio.ring.health.stress.StressStatisticsActivity;
 import com.dravelio.ring.health.workout.WorkOutRecordsActivity;
 import com.dravelio.ring.health.workout.WorkoutListSelectActivity;
 import com.dravelio.ring.health.workout.detected.activity.DetectedActivity;
@@ -93,7 +93,7 @@ import workout.TimedItem;
 
 import analytics.AnalyticsTracker;
 
-// [records] import cycle.CycleUtils;
+import cycle.CycleUtils;
 
 import logging.Logger;
 
@@ -786,23 +786,23 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
         } else if (type == 6 || type == 11 || type == 22) {
             intent = BandDataStatisticsActivity.newIntentForId(activity, -1, type, false);
         } else if (type == 17) {
-            return; // [records] intent = DailyTagDetailActivity.newIntentForDate(activity, new Date(), type, false);
+            intent = DailyTagDetailActivity.newIntentForDate(activity, new Date(), type, false);
         } else if (type == 8) {
-            return; // [records] intent = HeatRateStatisticsActivity.newIntentForDate(activity, new Date(), type, false);
+            intent = HeatRateStatisticsActivity.newIntentForDate(activity, new Date(), type, false);
         } else if (type == 9) {
-            return; // [records] intent = HrvStatisticsActivity.newIntentForDate(activity, new Date(), type, false);
+            intent = HrvStatisticsActivity.newIntentForDate(activity, new Date(), type, false);
         } else if (type == 12) {
             intent = WorkOutRecordsActivity.getCallingIntent(activity);
         } else if (type == 13) {
-            return; // [records] intent = CycleUtils.isCalendarEnabled() ?
-            //         PhysiologicalCalendarActivity.getCallingIntent(getContext()) :
-            //         PhysiologicalGuideActivity.getCallingIntent(getContext());
+            intent = CycleUtils.isCalendarEnabled() ?
+                    PhysiologicalCalendarActivity.getCallingIntent(getContext()) :
+                    PhysiologicalGuideActivity.getCallingIntent(getContext());
         } else if (type == 23) {
-            return; // [records] intent = BloodOxygenStatisticsActivity.newIntentForDate(activity, new Date(), type, false);
+            intent = BloodOxygenStatisticsActivity.newIntentForDate(activity, new Date(), type, false);
         } else if (type == 24) {
-            return; // [records] intent = StressStatisticsActivity.newIntentForDate(activity, new Date(), type, false);
+            intent = StressStatisticsActivity.newIntentForDate(activity, new Date(), type, false);
         } else if (type == 25) {
-            return; // [records] intent = SkinTempStatisticsActivity.newIntentForDate(activity, new Date(), type, false);
+            intent = SkinTempStatisticsActivity.newIntentForDate(activity, new Date(), type, false);
         } else {
             intent = null;
         }
