@@ -7,7 +7,7 @@ import com.dravelio.ring.health.meditation.model.SportTimeUpdateEvent;
 import java.util.List;
 
 import db.DbManager;
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public class ClassesHistoryProxy {
     /**
@@ -44,6 +44,6 @@ public class ClassesHistoryProxy {
         // The event is posted only after the write call returns, so a listener reacting to it runs
         // after the write.
         dao.insert(meditationHistory);
-        EventDispatcher.getDefault().post(new SportTimeUpdateEvent());
+        EventBus.getDefault().post(new SportTimeUpdateEvent());
     }
 }
