@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.dravelio.ring.FreshApp;
 import com.dravelio.ring.MainActivity;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
@@ -18,6 +19,7 @@ import java.time.Duration;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,21 +28,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.api.AppInitializer;
-import app.temperature.PreferenceStore;
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
+    @Rule
+    public final FreshApp fresh = new FreshApp();
+
     @Test
     public void mainScreenOffersTheNewerReleaseAndHandsItsDownloadToTheInstaller() throws Exception {
         System.setProperty(AppInitializer.SERVER_PROPERTY, StandInServer.startLocal(Paths.get("stubs/server/store.json")));
-        PreferenceStore.getInstance().remove("check_app_version_time");
         Application app = RuntimeEnvironment.getApplication();
         // FileDownloader binds its service; Robolectric hands it the binder of the service built here.
         shadowOf(app).setComponentNameAndServiceForBindService(null,
                 Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent()));
 
-        Robolectric.buildActivity(MainActivity.class).setup();
+        fresh.open(MainActivity.class);
         MaterialDialog offer = null;
         for (int i = 0; i < 200 && offer == null; i++) {
             idle();

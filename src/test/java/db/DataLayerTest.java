@@ -5,13 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.dravelio.ring.FreshApp;
 import com.dravelio.ring.common.db.entity.DailyTagEntity;
 import com.dravelio.ring.common.db.entity.SleepEntity;
 import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
 import com.dravelio.ring.common.db.entity.WorkOutRecordsEntity;
 
-import org.greenrobot.greendao.AbstractDao;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,12 +32,8 @@ import utils.DateUtils2;
 public class DataLayerTest {
     private final Date noon = new Date(DateUtils2.getDayStart(new Date()).getTime() + 12 * 3600_000L);
 
-    @Before
-    public void clearTables() {
-        for (AbstractDao<?, ?> dao : DbManager.getInstance().getDaoSession().getAllDaos()) {
-            dao.deleteAll();
-        }
-    }
+    @Rule
+    public final FreshApp fresh = new FreshApp();
 
     @Test
     public void readingIsStoredOnceAndReadBackAsTheLatest() {

@@ -43,6 +43,11 @@ public class CRPBleClient {
         return device;
     }
 
+    /** Takes every ring out of range and forgets it, as for a new run. */
+    public static synchronized void clearRange() {
+        DEVICES.clear();
+    }
+
     private static synchronized CRPBleDevice device(String address) {
         CRPBleDevice device = DEVICES.get(address);
         if (device == null) {

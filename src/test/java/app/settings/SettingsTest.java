@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.dravelio.ring.FreshApp;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +17,9 @@ import app.util.UnitConverter;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+    @Rule
+    public final FreshApp fresh = new FreshApp();
+
     @Test
     public void goalsAreReadBackAndTrainingDaysReplaceThem() {
         GoalConfig.saveDailyGoals(8000, 300, 45);

@@ -18,17 +18,17 @@ import com.crrepa.ble.CRPBleClient;
 import com.crrepa.ble.conn.CRPBleDevice;
 import com.crrepa.ble.conn.bean.CRPStepsInfo;
 import com.crrepa.ble.scan.bean.CRPScanRecordInfo;
+import com.dravelio.ring.FreshApp;
 import com.dravelio.ring.MainActivity;
 import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.common.db.entity.BandConfigEntity;
 import com.dravelio.ring.user.device.DeviceScanActivity;
 import com.tomfitpro.ring.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,18 +45,14 @@ public class RingTest {
     private static final CRPScanRecordInfo R1 =
             new CRPScanRecordInfo("R1", CRPScanRecordInfo.McuPlatform.PLATFORM_GOODIX, 1, 9);
 
+    @Rule
+    public final FreshApp fresh = new FreshApp();
+
     @Before
     public void knowRingModel() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         DbManager.getInstance().getDaoSession().getBandConfigEntityDao()
                 .insertOrReplace(new BandConfigEntity(1L, "R1", "Ring", new byte[]{1, 1, 1, 1, 1, 1, 1}, 0));
-    }
-
-    @After
-    public void letRingGo() {
-        BleConnectionManager.getInstance().disconnect(false);
-        BandSettings.clearBandData();
-        idle();
     }
 
     private static void idle() {
@@ -80,10 +76,10 @@ public class RingTest {
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         CRPBleDevice ring = CRPBleClient.putInRange("Ring R1", "C0:00:00:00:00:01", R1);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = fresh.open(MainActivity.class);
         main.startActivity(DeviceScanActivity.getCallingIntent(main));
         Intent scanIntent = shadowOf(main).getNextStartedActivity();
-        DeviceScanActivity scan = Robolectric.buildActivity(DeviceScanActivity.class, scanIntent).setup().get();
+        DeviceScanActivity scan = fresh.open(DeviceScanActivity.class, scanIntent);
         idle();
 
         RecyclerView list = scan.findViewById(R.id.rcv_device);

@@ -11,21 +11,21 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tomfitpro.ring.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
+    @Rule
+    public final FreshApp fresh = new FreshApp();
+
     @Test
     public void launcherOpensMainActivityWithItsTabs() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.tomfitpro.ring");
-        ActivityController<MainActivity> controller =
-                Robolectric.buildActivity(MainActivity.class, intent).setup();
-        BottomNavigationView nav = controller.get().findViewById(R.id.nav_view);
+        BottomNavigationView nav = fresh.open(MainActivity.class, intent).findViewById(R.id.nav_view);
         assertEquals(View.VISIBLE, nav.getVisibility());
         assertEquals(4, nav.getMenu().size());
 

@@ -13,12 +13,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dravelio.frame.base.BaseVbFragment;
 import com.dravelio.ring.DataBinderMapperImpl;
+import com.dravelio.ring.FreshApp;
 import com.dravelio.ring.health.sleep.SleepStaticsViewModel;
 import com.tomfitpro.ring.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,6 +28,9 @@ import java.lang.reflect.Modifier;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataBindingTest {
+    @Rule
+    public final FreshApp fresh = new FreshApp();
+
     /** A recovery page built as RecoveryDetailFragment is: its view-binding base inflates the binding. */
     public static class RecoveryPage extends BaseVbFragment<FragmentRecoveryDetailBinding> {
         @Override
@@ -40,7 +44,7 @@ public class DataBindingTest {
 
     @Test
     public void recoveryPageBindsItsIncludesAndHandsTheSleepModelOn() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity activity = fresh.open(AppCompatActivity.class);
         RecoveryPage page = new RecoveryPage();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
 
@@ -54,7 +58,7 @@ public class DataBindingTest {
 
     @Test
     public void everyMapperLayoutInflatesWithItsBinding() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity activity = fresh.open(AppCompatActivity.class);
         FrameLayout parent = new FrameLayout(activity);
         DataBinderMapperImpl mapper = new DataBinderMapperImpl();
         int count = 0;

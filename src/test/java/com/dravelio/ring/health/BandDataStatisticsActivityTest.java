@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dravelio.ring.FreshApp;
 import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.common.db.entity.ActivityEntity;
 import com.dravelio.ring.common.db.entity.BloodOxygenEntity;
@@ -25,18 +26,14 @@ import com.dravelio.ring.common.db.entity.TemperatureEntity;
 import com.dravelio.ring.common.db.gen.DaoSession;
 import com.tomfitpro.ring.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 import app.settings.TemperatureSettings;
 import db.DbManager;
@@ -49,9 +46,11 @@ public class BandDataStatisticsActivityTest {
     private final Date now = new Date();
     private final Date yesterday = DateUtils2.addDays(now, -1);
 
+    @Rule
+    public final FreshApp fresh = new FreshApp();
+
     @Before
     public void storeTwoDaysOfActivity() {
-        db.getActivityEntityDao().deleteAll();
         db.getActivityEntityDao().insert(activity(yesterday, 1234));
         db.getActivityEntityDao().insert(activity(now, 4321));
     }
@@ -60,20 +59,10 @@ public class BandDataStatisticsActivityTest {
         return new ActivityEntity(null, date, steps, 3000f, 120f, 40, 0, 0, 0, null, null, null);
     }
 
-    private final List<ActivityController<BandDataStatisticsActivity>> opened = new ArrayList<>();
-
     private BandDataStatisticsActivity open(Intent intent) {
-        opened.add(Robolectric.buildActivity(BandDataStatisticsActivity.class, intent).setup());
+        BandDataStatisticsActivity screen = fresh.open(BandDataStatisticsActivity.class, intent);
         shadowOf(Looper.getMainLooper()).idle();
-        return opened.get(opened.size() - 1).get();
-    }
-
-    /** The screens stop observing the app's events, which outlive the test. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<BandDataStatisticsActivity> screen : opened) {
-            screen.pause().stop().destroy();
-        }
+        return screen;
     }
 
     private static boolean shows(View view, String text) {

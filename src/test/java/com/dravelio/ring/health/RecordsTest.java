@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dravelio.ring.FreshApp;
 import com.dravelio.ring.MainActivity;
 import com.dravelio.ring.common.component.chart.ColorsGraphLineChart;
 import com.dravelio.ring.common.db.entity.HeartRateEntity;
@@ -25,12 +26,11 @@ import com.dravelio.ring.health.physiologicalcycle.PhysiologicalCalendarActivity
 import com.dravelio.ring.health.physiologicalcycle.PhysiologicalGuideActivity;
 import com.tomfitpro.ring.R;
 
-import org.greenrobot.greendao.AbstractDao;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -48,6 +48,9 @@ import utils.DateUtils2;
 public class RecordsTest {
     private final Date today = DateUtils2.getDayStart(new Date());
 
+    @Rule
+    public final FreshApp fresh = new FreshApp();
+
     @Before
     public void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
@@ -55,9 +58,6 @@ public class RecordsTest {
 
     @After
     public void tearDown() {
-        for (AbstractDao<?, ?> dao : DbManager.getInstance().getDaoSession().getAllDaos()) {
-            dao.deleteAll();
-        }
         RxJavaPlugins.reset();
     }
 
@@ -150,8 +150,8 @@ public class RecordsTest {
         return DbManager.getInstance().getDaoSession().getHeartRateEntityDao().insert(heartRate);
     }
 
-    private static Activity open(Intent intent) {
-        Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+    private Activity open(Intent intent) {
+        Activity activity = fresh.open(activityClass(intent), intent);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

@@ -19,6 +19,7 @@ import com.crrepa.ble.CRPBleClient;
 import com.crrepa.ble.conn.CRPBleDevice;
 import com.crrepa.ble.conn.bean.CRPStepsInfo;
 import com.crrepa.ble.scan.bean.CRPScanRecordInfo;
+import com.dravelio.ring.FreshApp;
 import com.dravelio.ring.MainActivity;
 import com.dravelio.ring.common.db.entity.ActivityEntity;
 import com.dravelio.ring.common.db.entity.BandConfigEntity;
@@ -30,12 +31,10 @@ import com.dravelio.ring.common.db.gen.DaoSession;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tomfitpro.ring.R;
 
-import org.greenrobot.greendao.AbstractDao;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,7 +51,6 @@ import app.settings.GomorePrefs;
 import app.settings.HealthMeasureState;
 import db.DbManager;
 import proxy.InsightRepository;
-import ring.ble.BandStateManager;
 import ring.ble.BleConnectionManager;
 import workout.TimedItem;
 
@@ -61,24 +59,15 @@ import workout.TimedItem;
 public class TodayTest {
     private MainActivity main;
 
+    @Rule
+    public final FreshApp fresh = new FreshApp();
+
     @Before
     public void knowRingModel() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        DaoSession session = DbManager.getInstance().getDaoSession();
-        for (AbstractDao<?, ?> dao : session.getAllDaos()) {
-            dao.deleteAll();
-        }
-        session.getBandConfigEntityDao()
+        DbManager.getInstance().getDaoSession().getBandConfigEntityDao()
                 .insertOrReplace(new BandConfigEntity(1L, "R1", "Ring", new byte[]{1, 1, 1, 1, 1, 1, 1}, 0));
         HealthMeasureState.setMeasuring(false);
-    }
-
-    @After
-    public void letRingGo() {
-        BleConnectionManager.getInstance().disconnect(false);
-        BandSettings.clearBandData();
-        BandStateManager.getInstance().setCurrentBand(null);
-        idle();
     }
 
     private static void idle() {
@@ -97,7 +86,7 @@ public class TodayTest {
     }
 
     private void start() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = fresh.open(MainActivity.class);
         idle();
     }
 
@@ -131,7 +120,7 @@ public class TodayTest {
     private void measure(int type) {
         card(type).findViewById(R.id.fl_measure).performClick();
         Intent reminder = shadowOf(main).getNextStartedActivity();
-        WearReminderActivity wearing = Robolectric.buildActivity(WearReminderActivity.class, reminder).setup().get();
+        WearReminderActivity wearing = fresh.open(WearReminderActivity.class, reminder);
         wearing.findViewById(R.id.btn_ok).performClick();
         shadowOf(main).receiveResult(reminder, shadowOf(wearing).getResultCode(), null);
         idle();

@@ -18,16 +18,14 @@ import android.widget.TimePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.crrepa.ble.CRPBleClient;
 import com.crrepa.ble.conn.CRPBleDevice;
 import com.crrepa.ble.conn.bean.CRPActivityReminderInfo;
 import com.crrepa.ble.conn.type.CRPDisplayFeature;
 import com.crrepa.ble.conn.type.CRPRFPower;
 import com.crrepa.ble.conn.type.CRPVibrationLevel;
-import com.crrepa.ble.scan.bean.CRPScanRecordInfo;
+import com.dravelio.ring.FreshApp;
 import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.common.component.wheelpicker.widgets.MyWheelPicker;
-import com.dravelio.ring.common.db.entity.BandConfigEntity;
 import com.dravelio.ring.user.alarm.AlarmMainActivity;
 import com.dravelio.ring.user.display.DisplayCustomFunctionActivity;
 import com.dravelio.ring.user.display.DisplaySettingsActivity;
@@ -37,10 +35,9 @@ import com.dravelio.ring.user.othersetting.OtherSettingActivity;
 import com.dravelio.ring.user.sos.SOSActivity;
 import com.tomfitpro.ring.R;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,7 +49,6 @@ import app.data.proxy.HeartRateAlertRepository;
 import app.settings.ActivityReminderSettings;
 import app.settings.AlarmFeature;
 import app.settings.BandNotificationSettings;
-import app.settings.BandSettings;
 import app.settings.BloodOxygenPrefs;
 import app.settings.BluetoothRangeOptions;
 import app.settings.BrightnessPrefs;
@@ -67,36 +63,14 @@ import app.settings.StressSettings;
 import app.settings.TemperatureSettings;
 import app.settings.VibrationSettings;
 import app.temperature.PreferenceStore;
-import db.DbManager;
-import ring.ble.BleConnectionManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
-    private static final CRPScanRecordInfo R1 =
-            new CRPScanRecordInfo("R1", CRPScanRecordInfo.McuPlatform.PLATFORM_GOODIX, 1, 9);
-
-    @After
-    public void letRingGo() {
-        BleConnectionManager.getInstance().disconnect(false);
-        BandSettings.clearBandData();
-        idle();
-    }
+    @Rule
+    public final FreshApp fresh = new FreshApp();
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A bound ring, connected as the app's start connects it. */
-    private static CRPBleDevice connectRing(String address) {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        DbManager.getInstance().getDaoSession().getBandConfigEntityDao()
-                .insertOrReplace(new BandConfigEntity(1L, "R1", "Ring", new byte[]{1, 1, 1, 1, 1, 1, 1}, 0));
-        CRPBleDevice ring = CRPBleClient.putInRange("Ring", address, R1);
-        BandSettings.saveBoundDevice("Ring", address);
-        BandSettings.setBandActive(true);
-        BleConnectionManager.getInstance().establishConnection();
-        idle();
-        return ring;
     }
 
     private static void click(Activity activity, int id) {
@@ -142,10 +116,10 @@ public class SettingsScreensTest {
 
     @Test
     public void otherSettingsSwitchesStoreAndReachTheRing() {
-        CRPBleDevice ring = connectRing("C0:00:00:00:15:01");
+        CRPBleDevice ring = fresh.bindRing("C0:00:00:00:15:01");
         BloodOxygenPrefs.saveType(1);
         StressSettings.setStressInterval(0);
-        OtherSettingActivity activity = Robolectric.setupActivity(OtherSettingActivity.class);
+        OtherSettingActivity activity = fresh.open(OtherSettingActivity.class);
 
         toggle(activity, R.id.sbtn_reminder_to_move);
         assertEquals(ActivityReminderSettings.isEnabled(), ((CRPActivityReminderInfo) ring.getState("activity_reminder")).isEnable());
@@ -166,10 +140,10 @@ public class SettingsScreensTest {
 
     @Test
     public void otherSettingsChoicesStoreAndReachTheRing() {
-        CRPBleDevice ring = connectRing("C0:00:00:00:15:02");
+        CRPBleDevice ring = fresh.bindRing("C0:00:00:00:15:02");
         VibrationSettings.setVibrationIntensity(1);
         BluetoothRangeOptions.setRange(0);
-        OtherSettingActivity activity = Robolectric.setupActivity(OtherSettingActivity.class);
+        OtherSettingActivity activity = fresh.open(OtherSettingActivity.class);
 
         click(activity, R.id.rl_unit_format);
         pick(1);
@@ -205,8 +179,8 @@ public class SettingsScreensTest {
 
     @Test
     public void powerOffAsksThenSwitchesTheRingOff() {
-        CRPBleDevice ring = connectRing("C0:00:00:00:15:03");
-        OtherSettingActivity activity = Robolectric.setupActivity(OtherSettingActivity.class);
+        CRPBleDevice ring = fresh.bindRing("C0:00:00:00:15:03");
+        OtherSettingActivity activity = fresh.open(OtherSettingActivity.class);
 
         click(activity, R.id.rl_power_off);
         assertEquals(null, ring.getState("ring.power_off"));
@@ -218,9 +192,9 @@ public class SettingsScreensTest {
 
     @Test
     public void displaySettingsAreStoredAndSent() {
-        CRPBleDevice ring = connectRing("C0:00:00:00:15:04");
+        CRPBleDevice ring = fresh.bindRing("C0:00:00:00:15:04");
         ScreenSettings.setScreenEnabled(false);
-        DisplaySettingsActivity activity = Robolectric.setupActivity(DisplaySettingsActivity.class);
+        DisplaySettingsActivity activity = fresh.open(DisplaySettingsActivity.class);
         View cover = activity.findViewById(R.id.view_cover);
         assertEquals(View.GONE, cover.getVisibility());
 
@@ -246,8 +220,8 @@ public class SettingsScreensTest {
 
     @Test
     public void customFunctionIsStoredAndSent() {
-        CRPBleDevice ring = connectRing("C0:00:00:00:15:05");
-        DisplayCustomFunctionActivity activity = Robolectric.setupActivity(DisplayCustomFunctionActivity.class);
+        CRPBleDevice ring = fresh.bindRing("C0:00:00:00:15:05");
+        DisplayCustomFunctionActivity activity = fresh.open(DisplayCustomFunctionActivity.class);
         TextView button = activity.findViewById(R.id.btn_display_custom_function);
 
         button.performClick();
@@ -263,12 +237,12 @@ public class SettingsScreensTest {
     @Test
     public void notificationSwitchedOnIsStoredAndReachesTheRing() {
         String address = "C0:00:00:00:15:06";
-        CRPBleDevice ring = connectRing(address);
+        CRPBleDevice ring = fresh.bindRing(address);
         BandNotificationSettings.saveNotificationList(new Integer[]{0, 1});
         shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)).setBondState(BluetoothDevice.BOND_BONDED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECEIVE_SMS,
                 Manifest.permission.READ_SMS);
-        IndicatorLightActivity activity = Robolectric.setupActivity(IndicatorLightActivity.class);
+        IndicatorLightActivity activity = fresh.open(IndicatorLightActivity.class);
 
         RecyclerView list = activity.findViewById(R.id.rcv_message_list);
         assertEquals(2, list.getChildCount());
@@ -282,18 +256,18 @@ public class SettingsScreensTest {
 
     @Test
     public void alarmSosAndFindRingScreensSendTheirCommands() {
-        CRPBleDevice ring = connectRing("C0:00:00:00:15:07");
-        AlarmMainActivity alarm = Robolectric.setupActivity(AlarmMainActivity.class);
+        CRPBleDevice ring = fresh.bindRing("C0:00:00:00:15:07");
+        AlarmMainActivity alarm = fresh.open(AlarmMainActivity.class);
         toggle(alarm, R.id.sbtn_alarm);
         ((TimePicker) alarm.findViewById(R.id.tp_alarm)).setHour(6);
         assertEquals(Arrays.asList(6, 0, AlarmFeature.isAlarmEnabled()), ring.getState("alarm"));
         assertEquals(6 * 60, AlarmFeature.getAlarmTime());
 
-        SOSActivity sos = Robolectric.setupActivity(SOSActivity.class);
+        SOSActivity sos = fresh.open(SOSActivity.class);
         toggle(sos, R.id.sbtn_sos);
         assertEquals(SosSettings.isSosEnabled(), ring.getState("sos"));
 
-        FindRingActivity find = Robolectric.setupActivity(FindRingActivity.class);
+        FindRingActivity find = fresh.open(FindRingActivity.class);
         click(find, R.id.btn_find_ring);
         assertEquals(true, ring.getState("find_ring"));
     }

@@ -27,6 +27,7 @@ import com.crrepa.ble.conn.CRPBleDevice;
 import com.crrepa.ble.conn.bean.CRPDailyGoalsInfo;
 import com.crrepa.ble.conn.type.CRPRemoteControlType;
 import com.crrepa.ble.scan.bean.CRPScanRecordInfo;
+import com.dravelio.ring.FreshApp;
 import com.dravelio.ring.MainActivity;
 import com.dravelio.ring.common.component.wheelpicker.widgets.MyWheelPicker;
 import com.dravelio.ring.common.db.entity.BandConfigEntity;
@@ -49,9 +50,9 @@ import com.tomfitpro.ring.R;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -74,7 +75,6 @@ import app.settings.VibrationSettings;
 import db.DbManager;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import ring.ble.BandStateManager;
 import ring.ble.BleConnectionManager;
 import server.StandInServer;
 
@@ -83,6 +83,9 @@ import server.StandInServer;
 public class UserTabTest {
     private CRPBleDevice ring;
     private MainActivity main;
+
+    @Rule
+    public final FreshApp fresh = new FreshApp();
 
     @BeforeClass
     public static void startServerStandIn() throws Exception {
@@ -105,11 +108,7 @@ public class UserTabTest {
     }
 
     @After
-    public void letRingGo() {
-        BleConnectionManager.getInstance().disconnect(false);
-        BandSettings.clearBandData();
-        BandStateManager.getInstance().setCurrentBand(null);
-        idle();
+    public void resetSchedulers() {
         RxJavaPlugins.reset();
     }
 
@@ -123,7 +122,7 @@ public class UserTabTest {
     }
 
     private RecyclerView openUserTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = fresh.open(MainActivity.class);
         main.<BottomNavigationView>findViewById(R.id.nav_view).setSelectedItemId(R.id.navigation_user);
         idle();
         RecyclerView list = main.findViewById(R.id.rcv_user_band_options);
@@ -285,8 +284,8 @@ public class UserTabTest {
     public void profileFromAnEmptyDatabaseIsStoredAndSent() {
         connect();
         RecyclerView list = openUserTab();
-        Activity profile = Robolectric.buildActivity(ProfileActivity.class,
-                openRow(list, UserItemModel.SettingType.PROFILE)).setup().get();
+        Activity profile = fresh.open(ProfileActivity.class,
+                openRow(list, UserItemModel.SettingType.PROFILE));
         RecyclerView rows = profile.findViewById(R.id.rcv_profile);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 2000);
@@ -305,8 +304,8 @@ public class UserTabTest {
     public void goalsAreStoredAndSentOnLeaving() {
         connect();
         RecyclerView list = openUserTab();
-        GoalSettingActivity goals = Robolectric.buildActivity(GoalSettingActivity.class,
-                openRow(list, UserItemModel.SettingType.GOAL)).setup().get();
+        GoalSettingActivity goals = fresh.open(GoalSettingActivity.class,
+                openRow(list, UserItemModel.SettingType.GOAL));
         MyWheelPicker steps = goals.findViewById(R.id.wp_daily_step);
         steps.setSelectedItemPosition(steps.getData().indexOf(12000));
         goals.onBackPressed();

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dravelio.ring.FreshApp;
 import com.dravelio.ring.MainActivity;
 import com.dravelio.ring.health.calendar.BaseCalendarHistoryActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -18,14 +19,11 @@ import com.dravelio.ring.common.db.entity.SleepEntity;
 import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
 import com.tomfitpro.ring.R;
 
-import org.greenrobot.greendao.AbstractDao;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -40,14 +38,14 @@ import utils.DateUtils2;
 @RunWith(RobolectricTestRunner.class)
 public class RecoveryDetailTest {
     private final Date today = new Date(DateUtils2.getDayStart(new Date()).getTime() + 12 * 3600_000L);
-    private ActivityController<MainActivity> host;
+    private MainActivity host;
     private View page;
+
+    @Rule
+    public final FreshApp fresh = new FreshApp();
 
     @Before
     public void openTodaysPage() {
-        for (AbstractDao<?, ?> dao : DbManager.getInstance().getDaoSession().getAllDaos()) {
-            dao.deleteAll();
-        }
         new RecoveryDao().save(new RecoveryEntity(null, 82, "Well recovered", "Slept well. ", "Train hard.", null, today));
         ActivityEntity activity = new ActivityEntity();
         activity.setDate(DateUtils2.addDays(today, -1));
@@ -60,15 +58,10 @@ public class RecoveryDetailTest {
         storeNight(DateUtils2.addDays(today, -1), 60f);
         storeNight(today, 50f);
 
-        host = Robolectric.buildActivity(MainActivity.class).setup();
-        ((BottomNavigationView) host.get().findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_recovery);
+        host = fresh.open(MainActivity.class);
+        ((BottomNavigationView) host.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_recovery);
         shadowOf(Looper.getMainLooper()).idle();
-        page = host.get().findViewById(R.id.cl_recovery).getRootView();
-    }
-
-    @After
-    public void closeHost() {
-        host.destroy();
+        page = host.findViewById(R.id.cl_recovery).getRootView();
     }
 
     private static void storeNight(Date date, float lowest) {
@@ -108,7 +101,7 @@ public class RecoveryDetailTest {
     @Test
     public void calendarIconOpensTheRecoveryCalendar() {
         page.findViewById(R.id.iv_calender).performClick();
-        Intent started = shadowOf(host.get()).getNextStartedActivity();
+        Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(BaseCalendarHistoryActivity.class.getName(), started.getComponent().getClassName());
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.dravelio.ring.FreshApp;
 import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.common.db.entity.ActivityEntity;
 import com.dravelio.ring.common.db.entity.RecoveryEntity;
@@ -16,8 +17,8 @@ import com.dravelio.ring.common.db.entity.TimingStepsEntity;
 import com.dravelio.ring.common.db.entity.UserEntity;
 import com.dravelio.ring.common.db.gen.DaoSession;
 
-import org.greenrobot.greendao.AbstractDao;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,9 @@ import utils.DateUtils2;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecoveryRequestTest {
+    @Rule
+    public final FreshApp fresh = new FreshApp();
+
     @BeforeClass
     public static void startStandIn() throws Exception {
         System.setProperty(AppInitializer.SERVER_PROPERTY, StandInServer.startLocal(Paths.get("stubs/server/store.json")));
@@ -43,9 +47,6 @@ public class RecoveryRequestTest {
     @Test
     public void syncedDataGetsOneAdviceForTheDayStoredAndPosted() throws InterruptedException {
         DaoSession session = DbManager.getInstance().getDaoSession();
-        for (AbstractDao<?, ?> dao : session.getAllDaos()) {
-            dao.deleteAll();
-        }
         new UserProxy().updateUser(new UserEntity(null, 1, DateUtils2.addDays(new Date(), -30 * 365), 175, null, 70, null, null, null));
         Date yesterday = DateUtils2.addDays(new Date(), -1);
         ActivityEntity activity = new ActivityEntity();

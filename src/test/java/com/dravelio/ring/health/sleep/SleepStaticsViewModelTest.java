@@ -3,11 +3,13 @@ package com.dravelio.ring.health.sleep;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import com.dravelio.ring.FreshApp;
 import com.dravelio.ring.common.db.entity.SleepEntity;
 import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
 import com.dravelio.ring.common.db.entity.TimingHrvEntity;
 import com.dravelio.ring.common.db.gen.DaoSession;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,9 @@ import utils.DateUtils2;
 
 @RunWith(RobolectricTestRunner.class)
 public class SleepStaticsViewModelTest {
+    @Rule
+    public final FreshApp fresh = new FreshApp();
+
     @Test
     public void nightGivesStageMinutesAndLowestHeartRateAndAverageHrvWhileAsleep() {
         Date today = new Date();

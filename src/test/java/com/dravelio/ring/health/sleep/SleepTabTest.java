@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.dravelio.ring.FreshApp;
 import com.dravelio.ring.MainActivity;
 import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.common.component.chart.CrpBarChart;
@@ -23,12 +24,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.tomfitpro.ring.R;
 
-import org.greenrobot.greendao.AbstractDao;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,7 +35,6 @@ import java.util.Date;
 import java.util.List;
 
 import app.data.proxy.SleepRepository;
-import db.DbManager;
 import utils.DateUtils2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,13 +43,8 @@ public class SleepTabTest {
     private final Date yesterday = DateUtils2.addDays(today, -1);
     private MainActivity activity;
 
-    @Before
-    @After
-    public void clearTables() {
-        for (AbstractDao<?, ?> dao : DbManager.getInstance().getDaoSession().getAllDaos()) {
-            dao.deleteAll();
-        }
-    }
+    @Rule
+    public final FreshApp fresh = new FreshApp();
 
     @Test
     public void sleepTabShowsTheStoredNightsTotalStagesAndNaps() {
@@ -126,7 +118,7 @@ public class SleepTabTest {
     }
 
     private View openSleepTab(Class<? extends Fragment> type) {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = fresh.open(MainActivity.class);
         ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_sleep);
         idle();
         return page(type);

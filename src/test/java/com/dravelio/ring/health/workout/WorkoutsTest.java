@@ -24,6 +24,7 @@ import com.crrepa.ble.conn.bean.CRPTrainingGoalsInfo;
 import com.crrepa.ble.conn.bean.CRPTrainingInfo;
 import com.crrepa.ble.conn.type.CRPGoalsType;
 import com.crrepa.ble.scan.bean.CRPScanRecordInfo;
+import com.dravelio.ring.FreshApp;
 import com.dravelio.ring.MainActivity;
 import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.common.db.entity.BandConfigEntity;
@@ -41,11 +42,10 @@ import com.dravelio.ring.health.workout.popular.PopularWorkOutPrepareActivity;
 import com.dravelio.ring.health.workout.popular.PopularWorkoutActivity;
 import com.tomfitpro.ring.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -72,17 +72,15 @@ public class WorkoutsTest {
     private static final int RUNNING = WorkOutTrainingType.RUNNING.getValue();
     private CRPBleDevice ring;
 
+    @Rule
+    public final FreshApp fresh = new FreshApp();
+
     @Before
     public void connectRing() {
         MeasurementSystemSettings.setMeasurementSystem(0);
         HealthMeasureState.setMeasuring(false);
         HealthMeasureState.setWearReminderState(false);
         HealthConnectSettings.setHealthConnectConnected(false);
-        RingApplication.events.activityLive.reset();
-        RingApplication.events.recordLive.reset();
-        DbManager.getInstance().getDaoSession().getWorkOutRecordsEntityDao().deleteAll();
-        DbManager.getInstance().getDaoSession().getActivityEntityDao().deleteAll();
-        DbManager.getInstance().getDaoSession().getHeartRateAlertEntityDao().deleteAll();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         DbManager.getInstance().getDaoSession().getBandConfigEntityDao()
                 .insertOrReplace(new BandConfigEntity(1L, "R1", "Ring", new byte[]{1, 1, 1, 1, 1, 1, 1}, 0));
@@ -98,21 +96,14 @@ public class WorkoutsTest {
         ring.setState("training_state", null);
     }
 
-    @After
-    public void letRingGo() {
-        BleConnectionManager.getInstance().disconnect(false);
-        BandSettings.clearBandData();
-        idle();
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
+    private <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return fresh.open(type, intent);
     }
 
     /** The Today tab's card of this type (a detected workout's: of this raw time). */
@@ -161,13 +152,13 @@ public class WorkoutsTest {
     }
 
     private PopularWorkoutActivity openRunning(int state) {
-        return Robolectric.buildActivity(PopularWorkoutActivity.class,
-                PopularWorkoutActivity.newIntent(RuntimeEnvironment.getApplication(), CRPGoalsType.NOT_GOALS, 0, RUNNING, state)).setup().get();
+        return fresh.open(PopularWorkoutActivity.class,
+                PopularWorkoutActivity.newIntent(RuntimeEnvironment.getApplication(), CRPGoalsType.NOT_GOALS, 0, RUNNING, state));
     }
 
     @Test
     public void pickedTypeAndGoalStartTheWorkoutOnTheRing() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = fresh.open(MainActivity.class);
         idle();
         todayCard(main, 12, 0).findViewById(R.id.ll_start_workout).performClick();
         WorkoutListSelectActivity list = next(main, WorkoutListSelectActivity.class);
@@ -178,7 +169,7 @@ public class WorkoutsTest {
 
         click(prepare, R.id.btn_goal_setting);
         Intent goalIntent = shadowOf(prepare).getNextStartedActivityForResult().intent;
-        WorkOutGoalSettingActivity goal = Robolectric.buildActivity(WorkOutGoalSettingActivity.class, goalIntent).setup().get();
+        WorkOutGoalSettingActivity goal = fresh.open(WorkOutGoalSettingActivity.class, goalIntent);
         ((android.widget.RadioGroup) goal.findViewById(R.id.rg_goals)).getChildAt(1).performClick();
         ((TextView) goal.findViewById(R.id.et_goal_value)).setText("3");
         click(goal, R.id.tv_done);
@@ -256,7 +247,7 @@ public class WorkoutsTest {
         assertTrue(text(details, R.id.tv_duration).startsWith("00:02:0"));
         assertEquals("200", text(details, R.id.tv_steps));
 
-        WorkOutRecordsActivity records = Robolectric.buildActivity(WorkOutRecordsActivity.class).setup().get();
+        WorkOutRecordsActivity records = fresh.open(WorkOutRecordsActivity.class);
         clickRow(records.findViewById(R.id.rcv_records), "Running");
         assertEquals("200", text(next(records, BandDataStatisticsActivity.class), R.id.tv_steps));
     }
@@ -270,7 +261,7 @@ public class WorkoutsTest {
         storedWhen(start, r -> r.getStep() == 950);
 
         assertEquals(1, new WorkOutRecordsProxy().listAll().size());
-        WorkOutRecordsActivity records = Robolectric.buildActivity(WorkOutRecordsActivity.class).setup().get();
+        WorkOutRecordsActivity records = fresh.open(WorkOutRecordsActivity.class);
         clickRow(records.findViewById(R.id.rcv_records), "Running");
         assertEquals("950", text(next(records, BandDataStatisticsActivity.class), R.id.tv_steps));
     }
@@ -281,7 +272,7 @@ public class WorkoutsTest {
         ring.reportTraining(new CRPTrainingInfo(start, start, start + 900_000, 900,
                 WorkOutTrainingType.AUTO_WALKING.getValue(), 1500, 1000, 60, 0, 0, null));
         assertEquals(0, (int) storedWhen(start, r -> true).getSaveType());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = fresh.open(MainActivity.class);
         idle();
 
         todayCard(main, 21, start).findViewById(R.id.tv_edit).performClick();
@@ -300,8 +291,8 @@ public class WorkoutsTest {
     @Test
     public void aGpsWorkoutRunsOnItsMapAndItsRouteCanBeShared() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        GpsWorkOutReminderActivity reminder = Robolectric.buildActivity(GpsWorkOutReminderActivity.class, GpsWorkOutReminderActivity
-                .createIntent(RuntimeEnvironment.getApplication(), WorkOutTrainingType.GPS_RUNNING.getValue())).setup().get();
+        GpsWorkOutReminderActivity reminder = fresh.open(GpsWorkOutReminderActivity.class, GpsWorkOutReminderActivity
+                .createIntent(RuntimeEnvironment.getApplication(), WorkOutTrainingType.GPS_RUNNING.getValue()));
         click(reminder, R.id.tv_start);
         GpsGoogleMapWorkoutActivity map = next(reminder, GpsGoogleMapWorkoutActivity.class);
         assertEquals(WorkOutTrainingType.GPS_RUNNING.getValue(), ring.getState("training_type"));

@@ -10,23 +10,26 @@ import android.provider.Settings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.dravelio.ring.FreshApp;
 import com.dravelio.ring.user.customer.CustomerWebActivity;
 import com.tomfitpro.ring.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebScreensTest {
+    @Rule
+    public final FreshApp fresh = new FreshApp();
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
     public void backgroundRunGuideAsksForThePageOfTheApp() {
-        Activity screen = Robolectric.buildActivity(WebActivity.class, WebActivity.newIntentWithAppName(context,
-                "Run in background", "Smart Ring", "https://sdk.vendor.example/backend/")).setup().get();
+        Activity screen = fresh.open(WebActivity.class, WebActivity.newIntentWithAppName(context,
+                "Run in background", "Smart Ring", "https://sdk.vendor.example/backend/"));
         assertEquals("Run in background", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("https://sdk.vendor.example/backend/?app_name=Smart%20Ring", loadedUrl(screen));
     }
@@ -34,8 +37,7 @@ public class WebScreensTest {
     @Test
     public void customerServiceOpensForThisDeviceAndApp() {
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
-        Activity screen = Robolectric.buildActivity(CustomerWebActivity.class,
-                CustomerWebActivity.newIntent(context, "https://access.vendor.example")).setup().get();
+        Activity screen = fresh.open(CustomerWebActivity.class, CustomerWebActivity.newIntent(context, "https://access.vendor.example"));
         Uri page = Uri.parse(loadedUrl(screen));
         assertEquals("access.vendor.example", page.getHost());
         assertEquals("a1b2c3", page.getQueryParameter("device_id"));

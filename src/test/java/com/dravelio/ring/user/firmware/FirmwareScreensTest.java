@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.dravelio.ring.FreshApp;
 import com.dravelio.ring.MainActivity;
 import com.dravelio.ring.user.about.AboutActivity;
 import com.dravelio.ring.user.firmware.warranty.ActivationStateBean;
@@ -15,9 +16,9 @@ import com.tomfitpro.ring.R;
 
 import java.nio.file.Paths;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.api.AppInitializer;
@@ -27,6 +28,9 @@ import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareScreensTest {
+    @Rule
+    public final FreshApp fresh = new FreshApp();
+
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -34,9 +38,9 @@ public class FirmwareScreensTest {
     @Test
     public void firmwareScreenShowsTheNewerFirmwareAndOpensItsUpgrade() {
         BandSettings.saveBandVersion("R1-1-1.0");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FirmwareActivity screen = Robolectric.buildActivity(FirmwareActivity.class,
-                FirmwareActivity.newIntent(main, new FirmwareModel(0, "R1-1-1.1", "Fixes"), false)).setup().get();
+        MainActivity main = fresh.open(MainActivity.class);
+        FirmwareActivity screen = fresh.open(FirmwareActivity.class,
+                FirmwareActivity.newIntent(main, new FirmwareModel(0, "R1-1-1.1", "Fixes"), false));
         assertEquals(screen.getString(R.string.firmware_current_version, "R1-1-1.0"), text(screen, R.id.tv_current_version));
         assertEquals(screen.getString(R.string.firmware_new_version, "R1-1-1.1", "Fixes"), text(screen, R.id.tv_new_version));
 
@@ -49,7 +53,7 @@ public class FirmwareScreensTest {
     public void warrantyScreenActivatesTheBoundRingAndKeepsItsState() throws Exception {
         System.setProperty(AppInitializer.SERVER_PROPERTY, StandInServer.startLocal(Paths.get("stubs/server/store.json")));
         BandSettings.saveBoundDevice("Ring", "C0:00:00:00:00:21");
-        WarrantyInformationActivity screen = Robolectric.buildActivity(WarrantyInformationActivity.class).setup().get();
+        WarrantyInformationActivity screen = fresh.open(WarrantyInformationActivity.class);
         for (int i = 0; i < 100 && !WarrantySettings.hasWarranty(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -62,7 +66,7 @@ public class FirmwareScreensTest {
 
     @Test
     public void aboutScreenShowsTheAppVersion() {
-        AboutActivity screen = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        AboutActivity screen = fresh.open(AboutActivity.class);
         assertEquals(screen.getString(R.string.about_version, "1.0"), text(screen, R.id.tv_version));
     }
 }

@@ -14,16 +14,16 @@ import com.crrepa.ble.CRPBleClient;
 import com.crrepa.ble.conn.CRPBleDevice;
 import com.crrepa.ble.conn.bean.CRPFirmwareVersionInfo;
 import com.crrepa.ble.scan.bean.CRPScanRecordInfo;
+import com.dravelio.ring.FreshApp;
 import com.dravelio.ring.MainActivity;
 import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.common.db.entity.BandConfigEntity;
 import com.dravelio.ring.user.firmware.restore.RestoreFirmwareActivity;
 import com.tomfitpro.ring.R;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,12 +35,8 @@ import ring.ble.BleConnectionManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareTest {
-    @After
-    public void letRingGo() {
-        BleConnectionManager.getInstance().disconnect(false);
-        BandSettings.clearBandData();
-        idle();
-    }
+    @Rule
+    public final FreshApp fresh = new FreshApp();
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -73,9 +69,8 @@ public class FirmwareTest {
         assertEquals(0, model.getType());
         assertEquals("R1-1-1.1", model.getVersion());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FirmwareUpgradeActivity upgrade = Robolectric.buildActivity(FirmwareUpgradeActivity.class,
-                FirmwareUpgradeActivity.newIntent(main, model, true)).setup().get();
+        MainActivity main = fresh.open(MainActivity.class);
+        FirmwareUpgradeActivity upgrade = fresh.open(FirmwareUpgradeActivity.class, FirmwareUpgradeActivity.newIntent(main, model, true));
         idle();
 
         assertEquals("R1-1-1.1", ring.getState("ring.firmware_version"));
@@ -92,7 +87,7 @@ public class FirmwareTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RestoreFirmwareActivity.class.getName(), opened.getComponent().getClassName());
 
-        RestoreFirmwareActivity restore = Robolectric.buildActivity(RestoreFirmwareActivity.class, opened).setup().get();
+        RestoreFirmwareActivity restore = fresh.open(RestoreFirmwareActivity.class, opened);
         restore.findViewById(R.id.btn_firmware_restore).performClick();
         assertFalse((Boolean) ring.getState("ring.boot_loader"));
         assertEquals(restore.getString(R.string.firmware_restore_success),

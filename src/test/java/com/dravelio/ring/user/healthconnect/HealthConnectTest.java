@@ -12,24 +12,30 @@ import android.widget.TextView;
 import androidx.health.connect.client.records.HeartRateRecord;
 import androidx.health.connect.client.records.metadata.Metadata;
 
+import com.dravelio.ring.FreshApp;
+import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
 import com.tomfitpro.ring.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Date;
+import java.util.Arrays;
 
+import app.ble.command.BandCommandManager;
 import app.settings.HealthConnectSettings;
 import app.temperature.PreferenceStore;
 import dates.DateUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class HealthConnectTest {
+    @Rule
+    public final FreshApp fresh = new FreshApp();
+
     private HealthConnectActivity openScreen() {
-        HealthConnectActivity activity = Robolectric.buildActivity(HealthConnectActivity.class).setup().get();
+        HealthConnectActivity activity = fresh.open(HealthConnectActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -63,16 +69,16 @@ public class HealthConnectTest {
     }
 
     @Test
-    public void heartRateReachesTheWritePathOnlyWhenConnected() {
-        TimingHeartRateEntity entity = new TimingHeartRateEntity();
-        entity.setDate(new Date());
-        entity.setHeartRate("[0,72,80]");
+    public void heartRateFromTheRingReachesTheWritePathOnlyWhenConnected() {
+        fresh.bindRing("C0:00:00:00:00:31").setState("heart_rate:TODAY", Arrays.asList(0, 72, 80));
         HealthConnectSettings.setHealthConnectConnected(false);
-        HealthConnectManager.getInstance().updateHeartRate(entity);
+        BandCommandManager.getInstance().refreshData();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimingHeartRateEntity entity = RingApplication.events.todayTimingHeartRate.getValue();
 
         // Connected, the record is built and the client opened to write it: here no provider answers.
         HealthConnectSettings.setHealthConnectConnected(true);
-        assertThrows(UnsupportedOperationException.class, () -> HealthConnectManager.getInstance().updateHeartRate(entity));
+        assertThrows(UnsupportedOperationException.class, BandCommandManager.getInstance()::refreshData);
 
         long start = DateUtils.getStartOfDay(entity.getDate()).getTime();
         HeartRateRecord record = HealthConnectManager.buildHeartRateRecord(start, entity.getDate().getTime(), entity);
