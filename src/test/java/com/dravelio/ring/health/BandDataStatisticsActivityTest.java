@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dravelio.ring.FreshApp;
+import com.dravelio.ring.MainActivity;
 import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.common.db.entity.ActivityEntity;
 import com.dravelio.ring.common.db.entity.BloodOxygenEntity;
@@ -23,6 +24,7 @@ import com.dravelio.ring.common.db.entity.RecoveryEntity;
 import com.dravelio.ring.common.db.entity.SleepEntity;
 import com.dravelio.ring.common.db.entity.StressEntity;
 import com.dravelio.ring.common.db.entity.TemperatureEntity;
+import com.dravelio.ring.common.db.entity.WorkOutRecordsEntity;
 import com.dravelio.ring.common.db.gen.DaoSession;
 import com.tomfitpro.ring.R;
 
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Date;
 
+import app.data.proxy.WorkOutRecordsProxy;
 import app.settings.TemperatureSettings;
 import db.DbManager;
 import utils.DateUtils2;
@@ -157,5 +160,19 @@ public class BandDataStatisticsActivityTest {
         activity.findViewById(R.id.iv_history).performClick();
         activity.findViewById(R.id.iv_record).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aWorkoutNotOpenedFromHistoryGoesBackToTheMainScreen() {
+        WorkOutRecordsEntity record = new WorkOutRecordsEntity();
+        record.setStartDate(yesterday);
+        record.setEndDate(now);
+        record.setTrainingSeconds(60);
+        record.setTrainingType(0);
+        new WorkOutRecordsProxy().saveRecordIfNotNull(record);
+        BandDataStatisticsActivity activity = open(BandDataStatisticsActivity.newIntentWithTraining(
+                context, record.getId().intValue(), 0, 12, false));
+        activity.onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
