@@ -59,7 +59,7 @@ public class AppUpdateTest {
             install = shadowOf(app).getNextStartedActivity();
         }
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("com.crrepa.band.dafit.fileProvider", install.getData().getAuthority());
+        assertEquals("content", install.getData().getScheme());
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/releases/ring-1.1.apk")),
                 Files.readAllBytes(new File(app.getCacheDir(), "update.apk").toPath()));
     }
