@@ -26,19 +26,26 @@ import com.dravelio.ring.user.device.DeviceScanActivity;
 import com.tomfitpro.ring.R;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.file.Paths;
 import java.util.Date;
 
+import app.api.AppInitializer;
 import app.ble.command.DeviceCommander;
 import app.data.proxy.ActivityRepository;
+import app.data.proxy.BandConfigRepository;
 import app.settings.BandSettings;
 import app.temperature.PreferenceStore;
 import db.DbManager;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RingTest {
@@ -48,19 +55,24 @@ public class RingTest {
     @Rule
     public final FreshApp fresh = new FreshApp();
 
+    @BeforeClass
+    public static void startServerStandIn() throws Exception {
+        System.setProperty(AppInitializer.SERVER_PROPERTY, StandInServer.startLocal(Paths.get("stubs/server/store.json")));
+    }
+
     @Before
-    public void knowRingModel() {
+    public void enableBluetooth() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        DbManager.getInstance().getDaoSession().getBandConfigEntityDao()
-                .insertOrReplace(new BandConfigEntity(1L, "R1", "Ring", new byte[]{1, 1, 1, 1, 1, 1, 1}, 0));
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A ring bound before: the app's start connects to it. */
+    /** A ring bound before (its model stored at an earlier start): the app's start connects to it. */
     private static CRPBleDevice connectBoundRing(String address) {
+        DbManager.getInstance().getDaoSession().getBandConfigEntityDao()
+                .insertOrReplace(new BandConfigEntity(1L, "R1", "Ring", new byte[]{1, 1, 1, 1, 1, 1, 1}, 0));
         CRPBleDevice ring = CRPBleClient.putInRange("Ring", address, R1);
         BandSettings.saveBoundDevice("Ring", address);
         BandSettings.setBandActive(true);
@@ -75,6 +87,7 @@ public class RingTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         CRPBleDevice ring = CRPBleClient.putInRange("Ring R1", "C0:00:00:00:00:01", R1);
         MainActivity main = fresh.open(MainActivity.class);
         main.startActivity(DeviceScanActivity.getCallingIntent(main));
@@ -97,6 +110,24 @@ public class RingTest {
         assertEquals("C0:00:00:00:00:01", BandSettings.getMacAddress());
         assertNotNull(ring.getState("pin"));
         assertTrue(scan.isFinishing());
+    }
+
+    @Test
+    public void aStartAsksOnlyForRingModelsNewerThanThoseHeld() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        DbManager.getInstance().getDaoSession().getBandConfigEntityDao()
+                .insertOrReplace(new BandConfigEntity(1L, "R1", "Ring", new byte[]{1, 1, 1, 1, 1, 1, 1}, 0));
+        PreferenceStore.getInstance().putInt("band_config_version", 2);
+        fresh.open(MainActivity.class);
+        idle();
+
+        assertEquals(0, new BandConfigRepository().getByFirmwareType("R1").getMcu());
+        PreferenceStore.getInstance().putInt("band_config_version", 1);
+        fresh.open(MainActivity.class);
+        idle();
+        assertEquals(486, new BandConfigRepository().getByFirmwareType("R1").getMcu());
+        assertEquals(1, new BandConfigRepository().getAllConfigs().size());
+        assertEquals(2, BandConfigRepository.getVersion());
     }
 
     @Test

@@ -12,11 +12,16 @@ import com.dravelio.frame.base.BaseVbActivity;
 import com.dravelio.ring.databinding.ActivityMainBinding;
 import com.tomfitpro.ring.R;
 
+import app.api.PhactApiClient;
+import app.data.proxy.BandConfigRepository;
+import app.rx.IoSchedulers;
+import app.rx.SchedulerProvider;
 import appupdate.AppUpdateManager;
 
 /**
  * Links the bottom navigation view to the NavController of the nav host fragment, so tab taps
- * switch destinations.
+ * switch destinations. At its start it checks for an app update and asks the device server for the
+ * ring models newer than the ones held.
  */
 public class MainActivity extends BaseVbActivity<ActivityMainBinding> {
     public static Intent getCallingIntent(Context context) {
@@ -38,5 +43,10 @@ public class MainActivity extends BaseVbActivity<ActivityMainBinding> {
     @Override
     protected void loadData() {
         AppUpdateManager.getInstance().checkVersion(this);
+        PhactApiClient.getInstance().getApi()
+                .getBandConfig(BandConfigRepository.getVersion(), getString(R.string.app_name))
+                .subscribeOn(IoSchedulers.io())
+                .observeOn(SchedulerProvider.mainThread())
+                .subscribe(config -> new BandConfigRepository().save(config), Throwable::printStackTrace);
     }
 }

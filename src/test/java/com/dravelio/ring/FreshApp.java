@@ -28,13 +28,15 @@ import app.settings.BandSettings;
 import app.temperature.PreferenceStore;
 import app.util.ActivityHelper;
 import db.DbManager;
+import io.reactivex.plugins.RxJavaPlugins;
 import ring.ble.BleConnectionManager;
 
 /**
  * Each test starts on a fresh app. Robolectric gives each test a new Application, but the app's
  * singletons and events live on in the JVM: this rule empties the database and the stored settings,
  * forgets the events' last values and the rings in range, and after the test destroys the
- * activities it opened (through open) and lets the ring go (bound through bindRing, or by the app).
+ * activities it opened (through open), lets the ring go (bound through bindRing, or by the app) and
+ * puts back RxJava's schedulers.
  */
 public class FreshApp extends ExternalResource {
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -61,6 +63,7 @@ public class FreshApp extends ExternalResource {
         }
         ActivityHelper.onBindCancelled(RuntimeEnvironment.getApplication());
         shadowOf(Looper.getMainLooper()).idle();
+        RxJavaPlugins.reset();
     }
 
     /** Starts the activity to resumed; it is destroyed after the test. */
@@ -74,7 +77,10 @@ public class FreshApp extends ExternalResource {
         return open(type, null);
     }
 
-    /** A ring of model R1 bound at this address and in range, connected as the app's start connects it. */
+    /**
+     * A ring of model R1 bound at this address and in range, connected as the app's start connects it.
+     * The model is stored as an earlier start would have fetched it from the server.
+     */
     public CRPBleDevice bindRing(String address) {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         DbManager.getInstance().getDaoSession().getBandConfigEntityDao()
