@@ -9,6 +9,9 @@ import com.crrepa.ble.conn.bean.CRPSleepInfo;
 import com.crrepa.ble.conn.bean.CRPStepsInfo;
 import com.crrepa.ble.conn.bean.CRPTimingBloodOxygenInfo;
 import com.crrepa.ble.conn.bean.CRPTimingHrvInfo;
+import com.crrepa.ble.conn.bean.CRPTimingStepsInfo;
+import com.crrepa.ble.conn.bean.CRPTimingStressInfo;
+import com.crrepa.ble.conn.bean.CRPTimingTemperatureInfo;
 import com.crrepa.ble.conn.bean.CRPTrainingDayGoalsInfo;
 import com.crrepa.ble.conn.bean.CRPTrainingGoalsInfo;
 import com.crrepa.ble.conn.callback.CRPPINCodeCallback;
@@ -26,10 +29,13 @@ import com.crrepa.ble.conn.listener.CRPGoalsListener;
 import com.crrepa.ble.conn.listener.CRPGomoreListener;
 import com.crrepa.ble.conn.listener.CRPHeartRateChangeListener;
 import com.crrepa.ble.conn.listener.CRPHrvChangeListener;
+import com.crrepa.ble.conn.listener.CRPMeasureStateListener;
 import com.crrepa.ble.conn.listener.CRPOtaListener;
 import com.crrepa.ble.conn.listener.CRPSleepChangeListener;
 import com.crrepa.ble.conn.listener.CRPSmartTouchListener;
 import com.crrepa.ble.conn.listener.CRPStepsChangeListener;
+import com.crrepa.ble.conn.listener.CRPStressChangeListener;
+import com.crrepa.ble.conn.listener.CRPTemperatureChangeListener;
 import com.crrepa.ble.conn.listener.CRPTrainingChangeListener;
 import com.crrepa.ble.conn.type.CRPBloodOxygenType;
 import com.crrepa.ble.conn.type.CRPDisplayFeature;
@@ -66,6 +72,9 @@ public class CRPBleConnection {
     CRPStepsChangeListener stepsListener;
     CRPSleepChangeListener sleepListener;
     CRPTrainingChangeListener trainingListener;
+    CRPStressChangeListener stressListener;
+    CRPTemperatureChangeListener temperatureListener;
+    CRPMeasureStateListener measureStateListener;
     private CRPDeviceInfoListener deviceInfoListener;
     private CRPDisplayListener displayListener;
     private CRPGoalsListener goalsListener;
@@ -138,6 +147,18 @@ public class CRPBleConnection {
 
     public void setTrainingChangeListener(CRPTrainingChangeListener listener) {
         trainingListener = listener;
+    }
+
+    public void setStressChangeListener(CRPStressChangeListener listener) {
+        stressListener = listener;
+    }
+
+    public void setTemperatureChangeListener(CRPTemperatureChangeListener listener) {
+        temperatureListener = listener;
+    }
+
+    public void setMeasureStateListener(CRPMeasureStateListener listener) {
+        measureStateListener = listener;
     }
 
     public void setDeviceInfoListener(CRPDeviceInfoListener listener) {
@@ -458,6 +479,33 @@ public class CRPBleConnection {
     public void queryTimingHrv(CRPHistoryDay day) {
         if (device.isConnected() && hrvListener != null) {
             hrvListener.onTimingHrv(new CRPTimingHrvInfo(day, recorded("hrv", day)));
+        }
+    }
+
+    public void queryTimingStress(CRPHistoryDay day) {
+        if (device.isConnected() && stressListener != null) {
+            stressListener.onTimingStress(new CRPTimingStressInfo(day, recorded("stress", day)));
+        }
+    }
+
+    /** A day's skin temperatures in degrees Celsius, placed under temperature:DAY as floats. */
+    public void queryTimingTemperature(CRPHistoryDay day) {
+        if (device.isConnected() && temperatureListener != null) {
+            temperatureListener.onTimingTemperature(new CRPTimingTemperatureInfo(day, (List) recorded("temperature", day)));
+        }
+    }
+
+    public void queryTimingSteps(CRPHistoryDay day) {
+        if (device.isConnected() && stepsListener != null) {
+            stepsListener.onTimingSteps(new CRPTimingStepsInfo(day, recorded("steps", day)));
+        }
+    }
+
+    /** Answers when the ring measures skin temperature, which its make tells under ring.skin_temperature_mode. */
+    public void queryTemperatureMode() {
+        Object mode = get("ring.skin_temperature_mode");
+        if (mode != null && temperatureListener != null) {
+            temperatureListener.onTemperatureMode((Integer) mode);
         }
     }
 

@@ -156,4 +156,24 @@ public class CRPBleDevice {
             connection.trainingListener.onTrainingChange(training);
         }
     }
+
+    public void reportStress(int stress) {
+        if (connected && connection.stressListener != null) {
+            connection.stressListener.onStress(stress);
+        }
+    }
+
+    /** A skin temperature in degrees Celsius. */
+    public void reportTemperature(float temperature) {
+        if (connected && connection.temperatureListener != null) {
+            connection.temperatureListener.onTemperature(temperature);
+        }
+    }
+
+    /** The ring ends the measurement it runs without a reading, as when it is taken off. */
+    public void reportMeasureEnd() {
+        if (connected && connection.state.remove("measure") != null && connection.measureStateListener != null) {
+            connection.measureStateListener.onMeasureStateChange(false);
+        }
+    }
 }
