@@ -2,9 +2,11 @@ package temperature;
 
 import android.content.Context;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.common.component.chart.ColorsGraphLineChart;
 import com.dravelio.ring.common.db.entity.TemperatureEntity;
 import com.dravelio.ring.health.MeasureViewHolder;
@@ -32,6 +34,11 @@ public class TemperatureCardHolder extends MeasureViewHolder {
         this.holder.setGone(R.id.tv_recommend_data, true);
         this.holder.setGone(R.id.tv_data_part_one_unit, true);
         this.holder.setGone(R.id.tv_data_part_one_value, true);
+        // A reading ends the measurement, as the other cards' readings do.
+        RingApplication.sharedViewModel.temperature.observeEvent((AppCompatActivity) context, reading -> {
+            refreshData();
+            startMeasure(25);
+        });
     }
 
     @Override

@@ -22,6 +22,8 @@ import app.ble.listener.SleepActionListener;
 import app.ble.listener.SleepListener;
 import app.ble.listener.SmartTouchListener;
 import app.ble.listener.StepsListener;
+import app.ble.listener.StressListener;
+import app.ble.listener.TemperatureListener;
 import app.settings.BloodOxygenPrefs;
 import app.settings.HeartRateSettings;
 import app.workout.sync.WorkOutRecordSync;
@@ -61,6 +63,9 @@ public class BandCommandManager {
         connection.setHeartRateChangeListener(new HeartRateListener());
         connection.setBloodOxygenChangeListener(new BloodOxygenListener());
         connection.setHrvChangeListener(new HrvListener());
+        connection.setStressChangeListener(new StressListener());
+        connection.setTemperatureChangeListener(new TemperatureListener());
+        connection.setMeasureStateListener(RingApplication.events.measuring::postValue);
     }
 
     /** Commands go to the ring over the current connection; before the first one, nowhere. */
@@ -70,11 +75,12 @@ public class BandCommandManager {
         }
     }
 
-    /** After binding: today's data, then whether the ring measures timed blood oxygen. */
+    /** After binding: today's data, then whether the ring measures timed blood oxygen and skin temperature. */
     public void onBindFinished() {
         bloodOxygenSupported = false;
         syncHistory(CRPHistoryDay.TODAY);
         send(c -> c.queryBloodOxygenType());
+        send(c -> c.queryTemperatureMode());
         send(c -> c.queryGomoreKey());
     }
 
@@ -88,6 +94,9 @@ public class BandCommandManager {
         send(c -> c.querySleep());
         queryTimingHeartRate(day);
         queryTimingHrv(day);
+        queryTimingStress(day);
+        queryTimingTemperature(day);
+        queryTimingSteps(day);
         querySleepAction(day);
         if (bloodOxygenSupported) {
             queryTimingBloodOxygen(day);
@@ -131,6 +140,18 @@ public class BandCommandManager {
 
     public void queryTimingHrv(CRPHistoryDay day) {
         send(c -> c.queryTimingHrv(day));
+    }
+
+    public void queryTimingStress(CRPHistoryDay day) {
+        send(c -> c.queryTimingStress(day));
+    }
+
+    public void queryTimingTemperature(CRPHistoryDay day) {
+        send(c -> c.queryTimingTemperature(day));
+    }
+
+    public void queryTimingSteps(CRPHistoryDay day) {
+        send(c -> c.queryTimingSteps(day));
     }
 
     public void querySleep() {

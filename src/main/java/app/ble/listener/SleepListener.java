@@ -4,6 +4,8 @@ import com.crrepa.ble.conn.bean.CRPSleepInfo;
 import com.crrepa.ble.conn.listener.CRPSleepChangeListener;
 import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.common.db.entity.SleepEntity;
+import com.dravelio.ring.common.helper.TodayProgressBarHelper;
+import com.dravelio.ring.user.healthconnect.HealthConnectManager;
 
 import java.util.Collections;
 import java.util.Date;
@@ -40,8 +42,10 @@ public class SleepListener implements CRPSleepChangeListener {
             entity.setWakeUpTime(details.get(details.size() - 1).getEnd());
             entity.setDetail(JsonUtils.toJson(Collections.singletonMap("detail", details)));
             SleepRepository.getInstance().save(entity);
+            HealthConnectManager.getInstance().updateSleep(entity);
         }
         PreferenceStore.getInstance().putLong("sleep_last_sync_time", System.currentTimeMillis());
+        TodayProgressBarHelper.getInstance().completeInfoType(TodayProgressBarHelper.InfoType.SLEEP);
         RingApplication.sharedData.todaySleepList.postValue(SleepRepository.getInstance().queryLongSleepList(new Date()));
     }
 }

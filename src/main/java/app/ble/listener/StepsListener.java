@@ -1,18 +1,29 @@
 package app.ble.listener;
 
 import com.crrepa.ble.conn.bean.CRPStepsInfo;
+import com.crrepa.ble.conn.bean.CRPTimingStepsInfo;
 import com.crrepa.ble.conn.listener.CRPStepsChangeListener;
+import com.crrepa.ble.conn.type.CRPHistoryDay;
 import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.common.db.entity.ActivityEntity;
+import com.dravelio.ring.common.db.entity.TimingStepsEntity;
+import com.dravelio.ring.common.helper.TodayProgressBarHelper;
+import com.dravelio.ring.user.healthconnect.HealthConnectManager;
 
 import java.util.Date;
 
+import app.ble.command.BandCommandManager;
 import app.data.proxy.ActivityRepository;
+import app.data.proxy.TimingStepsDao;
+import app.settings.BandSettings;
 import app.temperature.PreferenceStore;
+import app.util.CollectionUtils;
+import app.util.JsonUtils;
 import logging.Logger;
 
 /**
- * Stores today's step totals from the band as today's activity row and publishes it.
+ * Stores today's step totals from the band as today's activity row and publishes it, and stores
+ * each day's steps by the half hour, walking back through the days the band keeps.
  */
 public class StepsListener implements CRPStepsChangeListener {
     @Override
@@ -30,5 +41,24 @@ public class StepsListener implements CRPStepsChangeListener {
         ActivityRepository.getInstance().save(entity);
         PreferenceStore.getInstance().putLong("step_last_sync_time", System.currentTimeMillis());
         RingApplication.sharedData.activityLive.postValue(entity);
+        TodayProgressBarHelper.getInstance().completeInfoType(TodayProgressBarHelper.InfoType.ACTIVITY);
+        HealthConnectManager.getInstance().updateSteps(entity);
+        HealthConnectManager.getInstance().updateDistance(entity);
+        HealthConnectManager.getInstance().updateCalories(entity);
+    }
+
+    @Override
+    public void onTimingSteps(CRPTimingStepsInfo info) {
+        Logger.info("onTimingSteps: " + info.getHistoryDay());
+        if (!info.getStepsList().isEmpty()) {
+            new TimingStepsDao().save(new TimingStepsEntity(null, CollectionUtils.toDate(info.getHistoryDay()),
+                    JsonUtils.toJson(info.getStepsList()), 30, BandSettings.getMacAddress(), new Date()));
+        }
+        CRPHistoryDay next = info.getHistoryDay().nextDay();
+        if (next != null) {
+            BandCommandManager.getInstance().queryTimingSteps(next);
+        } else {
+            TodayProgressBarHelper.getInstance().completeInfoType(TodayProgressBarHelper.InfoType.STEP);
+        }
     }
 }

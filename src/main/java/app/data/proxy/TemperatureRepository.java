@@ -13,6 +13,10 @@ import db.DbManager;
 public class TemperatureRepository {
     private final TemperatureEntityDao dao = DbManager.getInstance().getDaoSession().getTemperatureEntityDao();
 
+    public void save(TemperatureEntity entity) {
+        dao.insert(entity);
+    }
+
     /**
      * Every reading, newest first.
      */

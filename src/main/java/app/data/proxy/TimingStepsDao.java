@@ -16,4 +16,11 @@ public class TimingStepsDao {
     public TimingStepsEntity getByDate(Date date) {
         return DayQuery.first(dao, TimingStepsEntityDao.Properties.Date, date);
     }
+
+    /** Replaces what the entity's day had. */
+    public void save(TimingStepsEntity entity) {
+        TimingStepsEntity stored = getByDate(entity.getDate());
+        entity.setId(stored == null ? null : stored.getId());
+        dao.insertOrReplace(entity);
+    }
 }

@@ -21,4 +21,11 @@ public class TimingStressDao {
     public TimingStressEntity getByDay(Date date) {
         return DayQuery.first(dao, TimingStressEntityDao.Properties.Date, date);
     }
+
+    /** Replaces what the entity's day had. */
+    public void save(TimingStressEntity entity) {
+        TimingStressEntity stored = getByDay(entity.getDate());
+        entity.setId(stored == null ? null : stored.getId());
+        dao.insertOrReplace(entity);
+    }
 }

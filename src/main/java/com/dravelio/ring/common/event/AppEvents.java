@@ -9,6 +9,7 @@ import com.crrepa.ble.conn.type.CRPTrainingState;
 import com.dravelio.ring.common.db.entity.SleepChronotypeEntity;
 import com.dravelio.ring.common.db.entity.StressEntity;
 import com.dravelio.ring.common.db.entity.TimingStressEntity;
+import com.dravelio.ring.common.db.entity.TemperatureEntity;
 import com.dravelio.ring.common.helper.TodayProgressBarHelper;
 import com.dravelio.ring.health.MeasureEvent;
 import com.dravelio.ring.common.db.entity.ActivityEntity;
@@ -197,6 +198,8 @@ public class AppEvents {
     public final EventLiveData<StressEntity> stressLiveData = new EventLiveData<>();
     public final EventLiveData<StressEntity> stressSyncLiveData = new EventLiveData<>();
     public final EventLiveData<TimingStressEntity> timingStressLiveData = new EventLiveData<>();
+    /** A skin temperature the ring measured. */
+    public final EventLiveData<TemperatureEntity> temperature = new EventLiveData<>();
     /** The latest stored heart rate, after the ring's history was saved. */
     public final EventLiveData<HeartRateEntity> latestHeartRate = new EventLiveData<>();
     public final EventLiveData<Boolean> syncState = syncing;
