@@ -23,13 +23,18 @@ public abstract class StepArrayUtils {
     }
 
     /**
-     * Takes the two lists in turn, first then second at each position; a shorter list gives 0.
+     * Lays a day out as the resting-time count reads it, in pairs from position 1 after a leading 0:
+     * for each half hour in which the ring recorded a heart rate (it was worn), its steps and a 0.
+     * Half hours without a heart rate are left out, so only worn ones can count as resting.
      */
-    public static List<Float> merge(List<Float> first, List<Float> second) {
+    public static List<Float> merge(List<Float> steps, List<Float> heartRates) {
         List<Float> merged = new ArrayList<>();
-        for (int i = 0; i < Math.max(first.size(), second.size()); i++) {
-            merged.add(i < first.size() ? first.get(i) : 0f);
-            merged.add(i < second.size() ? second.get(i) : 0f);
+        merged.add(0f);
+        for (int i = 0; i < Math.min(steps.size(), heartRates.size()); i++) {
+            if (heartRates.get(i) > 0) {
+                merged.add(steps.get(i));
+                merged.add(0f);
+            }
         }
         return merged;
     }

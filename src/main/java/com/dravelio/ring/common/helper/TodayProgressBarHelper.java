@@ -1,5 +1,8 @@
 package com.dravelio.ring.common.helper;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.dravelio.ring.RingApplication;
 
 import java.util.EnumSet;
@@ -13,6 +16,7 @@ public class TodayProgressBarHelper {
     public enum InfoType {SLEEP, STEP, HRV, HEART_RATE, ACTIVITY, RECOVERY, BLOOD_OXYGEN}
 
     private static final TodayProgressBarHelper instance = new TodayProgressBarHelper();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final Set<InfoType> shown = EnumSet.noneOf(InfoType.class);
     private final Set<InfoType> loaded = EnumSet.noneOf(InfoType.class);
 
@@ -35,7 +39,9 @@ public class TodayProgressBarHelper {
 
     public synchronized void setInfoLoaded(InfoType type) {
         loaded.add(type);
-        RingApplication.events.progressInfoType.postValue(type);
+        // Each kind arrives on its own: values posted before the main thread runs would merge into
+        // the last one, and the Today tab counts arrivals.
+        MAIN.post(() -> RingApplication.events.progressInfoType.setValue(type));
     }
 
     public void completeInfoType(InfoType type) {
