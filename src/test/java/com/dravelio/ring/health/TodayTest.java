@@ -26,6 +26,7 @@ import com.dravelio.ring.common.db.entity.BandConfigEntity;
 import com.dravelio.ring.common.db.entity.BloodOxygenEntity;
 import com.dravelio.ring.common.db.entity.InsightEntity;
 import com.dravelio.ring.common.db.entity.SleepChronotypeEntity;
+import com.dravelio.ring.common.db.entity.TimingStressEntity;
 import com.dravelio.ring.common.db.entity.WorkOutRecordsEntity;
 import com.dravelio.ring.common.db.gen.DaoSession;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -41,10 +42,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import app.ble.command.BandCommandManager;
+import app.data.proxy.StressDao;
+import app.data.proxy.TimingStressDao;
 import app.data.proxy.WorkOutRecordsProxy;
 import app.settings.BandSettings;
 import app.settings.GomorePrefs;
@@ -178,6 +183,13 @@ public class TodayTest {
         assertFalse(HealthMeasureState.isMeasuring());
 
         measure(8);
+        ring.reportMeasureEnd();
+        idle();
+        assertEquals(main.getString(R.string.measure_correct_war_ring),
+                ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
+        assertFalse(HealthMeasureState.isMeasuring());
+
+        measure(8);
         card(8).findViewById(R.id.ic_close_anim).performClick();
         assertNull(ring.getState("measure"));
         assertFalse(HealthMeasureState.isMeasuring());
@@ -192,6 +204,41 @@ public class TodayTest {
         idle();
         measure(8);
         assertEquals(main.getString(R.string.band_setting_send_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void stressMeasuredAndSyncedIsStoredAndShown() {
+        CRPBleDevice ring = bindRing();
+        start();
+        measure(11);
+        assertEquals("stress", ring.getState("measure"));
+        ring.reportStress(42);
+        idle();
+        assertEquals("42", text(card(11), R.id.tv_data_part_two_value));
+        assertFalse(HealthMeasureState.isMeasuring());
+
+        ring.setState("stress:TODAY", Arrays.asList(0, 20, 50));
+        BandCommandManager.getInstance().refreshData();
+        TimingStressEntity day = TimingStressDao.getInstance().getByDay(new Date());
+        assertEquals(Arrays.asList(20, 50, 35), Arrays.asList(day.getMin(), day.getMax(), day.getAverage()));
+        assertEquals(42, (int) new StressDao().getLatest().getStress());
+    }
+
+    @Test
+    public void ringWithSkinTemperatureGetsItsCardWithTheDayAndItsReadings() {
+        CRPBleDevice ring = CRPBleClient.putInRange("Ring", "C0:00:00:00:00:08", null);
+        ring.setState("ring.skin_temperature_mode", 2);
+        ring.setState("temperature:TODAY", Arrays.asList(0f, 36.2f, 36.4f));
+        start();
+        assertNull(card(25));
+        bindRing();
+
+        assertEquals(View.GONE, card(25).findViewById(R.id.fr_no_data).getVisibility());
+        measure(25);
+        ring.reportTemperature(36.5f);
+        idle();
+        assertEquals("36.5", text(card(25), R.id.tv_data_part_two_value));
+        assertFalse(HealthMeasureState.isMeasuring());
     }
 
     @Test

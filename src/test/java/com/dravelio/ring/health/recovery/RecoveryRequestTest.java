@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.crrepa.ble.CRPBleClient;
+import com.crrepa.ble.conn.CRPBleDevice;
+import com.crrepa.ble.conn.bean.CRPSleepInfo;
+import com.crrepa.ble.conn.bean.CRPStepsInfo;
+import com.crrepa.ble.scan.bean.CRPScanRecordInfo;
 import com.dravelio.ring.FreshApp;
 import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.common.db.entity.ActivityEntity;
 import com.dravelio.ring.common.db.entity.RecoveryEntity;
-import com.dravelio.ring.common.db.entity.SleepEntity;
-import com.dravelio.ring.common.db.entity.TimingStepsEntity;
 import com.dravelio.ring.common.db.entity.UserEntity;
 import com.dravelio.ring.common.db.gen.DaoSession;
 
@@ -24,12 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 
 import app.api.AppInitializer;
 import app.data.proxy.RecoveryDao;
 import app.data.proxy.UserProxy;
-import app.temperature.PreferenceStore;
 import db.DbManager;
 import server.StandInServer;
 import utils.DateUtils2;
@@ -48,30 +53,26 @@ public class RecoveryRequestTest {
     public void syncedDataGetsOneAdviceForTheDayStoredAndPosted() throws InterruptedException {
         DaoSession session = DbManager.getInstance().getDaoSession();
         new UserProxy().updateUser(new UserEntity(null, 1, DateUtils2.addDays(new Date(), -30 * 365), 175, null, 70, null, null, null));
-        Date yesterday = DateUtils2.addDays(new Date(), -1);
+        // Yesterday's totals, as yesterday's syncs stored them.
         ActivityEntity activity = new ActivityEntity();
-        activity.setDate(yesterday);
+        activity.setDate(DateUtils2.addDays(new Date(), -1));
         activity.setSteps(6000);
         activity.setGoalSteps(8000);
         session.getActivityEntityDao().insert(activity);
-        TimingStepsEntity steps = new TimingStepsEntity();
-        steps.setDate(yesterday);
-        steps.setSteps("[0.0, 300.0]");
-        session.getTimingStepsEntityDao().insert(steps);
-        SleepEntity sleep = new SleepEntity();
-        sleep.setDate(new Date());
-        sleep.setFallAsleepTime(23 * 60);
-        sleep.setWakeUpTime(7 * 60);
-        sleep.setDeep(120);
-        sleep.setLight(300);
-        sleep.setRem(60);
-        session.getSleepEntityDao().insert(sleep);
-        // As the ring's sync listeners record each sync.
-        for (String key : new String[]{"sleep_last_sync_time", "hrv_last_sync_time", "hr_last_sync_time", "step_last_sync_time"}) {
-            PreferenceStore.getInstance().putLong(key, System.currentTimeMillis());
-        }
+        CRPBleDevice ring = CRPBleClient.putInRange("Ring", "C0:00:00:00:00:24",
+                new CRPScanRecordInfo("R1", CRPScanRecordInfo.McuPlatform.PLATFORM_GOODIX, 1, 9));
+        ring.setState("steps", new CRPStepsInfo(5000, 3000, 150, 35));
+        ring.setState("sleep", new CRPSleepInfo(120, 300, 0, 60, Collections.singletonList(new CRPSleepInfo.Detail(1, 23 * 60, 7 * 60))));
+        // Yesterday the ring was worn all day and idle for the first 16 half hours.
+        List<Integer> steps = new ArrayList<>(Collections.nCopies(16, 0));
+        steps.addAll(Collections.nCopies(32, 300));
+        ring.setState("steps:YESTERDAY", steps);
+        ring.setState("heart_rate:YESTERDAY", Collections.nCopies(48, 62));
+
+        fresh.bindRing("C0:00:00:00:00:24");
 
         RecoveryRequestDify recovery = RecoveryRequestDify.getInstance();
+        assertTrue(recovery.buildRequestJson().contains("\\\"staticTime\\\":960"));
         assertTrue(recovery.requestIfReady());
         assertTrue(recovery.requestIfReady());
         RecoveryDao recoveryDao = new RecoveryDao();
