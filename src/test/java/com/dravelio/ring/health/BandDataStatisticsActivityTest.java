@@ -129,6 +129,16 @@ public class BandDataStatisticsActivityTest {
     }
 
     @Test
+    public void theContentShowsBelowTheBar() {
+        BandDataStatisticsActivity activity = open(BandDataStatisticsActivity.newIntentForDate(context, now, 2, false));
+        View content = activity.findViewById(R.id.nsv_content);
+        int[] at = new int[2];
+        content.getLocationInWindow(at);
+        assertTrue(content.getHeight() > 0);
+        assertTrue(at[1] < activity.getWindow().getDecorView().getHeight());
+    }
+
+    @Test
     public void activityPagesFollowTheDayInViewAndBackResetsIt() {
         BandDataStatisticsActivity activity = open(BandDataStatisticsActivity.newIntentForDate(context, yesterday, 2, false));
         assertTrue(shows(activity.getWindow().getDecorView(), "1234"));
