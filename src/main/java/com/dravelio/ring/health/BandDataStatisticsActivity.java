@@ -183,6 +183,9 @@ public class BandDataStatisticsActivity extends BaseDbActivity<ActivityBandDataS
 
         Bundle bundle = new Bundle();
 
+        // The history icon: the calendar for the other types whose history is the calendar, the records
+        // for blood pressure not opened from them; 2, 3 and 12 set theirs below, 7, 10 and 32 show none.
+        binding.barTitle.ivHistory.setImageResource(bandDataType == 4 || bandDataType == 5 || bandDataType == 6 || bandDataType == 11 ? R.drawable.ic_date : bandDataType == 22 && !fromHistory ? R.drawable.ic_data : 0);
         // Each type picks its start destination. An unknown type, including the default 0 from
         // readExtras, throws before setGraph is reached.
         switch (bandDataType) {
