@@ -10,6 +10,10 @@ public abstract class GestureCameraSupport {
         return PreferenceStore.getInstance().getBoolean("support_gesture_camera", false);
     }
 
+    public static void setSupported(boolean supported) {
+        PreferenceStore.getInstance().putBoolean("support_gesture_camera", supported);
+    }
+
     public static void setEnabled(boolean enabled) {
         PreferenceStore.getInstance().putBoolean("gesture_camera_enabled", enabled);
     }

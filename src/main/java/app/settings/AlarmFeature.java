@@ -7,6 +7,10 @@ public abstract class AlarmFeature {
         return PreferenceStore.getInstance().getBoolean("support_alarm", false);
     }
 
+    public static void setSupported(boolean supported) {
+        PreferenceStore.getInstance().putBoolean("support_alarm", supported);
+    }
+
     /** The alarm's time in minutes of the day; 7:00 until one is set. */
     public static int getAlarmTime() {
         return PreferenceStore.getInstance().getInt("alarm_time", 7 * 60);

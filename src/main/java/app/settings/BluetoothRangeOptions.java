@@ -2,6 +2,8 @@ package app.settings;
 
 import com.crrepa.ble.conn.type.CRPRFPower;
 
+import java.util.Arrays;
+
 import app.temperature.PreferenceStore;
 
 /**
@@ -29,6 +31,11 @@ public abstract class BluetoothRangeOptions {
 
     public static CRPRFPower getRfPower(int index) {
         return POWERS[index];
+    }
+
+    /** The range of this radio power. */
+    public static int indexOf(CRPRFPower power) {
+        return Arrays.asList(POWERS).indexOf(power);
     }
 
     public static CRPRFPower getPower(int index) {

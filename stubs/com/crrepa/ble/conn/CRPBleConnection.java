@@ -19,6 +19,7 @@ import com.crrepa.ble.conn.listener.CRPBleConnectionStateListener;
 import com.crrepa.ble.conn.listener.CRPBloodOxygenChangeListener;
 import com.crrepa.ble.conn.listener.CRPBloodPressureChangeListener;
 import com.crrepa.ble.conn.listener.CRPCameraOperationListener;
+import com.crrepa.ble.conn.listener.CRPDeviceFunctionListener;
 import com.crrepa.ble.conn.listener.CRPDeviceInfoListener;
 import com.crrepa.ble.conn.listener.CRPDisplayListener;
 import com.crrepa.ble.conn.listener.CRPFirmwareVersionListener;
@@ -43,6 +44,7 @@ import com.crrepa.ble.conn.type.CRPVibrationLevel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -74,6 +76,7 @@ public class CRPBleConnection {
     private CRPActionDetailsListener actionDetailsListener;
     private CRPSmartTouchListener smartTouchListener;
     CRPCameraOperationListener cameraListener;
+    private CRPDeviceFunctionListener functionListener;
 
     CRPBleConnection(CRPBleDevice device) {
         this.device = device;
@@ -166,6 +169,10 @@ public class CRPBleConnection {
 
     public void setActionDetailsListener(CRPActionDetailsListener listener) {
         actionDetailsListener = listener;
+    }
+
+    public void setDeviceFunctionListener(CRPDeviceFunctionListener listener) {
+        functionListener = listener;
     }
 
     /** Whether the ring holds a PIN, that is, is bound to a user. */
@@ -515,5 +522,78 @@ public class CRPBleConnection {
         state.put("ring.firmware_version", ((CRPFirmwareVersionInfo) offer).getVersion());
         state.remove("ring.new_firmware");
         listener.onCompleted();
+    }
+
+    // What the ring can do and the settings it holds. Its make tells what it can do under ring.
+    // keys: an unset one answers that it can't, or nothing.
+
+    /** Whether the ring's make has this function. */
+    private boolean made(String name) {
+        return Boolean.TRUE.equals(state.get("ring." + name));
+    }
+
+    /** The setting the ring holds, else its make's under ring.name; nothing when its make lacks it. */
+    private Object heldOrMade(String name) {
+        Object made = get("ring." + name);
+        return made == null ? null : state.getOrDefault(name, made);
+    }
+
+    /** Answers with the function the ring's screen shows in its custom slot. */
+    public void queryDisplayFeature() {
+        Object feature = heldOrMade("display_feature");
+        if (feature != null && displayListener != null) {
+            displayListener.onDisplayFeature(Collections.singletonList((CRPDisplayFeature) feature));
+        }
+    }
+
+    /** Answers whether the ring takes a new name. */
+    public void querySupportAlertDeviceInfo() {
+        if (device.isConnected() && deviceInfoListener != null) {
+            deviceInfoListener.onSupportAlertDeviceInfo(made("name_editable"));
+        }
+    }
+
+    /** Answers with the kinds of notification the ring can show. */
+    public void queryNotificationTypes() {
+        Object types = get("ring.notification_types");
+        if (types != null && functionListener != null) {
+            functionListener.onNotificationTypes((List<Integer>) types);
+        }
+    }
+
+    public void querySupportedFunctions() {
+        if (device.isConnected() && functionListener != null) {
+            functionListener.onSupportSos(made("sos"));
+            functionListener.onSupportAlarm(made("alarm"));
+            functionListener.onSupportGestureCamera(made("gesture_camera"));
+        }
+    }
+
+    public void queryVibrationLevel() {
+        Object level = heldOrMade("vibration_level");
+        if (level != null && functionListener != null) {
+            functionListener.onVibrationLevel((CRPVibrationLevel) level);
+        }
+    }
+
+    public void queryRfPower() {
+        Object power = heldOrMade("rf_power");
+        if (power != null && functionListener != null) {
+            functionListener.onRfPower((CRPRFPower) power);
+        }
+    }
+
+    public void queryHeartRateAlert() {
+        Object heartRate = get("heart_rate_alert");
+        if (heartRate != null && functionListener != null) {
+            functionListener.onHeartRateAlert((Integer) heartRate);
+        }
+    }
+
+    public void queryStressInterval() {
+        Object interval = heldOrMade("stress_interval");
+        if (interval != null && functionListener != null) {
+            functionListener.onStressInterval((Integer) interval);
+        }
     }
 }

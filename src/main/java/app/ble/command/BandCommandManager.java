@@ -12,6 +12,7 @@ import app.ble.listener.ActivityReminderListener;
 import app.ble.listener.BatteryListener;
 import app.ble.listener.BloodOxygenListener;
 import app.ble.listener.BloodPressureListener;
+import app.ble.listener.DeviceFunctionListener;
 import app.ble.listener.DeviceInfoListener;
 import app.ble.listener.DisplayListener;
 import app.ble.listener.GoalsListener;
@@ -61,6 +62,7 @@ public class BandCommandManager {
         connection.setHeartRateChangeListener(new HeartRateListener());
         connection.setBloodOxygenChangeListener(new BloodOxygenListener());
         connection.setHrvChangeListener(new HrvListener());
+        connection.setDeviceFunctionListener(new DeviceFunctionListener());
     }
 
     /** Commands go to the ring over the current connection; before the first one, nowhere. */

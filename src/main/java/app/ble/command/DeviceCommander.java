@@ -58,12 +58,20 @@ public class DeviceCommander {
         sendUserInfo();
     }
 
-    /** After binding, the settings the ring holds come to the app. */
+    /** After binding, what the ring can do and the settings it holds come to the app. */
     public void startBindSync() {
         send(c -> c.queryDailyGoals());
         send(c -> c.queryTrainingDayGoals());
         send(c -> c.queryBrightness());
         send(c -> c.queryDisplayTime());
+        send(c -> c.queryDisplayFeature());
+        send(c -> c.querySupportAlertDeviceInfo());
+        send(c -> c.queryNotificationTypes());
+        send(c -> c.querySupportedFunctions());
+        send(c -> c.queryVibrationLevel());
+        send(c -> c.queryRfPower());
+        send(c -> c.queryHeartRateAlert());
+        send(c -> c.queryStressInterval());
         querySettings();
     }
 
