@@ -25,13 +25,18 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.crrepa.ble.CRPBleClient;
 import com.crrepa.ble.conn.CRPBleDevice;
 import com.crrepa.ble.conn.bean.CRPDailyGoalsInfo;
+import com.crrepa.ble.conn.type.CRPDisplayFeature;
+import com.crrepa.ble.conn.type.CRPRFPower;
 import com.crrepa.ble.conn.type.CRPRemoteControlType;
+import com.crrepa.ble.conn.type.CRPVibrationLevel;
 import com.crrepa.ble.scan.bean.CRPScanRecordInfo;
 import com.dravelio.ring.FreshApp;
 import com.dravelio.ring.MainActivity;
 import com.dravelio.ring.common.component.wheelpicker.widgets.MyWheelPicker;
 import com.dravelio.ring.common.db.entity.BandConfigEntity;
 import com.dravelio.ring.user.about.AboutActivity;
+import com.dravelio.ring.user.alarm.AlarmMainActivity;
+import com.dravelio.ring.user.camera.GestureCameraActivity;
 import com.dravelio.ring.user.about.WebActivity;
 import com.dravelio.ring.user.customer.CustomerWebActivity;
 import com.dravelio.ring.user.device.DeviceScanActivity;
@@ -59,19 +64,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import app.api.AppInitializer;
-import app.settings.BandNotificationSettings;
 import app.settings.BandSettings;
 import app.settings.BatteryPrefs;
-import app.settings.CustomDisplayChecker;
-import app.settings.DeviceInfoPrefs;
 import app.settings.GenderUtils;
 import app.settings.GoalConfig;
-import app.settings.VibrationSettings;
 import db.DbManager;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -150,6 +154,7 @@ public class UserTabTest {
         for (int i = 0; i < adapter.getData().size(); i++) {
             if (adapter.getData().get(i).getSettingType() == type) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                list.layout(0, 0, 1080, 5000);
                 list.findViewHolderForAdapterPosition(i + adapter.getHeaderLayoutCount()).itemView.performClick();
                 return nextStarted();
             }
@@ -184,7 +189,7 @@ public class UserTabTest {
 
     @Test
     public void renamingSendsTheNameAndRestoringSendsTheDefault() {
-        DeviceInfoPrefs.saveAlertSupported(true);
+        ring.setState("ring.name_editable", true);
         connect();
         RecyclerView list = openUserTab();
         list.findViewById(R.id.iv_user_device_edit).performClick();
@@ -240,11 +245,60 @@ public class UserTabTest {
         assertEquals(false, ring.getState("smart_touch"));
     }
 
+    private void makeRingThatCanDoAll() {
+        ring.setState("ring.name_editable", true);
+        ring.setState("ring.notification_types", Arrays.asList(0, 1));
+        ring.setState("ring.display_feature", CRPDisplayFeature.STEPS);
+        ring.setState("ring.alarm", true);
+        ring.setState("ring.gesture_camera", true);
+        ring.setState("ring.sos", true);
+        ring.setState("ring.vibration_level", CRPVibrationLevel.MEDIUM);
+        ring.setState("ring.rf_power", CRPRFPower.NORMAL);
+    }
+
+    /** What shows of the ring's functions: the menu rows, the rename pencil and the Other settings rows. */
+    private List<Object> ringRowsShown(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        List<Object> shown = new ArrayList<>();
+        for (UserItemModel row : ((UserSettingAdapter) list.getAdapter()).getData()) {
+            if (Arrays.asList(UserItemModel.SettingType.INDICATOR_LIGHT, UserItemModel.SettingType.DISPLAY_SETTING,
+                    UserItemModel.SettingType.ALARM, UserItemModel.SettingType.GESTURE_CAMERA,
+                    UserItemModel.SettingType.SEARCH_RING).contains(row.getSettingType())) {
+                shown.add(row.getSettingType());
+            }
+        }
+        Activity others = fresh.open(OtherSettingActivity.class);
+        for (int id : new int[]{R.id.iv_user_device_edit, R.id.ll_alarm, R.id.rl_sos, R.id.rl_vibration_intensity,
+                R.id.rl_bluetooth_transmission_range}) {
+            View view = id == R.id.iv_user_device_edit ? list.findViewById(id) : others.findViewById(id);
+            if (view.getVisibility() == View.VISIBLE) {
+                shown.add(main.getResources().getResourceEntryName(id));
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void rowsShowWhatTheRingReportsItCanDo() {
+        connect();
+        RecyclerView list = openUserTab();
+        assertEquals(Collections.emptyList(), ringRowsShown(list));
+
+        ring.disconnect();
+        idle();
+        makeRingThatCanDoAll();
+        connect();
+        assertEquals(Arrays.asList(UserItemModel.SettingType.INDICATOR_LIGHT, UserItemModel.SettingType.DISPLAY_SETTING,
+                UserItemModel.SettingType.ALARM, UserItemModel.SettingType.GESTURE_CAMERA,
+                UserItemModel.SettingType.SEARCH_RING, "iv_user_device_edit", "ll_alarm", "rl_sos",
+                "rl_vibration_intensity", "rl_bluetooth_transmission_range"), ringRowsShown(list));
+    }
+
     @Test
     public void eachMenuRowOpensItsScreen() {
-        BandNotificationSettings.saveNotificationList(new Integer[]{1});
-        CustomDisplayChecker.saveCustomDisplay(0);
-        VibrationSettings.setVibrationIntensity(1);
+        makeRingThatCanDoAll();
         connect();
         RecyclerView list = openUserTab();
         Map<UserItemModel.SettingType, String> screens = new HashMap<>();
@@ -254,6 +308,8 @@ public class UserTabTest {
         screens.put(UserItemModel.SettingType.DISPLAY_SETTING, DisplaySettingsActivity.class.getName());
         screens.put(UserItemModel.SettingType.OTHERS, OtherSettingActivity.class.getName());
         screens.put(UserItemModel.SettingType.SEARCH_RING, FindRingActivity.class.getName());
+        screens.put(UserItemModel.SettingType.ALARM, AlarmMainActivity.class.getName());
+        screens.put(UserItemModel.SettingType.GESTURE_CAMERA, GestureCameraActivity.class.getName());
         screens.put(UserItemModel.SettingType.FIRMWARE, FirmwareActivity.class.getName());
         screens.put(UserItemModel.SettingType.STRAVA, StravaMainActivity.class.getName());
         screens.put(UserItemModel.SettingType.CUSTOMER_SERVICE, CustomerWebActivity.class.getName());
