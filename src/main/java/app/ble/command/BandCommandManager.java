@@ -12,6 +12,7 @@ import app.ble.listener.ActivityReminderListener;
 import app.ble.listener.BatteryListener;
 import app.ble.listener.BloodOxygenListener;
 import app.ble.listener.BloodPressureListener;
+import app.ble.listener.DeviceFunctionListener;
 import app.ble.listener.DeviceInfoListener;
 import app.ble.listener.DisplayListener;
 import app.ble.listener.GoalsListener;
@@ -66,6 +67,7 @@ public class BandCommandManager {
         connection.setStressChangeListener(new StressListener());
         connection.setTemperatureChangeListener(new TemperatureListener());
         connection.setMeasureStateListener(RingApplication.events.measuring::postValue);
+        connection.setDeviceFunctionListener(new DeviceFunctionListener());
     }
 
     /** Commands go to the ring over the current connection; before the first one, nowhere. */
