@@ -266,6 +266,27 @@ public class WorkoutsTest {
         assertEquals("950", text(next(records, BandDataStatisticsActivity.class), R.id.tv_steps));
     }
 
+    /** The ring reports its workout on each sync; the next workout on the phone is a new record. */
+    @Test
+    public void aNewWorkoutAfterOneTheRingReportedStartsFromNothingAndIsSaved() throws InterruptedException {
+        long start = System.currentTimeMillis() - 600_000;
+        for (int sync = 0; sync < 2; sync++) {
+            ring.reportTraining(new CRPTrainingInfo(start, start, start + 600_000, 600, RUNNING, 900, 1200, 80, 0, 0, null));
+            storedWhen(start, r -> true);
+        }
+        PopularWorkoutActivity workout = openRunning(0);
+        click(workout, R.id.tv_start_now);
+        for (int i = 0; i < 100 && new WorkOutRecordsProxy().listAll().size() < 2; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+
+        assertTrue(text(workout, R.id.tv_count_time).startsWith("00:00:0"));
+        WorkOutRecordsEntity saved = new WorkOutRecordsProxy().getLatestRecord();
+        assertEquals(1, (int) saved.getTrainingState());
+        assertTrue(saved.getStartDate().getTime() > start + 600_000);
+    }
+
     @Test
     public void aDetectedWorkoutIsKeptAsTheKindChosen() throws InterruptedException {
         long start = System.currentTimeMillis() - 900_000;

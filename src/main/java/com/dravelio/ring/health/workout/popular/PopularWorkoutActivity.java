@@ -356,7 +356,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
         RingApplication.appLiveData.activityLive.observe(this, activityObserver);
         RingApplication.appLiveData.heartRateLive.observe(this, heartRateObserver);
         RingApplication.appLiveData.saveModeLive.observe(this, (Observer<Integer>) this::onConnectionState);
-        RingApplication.appLiveData.recordLive.observe(this, (Observer<WorkOutRecordsEntity>) this::restoreFromRecord);
+        RingApplication.appLiveData.recordLive.observeEvent(this, (Observer<WorkOutRecordsEntity>) this::restoreFromRecord);
     }
 
     /**
