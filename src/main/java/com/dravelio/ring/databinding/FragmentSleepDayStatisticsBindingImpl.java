@@ -17,11 +17,12 @@ import com.dravelio.ring.common.component.HandleView;
 import com.dravelio.ring.common.component.segmentedview.SegmentedView;
 import com.dravelio.ring.health.sleep.SleepDayViewModel;
 import com.dravelio.ring.health.sleep.SleepStaticsViewModel;
+import com.dravelio.ring.health.sleep.SleepTimeCalculator;
 import com.tomfitpro.ring.R;
 
 /**
- * Binds fragment_sleep_day_statistics: mapBindings finds the views by id, tag and include. Its
- * variables are kept for the screens that set them.
+ * Binds fragment_sleep_day_statistics: mapBindings finds the views by id, tag and include. The
+ * sleep view model's stage ratio, lowest heart rate and average HRV fill their cards.
  */
 public class FragmentSleepDayStatisticsBindingImpl extends FragmentSleepDayStatisticsBinding {
     @Nullable
@@ -71,7 +72,7 @@ public class FragmentSleepDayStatisticsBindingImpl extends FragmentSleepDayStati
     }
 
     private FragmentSleepDayStatisticsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (ImageView) bindings[28], (ImageView) bindings[25],
+        super(bindingComponent, root, 3, (ImageView) bindings[28], (ImageView) bindings[25],
                 (ImageView) bindings[27], (ImageView) bindings[26], (LinearLayout) bindings[17],
                 (LinearLayout) bindings[24], (LinearLayout) bindings[12], (TextView) bindings[20],
                 (TextView) bindings[21], (NestedScrollView) bindings[0],
@@ -159,6 +160,10 @@ public class FragmentSleepDayStatisticsBindingImpl extends FragmentSleepDayStati
     @Override
     public void setSleepViewModel(@Nullable SleepStaticsViewModel sleepViewModel) {
         this.mSleepViewModel = sleepViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x10L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -177,13 +182,38 @@ public class FragmentSleepDayStatisticsBindingImpl extends FragmentSleepDayStati
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Fields 0 to 2 are the view model's sleep ratio, lowest heart rate and average HRV.
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
+        }
+        SleepStaticsViewModel model = mSleepViewModel;
+        if (model != null) {
+            updateLiveDataRegistration(0, model.getSleepRatio());
+            updateLiveDataRegistration(1, model.getSleepMinHeartRateValue());
+            updateLiveDataRegistration(2, model.getSleepAverageHrvValue());
+            int[] ratio = model.getSleepRatio().getValue();
+            int[] minutes = ratio == null || ratio.length < 3 ? new int[3] : ratio;
+            // Percents truncate and REM takes the rest, so the three add up to 100; with no REM,
+            // light takes it.
+            int total = Math.max(1, minutes[0] + minutes[1] + minutes[2]);
+            int restful = minutes[0] * 100 / total;
+            int light = minutes[2] == 0 ? 100 - restful : minutes[1] * 100 / total;
+            showStage(R.id.ll_restful, minutes[0], restful);
+            showStage(R.id.ll_light, minutes[1], light);
+            showStage(R.id.ll_rem, minutes[2], 100 - restful - light);
+            showValue(sleepHeartRate.getRoot(), model.getSleepMinHeartRateValue().getValue(), R.string.heart_rate_bpm);
+            showValue(sleepHrv.getRoot(), model.getSleepAverageHrvValue().getValue(), R.string.unit_millisecond);
         }
         executeBindingsOn(sleepAnalysis);
         executeBindingsOn(sleepRatio);
@@ -194,5 +224,17 @@ public class FragmentSleepDayStatisticsBindingImpl extends FragmentSleepDayStati
         executeBindingsOn(sleepTemperature);
         executeBindingsOn(sleepBodyClock);
         executeBindingsOn(sleepChronotype);
+    }
+
+    private void showStage(int row, int minutes, int percent) {
+        View stage = sleepRatio.getRoot().findViewById(row);
+        SleepTimeCalculator.showSleepTime(stage.findViewById(R.id.tv_hour), stage.findViewById(R.id.tv_minute),
+                stage.findViewById(R.id.tv_percent), stage.findViewById(R.id.tv_percent_no_data), minutes, percent);
+    }
+
+    /** A value of -1 or none shows the blank mark. */
+    private static void showValue(View card, Integer value, int unit) {
+        ((TextView) card.findViewById(R.id.tv_value)).setText(value == null || value < 0
+                ? card.getContext().getString(R.string.data_blank) : value + " " + card.getContext().getString(unit));
     }
 }

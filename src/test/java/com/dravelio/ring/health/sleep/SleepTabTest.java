@@ -20,6 +20,8 @@ import com.dravelio.ring.common.component.chart.CrpBarChart;
 import com.dravelio.ring.common.component.segmentedview.SegmentedView;
 import com.dravelio.ring.common.component.segmentedview.SleepState;
 import com.dravelio.ring.common.db.entity.SleepEntity;
+import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
+import com.dravelio.ring.common.db.entity.TimingHrvEntity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.tomfitpro.ring.R;
@@ -35,6 +37,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.data.proxy.SleepRepository;
+import db.DbManager;
 import utils.DateUtils2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,11 +50,20 @@ public class SleepTabTest {
     public final FreshApp fresh = new FreshApp();
 
     @Test
-    public void sleepTabShowsTheStoredNightsTotalStagesAndNaps() {
+    public void sleepTabShowsTheStoredNightsTotalStagesNapsAndHeartRateAndHrvAsleep() {
         // 23:00 to 04:50: restful, light, REM; then a 30-minute nap at 13:00.
         storeSleep(today, 90, 200, 60, 0, 23 * 60, 4 * 60 + 50,
                 "{\"detail\":[{\"type\":2,\"total\":90},{\"type\":1,\"total\":200},{\"type\":3,\"total\":60}]}");
         storeSleep(today, 0, 0, 0, 30, 13 * 60, 13 * 60 + 30, null);
+        // Half-hour slots from midnight, while asleep.
+        TimingHeartRateEntity heartRates = new TimingHeartRateEntity();
+        heartRates.setDate(today);
+        heartRates.setHeartRate("[61.0,null,55.0]");
+        DbManager.getInstance().getDaoSession().getTimingHeartRateEntityDao().insert(heartRates);
+        TimingHrvEntity hrv = new TimingHrvEntity();
+        hrv.setDate(today);
+        hrv.setHrvStr("[null,45.0,31.0]");
+        DbManager.getInstance().getDaoSession().getTimingHrvEntityDao().insert(hrv);
         View day = openSleepTab(SleepDayStatisticsFragment.class);
 
         assertEquals("6", text(day, R.id.tv_sleep_time_hour));
@@ -61,6 +73,11 @@ public class SleepTabTest {
         assertEquals(SleepState.LIGHT, stages.getSegment(1).getState());
         assertEquals(200, stages.getSegment(1).getSleepTime());
         assertEquals(1, ((RecyclerView) day.findViewById(R.id.rcv_nap)).getAdapter().getItemCount());
+        assertEquals("25%", text(day.findViewById(R.id.ll_restful), R.id.tv_percent));
+        assertEquals("20", text(day.findViewById(R.id.ll_light), R.id.tv_minute));
+        assertEquals("18%", text(day.findViewById(R.id.ll_rem), R.id.tv_percent));
+        assertEquals("55 bpm", text(day.findViewById(R.id.sleep_heart_rate), R.id.tv_value));
+        assertEquals("38 ms", text(day.findViewById(R.id.sleep_hrv), R.id.tv_value));
     }
 
     @Test
