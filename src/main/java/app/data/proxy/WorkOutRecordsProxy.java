@@ -1,5 +1,6 @@
 package app.data.proxy;
 
+import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.common.db.entity.WorkOutRecordsEntity;
 import com.dravelio.ring.common.db.gen.WorkOutRecordsEntityDao;
 
@@ -134,6 +135,7 @@ public class WorkOutRecordsProxy {
                 Logger.info("updateOnlySaveType: " + entity.toString());
                 dao.update(entity);
             }
+            RingApplication.sharedViewModel.workoutRecordsChanged.postValue(true);
         } else {
             Logger.warn("updateOnlySaveType: Failed to find record for timeStamp " + timeStamp);
         }
