@@ -157,8 +157,10 @@ public abstract class WorkOutRecordSync {
             return;
         }
 
-        executor.execute(() -> insertNewEntity(record));
-        RingApplication.sharedData.workOutRecordsUpdated.postValue(true);
+        executor.execute(() -> {
+            insertNewEntity(record);
+            RingApplication.sharedData.workOutRecordsUpdated.postValue(true);
+        });
         HealthConnectManager.getInstance().updateExerciseSession(record);
         // Auto-detected workouts are stored but never open a page.
         if (WorkOutTrainingType.isAutoDetectedWorkOut(record.getTrainingType())) {
