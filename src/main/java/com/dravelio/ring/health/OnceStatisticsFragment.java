@@ -17,8 +17,9 @@ import format.TimeFormatter;
 import utils.DateUtils2;
 
 /**
- * One stored measurement: the record of the extra_id argument, or the newest one for -1, shown by
- * its value, unit and time in the layout's view_data_field_main_data.
+ * One stored measurement: the record of the extra_id argument, or the newest one for -1 (of the
+ * picked day when opened from the calendar), shown by its value, unit and time in the layout's
+ * view_data_field_main_data.
  */
 public abstract class OnceStatisticsFragment<VB extends ViewBinding, T> extends BaseVbFragment<VB> {
     protected ViewDataFieldMainDataBinding mainData;
@@ -46,11 +47,18 @@ public abstract class OnceStatisticsFragment<VB extends ViewBinding, T> extends 
                 + " " + TimeFormatter.formatTime(requireContext(), date));
     }
 
-    /** The row whose id column holds recordId, or the newest by date when recordId is -1. */
-    protected static <E> E find(AbstractDao<E, ?> dao, Property id, Property date, int recordId) {
+    /**
+     * The row whose id column holds recordId, or the newest by date when recordId is -1: of the
+     * extra_date's day when the calendar (extra_data_from_history) opened it.
+     */
+    protected <E> E find(AbstractDao<E, ?> dao, Property id, Property date, int recordId) {
         QueryBuilder<E> query = dao.queryBuilder();
         if (recordId < 0) {
             query.orderDesc(date);
+            if (requireArguments().getBoolean("extra_data_from_history")) {
+                Date day = (Date) requireArguments().getSerializable("extra_date");
+                query.where(date.between(DateUtils2.getDayStart(day), DateUtils2.getDayEnd(day)));
+            }
         } else {
             query.where(id.eq(recordId));
         }

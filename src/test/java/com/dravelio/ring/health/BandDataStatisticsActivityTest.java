@@ -129,6 +129,17 @@ public class BandDataStatisticsActivityTest {
     }
 
     @Test
+    public void aDayPickedInTheBloodOxygenOrStressCalendarShowsThatDaysReading() {
+        db.getBloodOxygenEntityDao().insert(new BloodOxygenEntity(null, 95, yesterday, 0));
+        db.getBloodOxygenEntityDao().insert(new BloodOxygenEntity(null, 98, now, 0));
+        db.getStressEntityDao().insert(new StressEntity(1, yesterday, 31, 0));
+        db.getStressEntityDao().insert(new StressEntity(2, now, 64, 0));
+
+        assertTrue(shows(open(BandDataStatisticsActivity.newIntentForDate(context, yesterday, 6, true)).getWindow().getDecorView(), "95"));
+        assertTrue(shows(open(BandDataStatisticsActivity.newIntentForDate(context, yesterday, 11, true)).getWindow().getDecorView(), "31"));
+    }
+
+    @Test
     public void activityPagesFollowTheDayInViewAndBackResetsIt() {
         BandDataStatisticsActivity activity = open(BandDataStatisticsActivity.newIntentForDate(context, yesterday, 2, false));
         assertTrue(shows(activity.getWindow().getDecorView(), "1234"));
