@@ -124,7 +124,7 @@ public class DeviceCommander {
     }
 
     public void sendUserInfo() {
-        send(c -> c.sendUserInfo(HeightUnits.getHeightCm(), WeightSettings.getWeight(),
+        send(c -> c.sendUserInfo(HeightUnits.getHeightCm(), WeightSettings.getWeightInCurrentSystem(),
                 BirthdayUtils.getAge(), GenderUtils.getGender()));
     }
 
