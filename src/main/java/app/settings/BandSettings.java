@@ -29,6 +29,8 @@ public abstract class BandSettings {
         GomorePrefs.clear();
         StressSettings.clearStressSettings();
         BloodOxygenPrefs.clear();
+        preferenceStore.remove("custom_display_function");
+        preferenceStore.remove("bluetooth_range");
     }
 
     public static String getMacAddress() {

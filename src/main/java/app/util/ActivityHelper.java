@@ -7,6 +7,8 @@ import com.dravelio.ring.RingApplication;
 
 import app.settings.BandSettings;
 import app.settings.HealthMeasureState;
+import app.settings.SosSettings;
+import app.settings.VibrationSettings;
 import ring.ble.BandStateManager;
 import ring.ble.BleConnectionManager;
 
@@ -30,10 +32,13 @@ public final class ActivityHelper {
         activity.onUserInteraction();
     }
 
-    /** Binding was given up: the ring is let go and forgotten. */
+    /** Binding was given up: the ring is let go and forgotten, with what it reported. */
     public static void onBindCancelled(Context context) {
         BleConnectionManager.getInstance().disconnect(false);
         BandSettings.clearBandData();
+        BandSettings.clearBandSettings();
+        VibrationSettings.clearVibrationSettings();
+        SosSettings.clearSosSettings();
         BandStateManager.getInstance().setCurrentBand(null);
     }
 

@@ -16,6 +16,7 @@ import app.ble.command.BandCommandManager;
 import app.data.proxy.ActivityRepository;
 import app.data.proxy.TimingStepsDao;
 import app.settings.BandSettings;
+import app.settings.GoalConfig;
 import app.temperature.PreferenceStore;
 import app.util.CollectionUtils;
 import app.util.JsonUtils;
@@ -32,6 +33,9 @@ public class StepsListener implements CRPStepsChangeListener {
         ActivityEntity entity = ActivityRepository.getInstance().getByDate(new Date());
         if (entity == null) {
             entity = new ActivityEntity();
+            entity.setGoalSteps(GoalConfig.getTodayGoalSteps());
+            entity.setGoalCalories(GoalConfig.getTodayGoalCalories());
+            entity.setGoalDuration(GoalConfig.getTodayGoalDuration());
         }
         entity.setDate(new Date());
         entity.setSteps(info.getSteps());

@@ -2,6 +2,7 @@ package com.dravelio.ring.health;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +31,7 @@ import com.dravelio.ring.common.db.entity.SleepChronotypeEntity;
 import com.dravelio.ring.common.db.entity.TimingStressEntity;
 import com.dravelio.ring.common.db.entity.WorkOutRecordsEntity;
 import com.dravelio.ring.common.db.gen.DaoSession;
+import com.dravelio.ring.user.othersetting.OtherSettingActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tomfitpro.ring.R;
 
@@ -222,6 +225,27 @@ public class TodayTest {
         TimingStressEntity day = TimingStressDao.getInstance().getByDay(new Date());
         assertEquals(Arrays.asList(20, 50, 35), Arrays.asList(day.getMin(), day.getMax(), day.getAverage()));
         assertEquals(42, (int) new StressDao().getLatest().getStress());
+    }
+
+    @Test
+    public void stressFullDaySwitchedInOtherSettingsSwapsTodaysStressCard() {
+        CRPBleDevice ring = CRPBleClient.putInRange("Ring", "C0:00:00:00:00:08", null);
+        ring.setState("ring.stress_interval", 0);
+        bindRing();
+        start();
+        assertNotNull(card(11));
+        CompoundButton fullDay = fresh.open(OtherSettingActivity.class).findViewById(R.id.sbtn_stress_full_day);
+
+        fullDay.setChecked(true);
+        idle();
+        assertEquals(12, ring.getState("stress_interval"));
+        assertNull(card(11));
+        assertNotNull(card(24));
+
+        fullDay.setChecked(false);
+        idle();
+        assertNull(card(24));
+        assertNotNull(card(11));
     }
 
     @Test

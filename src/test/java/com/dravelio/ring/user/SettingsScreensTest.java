@@ -243,6 +243,8 @@ public class SettingsScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECEIVE_SMS,
                 Manifest.permission.READ_SMS);
         IndicatorLightActivity activity = fresh.open(IndicatorLightActivity.class);
+        assertEquals("Other apps' notifications need notification access for this app.",
+                ((TextView) activity.findViewById(R.id.tv_accessibility_hint)).getText().toString());
 
         RecyclerView list = activity.findViewById(R.id.rcv_message_list);
         assertEquals(2, list.getChildCount());

@@ -174,7 +174,8 @@ public class UserTabTest {
     }
 
     @Test
-    public void removingTheRingShowsTheAddRingButton() {
+    public void removingTheRingShowsTheAddRingButtonAndNoneOfItsRows() {
+        makeRingThatCanDoAll();
         connect();
         RecyclerView list = openUserTab();
         list.findViewById(R.id.btn_user_remove_device).performClick();
@@ -183,8 +184,20 @@ public class UserTabTest {
 
         assertFalse(BleConnectionManager.getInstance().isConnected());
         assertEquals("", BandSettings.getMacAddress());
+        for (UserItemModel row : ((UserSettingAdapter) list.getAdapter()).getData()) {
+            assertFalse(Arrays.asList(UserItemModel.SettingType.INDICATOR_LIGHT,
+                    UserItemModel.SettingType.DISPLAY_SETTING).contains(row.getSettingType()));
+        }
         list.findViewById(R.id.btn_bound_device).performClick();
         assertEquals(DeviceScanActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        ring = CRPBleClient.putInRange("Ring", "C0:00:00:00:00:12",
+                new CRPScanRecordInfo("Ring", CRPScanRecordInfo.McuPlatform.PLATFORM_GOODIX, 1, 9));
+        BandSettings.saveBoundDevice("Ring", "C0:00:00:00:00:12");
+        BandSettings.saveBandFirmwareType("R1");
+        BandSettings.setBandActive(true);
+        connect();
+        assertEquals(Collections.emptyList(), ringRowsShown(list));
     }
 
     @Test

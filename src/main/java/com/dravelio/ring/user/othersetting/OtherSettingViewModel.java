@@ -204,6 +204,7 @@ public class OtherSettingViewModel extends AndroidViewModel {
      */
     public void applyStepTarget(int value) {
         StressSettings.setStressInterval(value);
+        RingApplication.appViewModel.stressSettingEvent.postValue(value);
     }
 
     /**

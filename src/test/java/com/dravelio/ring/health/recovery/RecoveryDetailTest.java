@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.crrepa.ble.CRPBleClient;
+import com.crrepa.ble.conn.bean.CRPStepsInfo;
 import com.dravelio.ring.FreshApp;
 import com.dravelio.ring.MainActivity;
 import com.dravelio.ring.health.calendar.BaseCalendarHistoryActivity;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.Date;
 
+import app.data.proxy.ActivityRepository;
 import app.data.proxy.RecoveryDao;
 import app.data.proxy.SleepRepository;
 import app.temperature.HeartRateArrayUtils;
@@ -47,13 +50,12 @@ public class RecoveryDetailTest {
     @Before
     public void openTodaysPage() {
         new RecoveryDao().save(new RecoveryEntity(null, 82, "Well recovered", "Slept well. ", "Train hard.", null, today));
-        ActivityEntity activity = new ActivityEntity();
+        // Yesterday the ring counted 6000 steps: its row is moved back a day, as midnight would.
+        CRPBleClient.putInRange("Ring", "C0:00:00:00:00:25", null).setState("steps", new CRPStepsInfo(6000, 4000, 200, 30));
+        fresh.bindRing("C0:00:00:00:00:25");
+        ActivityEntity activity = ActivityRepository.getInstance().getByDate(new Date());
         activity.setDate(DateUtils2.addDays(today, -1));
-        activity.setSteps(6000);
-        activity.setGoalSteps(8000);
-        activity.setCalories(200f);
-        activity.setTime(30);
-        DbManager.getInstance().getDaoSession().getActivityEntityDao().insert(activity);
+        DbManager.getInstance().getDaoSession().getActivityEntityDao().update(activity);
         // Last night's lowest heart rate 50 against 60 the night before: a 30-day average of 55.
         storeNight(DateUtils2.addDays(today, -1), 60f);
         storeNight(today, 50f);
@@ -87,6 +89,8 @@ public class RecoveryDetailTest {
         assertEquals("Well recovered", text(R.id.tv_recovery_title));
         assertEquals("Slept well. Train hard.", text(R.id.tv_recovery_desc));
         assertEquals("6000", text(R.id.tv_activity_steps));
+        assertEquals("Goal achieved 60%", text(R.id.tv_activity_goal));
+        assertEquals("/10000 steps", text(R.id.tv_steps_goal));
         assertEquals("4", text(R.id.tv_sleep_time_hour));
         assertEquals("50", text(R.id.tv_heart_bpm));
         assertEquals("▼9% than the 30-day average", text(R.id.tv_heart_avg));
