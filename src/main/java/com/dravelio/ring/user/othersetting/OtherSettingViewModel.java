@@ -200,7 +200,7 @@ public class OtherSettingViewModel extends AndroidViewModel {
     }
 
     /**
-     * Writes the value as the stress interval.
+     * Writes the value as the stress interval and tells the screens that show stress.
      */
     public void applyStepTarget(int value) {
         StressSettings.setStressInterval(value);
