@@ -32,13 +32,16 @@ public final class ActivityHelper {
         activity.onUserInteraction();
     }
 
-    /** Binding was given up: the ring is let go and forgotten, with what it reported. */
+    /** Binding was given up: the ring is let go and forgotten, with what it reported and posted. */
     public static void onBindCancelled(Context context) {
         BleConnectionManager.getInstance().disconnect(false);
         BandSettings.clearBandData();
         BandSettings.clearBandSettings();
         VibrationSettings.clearVibrationSettings();
         SosSettings.clearSosSettings();
+        RingApplication.events.nameEditableEvent.reset();
+        RingApplication.events.deviceNameEvent.reset();
+        RingApplication.events.smartTouchEvent.reset();
         BandStateManager.getInstance().setCurrentBand(null);
     }
 

@@ -23,8 +23,9 @@ import app.util.JsonUtils;
 import logging.Logger;
 
 /**
- * Stores today's step totals from the band as today's activity row and publishes it, and stores
- * each day's steps by the half hour, walking back through the days the band keeps.
+ * Stores today's step totals from the band, with how much of each goal they fill, as today's
+ * activity row and publishes it, and stores each day's steps by the half hour, walking back
+ * through the days the band keeps.
  */
 public class StepsListener implements CRPStepsChangeListener {
     @Override
@@ -42,6 +43,9 @@ public class StepsListener implements CRPStepsChangeListener {
         entity.setDistance((float) info.getDistance());
         entity.setCalories((float) info.getCalories());
         entity.setTime(info.getTime());
+        entity.setStepCompletion(completion(info.getSteps(), GoalConfig.getTodayGoalSteps()));
+        entity.setCaloriesCompletion(completion(info.getCalories(), GoalConfig.getTodayGoalCalories()));
+        entity.setTimeCompletion(completion(info.getTime(), GoalConfig.getTodayGoalDuration()));
         ActivityRepository.getInstance().save(entity);
         PreferenceStore.getInstance().putLong("step_last_sync_time", System.currentTimeMillis());
         RingApplication.sharedData.activityLive.postValue(entity);
@@ -49,6 +53,11 @@ public class StepsListener implements CRPStepsChangeListener {
         HealthConnectManager.getInstance().updateSteps(entity);
         HealthConnectManager.getInstance().updateDistance(entity);
         HealthConnectManager.getInstance().updateCalories(entity);
+    }
+
+    /** A day's total over its goal, as GoalSettingActivity computes it: 1.0 at or above the goal. */
+    private static float completion(float total, int goal) {
+        return total >= goal ? 1.0f : total / goal;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dravelio.ring.health;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,11 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.crrepa.ble.CRPBleClient;
+import com.crrepa.ble.conn.CRPBleDevice;
+import com.crrepa.ble.conn.bean.CRPStepsInfo;
 import com.dravelio.ring.FreshApp;
 import com.dravelio.ring.MainActivity;
 import com.dravelio.ring.common.component.chart.ColorsGraphLineChart;
@@ -123,6 +130,35 @@ public class RecordsTest {
         assertEquals(HrvStatisticsActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(DateUtils2.isSameDay(picked, (Date) opened.getSerializableExtra("extra_date")));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theActivityCalendarFillsTodaysRingsFromTheRingsStepsAgainstTodaysGoals() {
+        CRPBleClient.putInRange("Ring", "C0:00:00:00:00:26", null).setState("steps", new CRPStepsInfo(6000, 4000, 150, 15));
+        CRPBleDevice ring = fresh.bindRing("C0:00:00:00:00:26");
+        assertArrayEquals(new float[]{60f, 50f, 50f}, todaysActivityRings(), 0.01f);
+
+        ring.reportSteps(new CRPStepsInfo(12000, 8000, 240, 30));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(new float[]{100f, 80f, 100f}, todaysActivityRings(), 0.01f);
+    }
+
+    /** The percents that today's cell in the activity calendar draws as its three rings' arcs. */
+    private float[] todaysActivityRings() {
+        Activity screen = open(BaseCalendarHistoryActivity.getCallingIntent(RuntimeEnvironment.getApplication(), today, 2));
+        RecyclerView months = screen.findViewById(R.id.rcv_records);
+        RecyclerView days = months.findViewHolderForAdapterPosition(months.getAdapter().getItemCount() - 1)
+                .itemView.findViewById(R.id.rcv_day_of_month);
+        int blanks = DateUtils2.getFirstDayOfMonth(today).get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
+        View rings = days.findViewHolderForAdapterPosition(blanks + DateUtils2.getDayOfMonth(today) - 1)
+                .itemView.findViewById(R.id.goal_progress_view);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        rings.draw(canvas);
+        float[] percents = new float[3];
+        for (int i = 0; i < 3; i++) {
+            percents[i] = shadowOf(canvas).getDrawnArc(2 * i + 1).sweepAngle / 3.6f;
+        }
+        return percents;
     }
 
     @Test

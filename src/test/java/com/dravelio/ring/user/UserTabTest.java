@@ -2,6 +2,7 @@ package com.dravelio.ring.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -176,12 +177,23 @@ public class UserTabTest {
     @Test
     public void removingTheRingShowsTheAddRingButtonAndNoneOfItsRows() {
         makeRingThatCanDoAll();
+        ring.setState("ring.touch_mode", 0);
         connect();
         RecyclerView list = openUserTab();
+        assertNotNull(list.findViewById(R.id.sbtn_smart_touch));
         list.findViewById(R.id.btn_user_remove_device).performClick();
         ((MaterialDialog) latestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         idle();
+        BottomNavigationView tabs = main.findViewById(R.id.nav_view);
+        tabs.setSelectedItemId(R.id.navigation_today);
+        idle();
+        tabs.setSelectedItemId(R.id.navigation_user);
+        idle();
+        list = main.findViewById(R.id.rcv_user_band_options);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
 
+        assertNull(list.findViewById(R.id.sbtn_smart_touch));
         assertFalse(BleConnectionManager.getInstance().isConnected());
         assertEquals("", BandSettings.getMacAddress());
         for (UserItemModel row : ((UserSettingAdapter) list.getAdapter()).getData()) {
@@ -198,6 +210,7 @@ public class UserTabTest {
         BandSettings.setBandActive(true);
         connect();
         assertEquals(Collections.emptyList(), ringRowsShown(list));
+        assertNull(list.findViewById(R.id.sbtn_smart_touch));
     }
 
     @Test
