@@ -31,21 +31,24 @@ public class StepsListener implements CRPStepsChangeListener {
     @Override
     public void onStepsChange(CRPStepsInfo info) {
         Logger.info("onStepsChange: " + info.getSteps());
+        int goalSteps = GoalConfig.getTodayGoalSteps();
+        int goalCalories = GoalConfig.getTodayGoalCalories();
+        int goalDuration = GoalConfig.getTodayGoalDuration();
         ActivityEntity entity = ActivityRepository.getInstance().getByDate(new Date());
         if (entity == null) {
             entity = new ActivityEntity();
-            entity.setGoalSteps(GoalConfig.getTodayGoalSteps());
-            entity.setGoalCalories(GoalConfig.getTodayGoalCalories());
-            entity.setGoalDuration(GoalConfig.getTodayGoalDuration());
+            entity.setGoalSteps(goalSteps);
+            entity.setGoalCalories(goalCalories);
+            entity.setGoalDuration(goalDuration);
         }
         entity.setDate(new Date());
         entity.setSteps(info.getSteps());
         entity.setDistance((float) info.getDistance());
         entity.setCalories((float) info.getCalories());
         entity.setTime(info.getTime());
-        entity.setStepCompletion(completion(info.getSteps(), GoalConfig.getTodayGoalSteps()));
-        entity.setCaloriesCompletion(completion(info.getCalories(), GoalConfig.getTodayGoalCalories()));
-        entity.setTimeCompletion(completion(info.getTime(), GoalConfig.getTodayGoalDuration()));
+        entity.setStepCompletion(completion(info.getSteps(), goalSteps));
+        entity.setCaloriesCompletion(completion(info.getCalories(), goalCalories));
+        entity.setTimeCompletion(completion(info.getTime(), goalDuration));
         ActivityRepository.getInstance().save(entity);
         PreferenceStore.getInstance().putLong("step_last_sync_time", System.currentTimeMillis());
         RingApplication.sharedData.activityLive.postValue(entity);

@@ -128,6 +128,11 @@ public class UserTabTest {
 
     private RecyclerView openUserTab() {
         main = fresh.open(MainActivity.class);
+        return showUserTab();
+    }
+
+    /** Taps Me on the main screen that is open, which makes the tab's view anew. */
+    private RecyclerView showUserTab() {
         main.<BottomNavigationView>findViewById(R.id.nav_view).setSelectedItemId(R.id.navigation_user);
         idle();
         RecyclerView list = main.findViewById(R.id.rcv_user_band_options);
@@ -184,14 +189,9 @@ public class UserTabTest {
         list.findViewById(R.id.btn_user_remove_device).performClick();
         ((MaterialDialog) latestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         idle();
-        BottomNavigationView tabs = main.findViewById(R.id.nav_view);
-        tabs.setSelectedItemId(R.id.navigation_today);
+        main.<BottomNavigationView>findViewById(R.id.nav_view).setSelectedItemId(R.id.navigation_today);
         idle();
-        tabs.setSelectedItemId(R.id.navigation_user);
-        idle();
-        list = main.findViewById(R.id.rcv_user_band_options);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
+        list = showUserTab();
 
         assertNull(list.findViewById(R.id.sbtn_smart_touch));
         assertFalse(BleConnectionManager.getInstance().isConnected());
