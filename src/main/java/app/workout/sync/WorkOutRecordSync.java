@@ -91,10 +91,10 @@ public abstract class WorkOutRecordSync {
 
         // Ring finished, app still running
         if (info.getEndTime() > 0 && phoneWorkOutEntity.getTrainingState() != 0) {
-            // This only applies when the ring reports less than 60 valid seconds, and it runs
-            // before the record is overwritten from the ring.
+            // With less than 60 valid seconds the stored record is deleted, as new records that
+            // short are dropped. The delete is queued before the update from the ring.
             if (info.getValidTime() < 60) {
-                saveByStartTime(info.getStartTime());
+                deleteByStartTime(info.getStartTime());
             }
             updateFromRing(phoneWorkOutEntity, info, 0);
             if (isWorkoutPageOnTop()) {
@@ -376,13 +376,13 @@ public abstract class WorkOutRecordSync {
         HealthConnectManager.getInstance().updateExerciseSession(recordsEntity);
     }
 
-    private static void insertEntity(WorkOutRecordsEntity entity) {
-        dao.updateRecord(entity);
+    private static void deleteEntity(WorkOutRecordsEntity entity) {
+        dao.deleteRecord(entity);
     }
-    private static void saveByStartTime(long startTime) {
+    private static void deleteByStartTime(long startTime) {
         WorkOutRecordsEntity entity = dao.getNearTime(startTime);
         if (entity != null) {
-            executor.execute(() -> insertEntity(entity));
+            executor.execute(() -> deleteEntity(entity));
         }
     }
 

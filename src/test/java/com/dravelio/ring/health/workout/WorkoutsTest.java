@@ -325,4 +325,19 @@ public class WorkoutsTest {
         click(statistics, R.id.tv_share);
         assertTrue(ShadowDialog.getLatestDialog() instanceof GpsTrainingPathShareDialog);
     }
+
+    /** The ring ends its workout within a minute while the app's copy still runs: the record goes, as a new one that short is dropped. */
+    @Test
+    public void aWorkoutTheRingEndsWithinAMinuteIsRemoved() throws InterruptedException {
+        long start = System.currentTimeMillis() - 30_000;
+        ring.reportTraining(new CRPTrainingInfo(start, start, 0, 20, RUNNING, 30, 40, 2, 0, 0, null));
+        storedWhen(start, r -> r.getTrainingState() == 1);
+        ring.reportTraining(new CRPTrainingInfo(start, start, start + 30_000, 30, RUNNING, 40, 50, 3, 0, 0, null));
+        for (int i = 0; i < 100 && new WorkOutRecordsProxy().findByRawTime(start) != null; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals(0, new WorkOutRecordsProxy().listAll().size());
+    }
 }
