@@ -568,10 +568,14 @@ public class BleConnectionManager {
 
     /**
      * Removes the stored ID so a new one is generated, and asks the device to clear its data.
-     * After 5 s it sends the new ID and completes binding.
+     * After 5 s it sends the new ID and completes binding. Nothing happens when the ring has
+     * disconnected while the dialog was open.
      */
     private void eraseBinding() {
         Logger.info("onOkClick");
+        if (connection == null) {
+            return;
+        }
         PreferenceStore.getInstance().remove("bind_user_id");
         connection.clearDeviceData();
 

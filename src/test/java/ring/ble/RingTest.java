@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Paths;
 import java.util.Date;
@@ -151,5 +153,27 @@ public class RingTest {
         DeviceCommander.getInstance().startBindSync();
         idle();
         assertTrue(RingApplication.events.displaySettingsChanged.getValue());
+    }
+
+    /** The ring disconnects while the app offers to erase another user's binding: confirming leaves the ring as it is. */
+    @Test
+    public void confirmingTheEraseAfterTheRingDisconnectedLeavesItsBinding() {
+        DbManager.getInstance().getDaoSession().getBandConfigEntityDao()
+                .insertOrReplace(new BandConfigEntity(1L, "R1", "Ring", new byte[]{1, 1, 1, 1, 1, 1, 1}, 0));
+        CRPBleDevice ring = CRPBleClient.putInRange("Ring", "C0:00:00:00:00:04", R1);
+        ring.setState("pin", "11111111");
+        fresh.open(MainActivity.class);
+        BandSettings.saveBoundDevice("Ring", "C0:00:00:00:00:04");
+        BandSettings.setBandActive(true);
+        BleConnectionManager.getInstance().establishConnection();
+        idle();
+        Dialog erase = ShadowDialog.getLatestDialog();
+        assertTrue(erase.isShowing());
+
+        ring.disconnect();
+        idle();
+        erase.findViewById(R.id.tv_ok).performClick();
+        idle();
+        assertEquals("11111111", ring.getState("pin"));
     }
 }
