@@ -29,10 +29,10 @@ public class DateSelectDialog extends Dialog {
     DialogDateSelectBinding binding;
     private DateChosenListener listener;
     /**
-     * Static, so it is set once when the class first loads and shared by all instances. The
-     * future-date check compares against that fixed instant.
+     * Set when the dialog is made, so the future-date check and the birthday years follow the
+     * current date.
      */
-    private static final Date today = new Date();
+    private final Date today = new Date();
     private Date selectedDate = new Date();
     private final int minAge = 10;
     private final int maxAge = 99;

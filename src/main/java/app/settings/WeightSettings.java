@@ -36,7 +36,8 @@ public abstract class WeightSettings {
 
         final int weight;
         if (system == 1) {
-            weight = user.getWeightLbs();
+            // A record without pounds converts its kilograms.
+            weight = user.getWeightLbs() == null ? UnitConverter.kgToLbs(user.getWeightKg()) : user.getWeightLbs();
         } else {
             weight = user.getWeightKg();
         }

@@ -198,7 +198,7 @@ public class StressChartCard extends MeasureViewHolder {
     protected void refreshData() {
         StressDao stressDao = new StressDao();
         StressEntity stressEntity = stressDao.getLatest();
-        if (stressEntity != null) {
+        if (stressEntity != null && stressEntity.getStress() != null) {
             updateTime(stressEntity.getDate());
             showStressValue(stressEntity);
         } else {

@@ -134,7 +134,7 @@ public class StressHomeCard extends MeasureViewHolder {
     protected void refreshData() {
         StressDao stressDao = new StressDao();
         StressEntity stressEntity = stressDao.getLatest();
-        if (stressEntity != null) {
+        if (stressEntity != null && stressEntity.getStress() != null) {
             updateTime(stressEntity.getDate());
             showStressValue(stressEntity);
         } else {
@@ -143,8 +143,8 @@ public class StressHomeCard extends MeasureViewHolder {
             holder.setText(R.id.tv_recommend_data, R.string.data_blank);
         }
 
-        // With no stored record the slider is given -1.
-        showStressSlider(stressEntity == null ? -1 : stressEntity.getStress());
+        // With no stored record, or one without a value, the slider is given -1.
+        showStressSlider(stressEntity == null || stressEntity.getStress() == null ? -1 : stressEntity.getStress());
     }
 
     @Override

@@ -120,11 +120,11 @@ public abstract class HeartRateChartColors {
 
             // If all five minute values are null, this block is skipped, every count stays 0 and
             // the color array is empty.
-            counts[0] = workOutRecordsEntity.getLightMinutes();
-            counts[1] = workOutRecordsEntity.getWeightMinutes();
-            counts[2] = workOutRecordsEntity.getAerobicMinutes();
-            counts[3] = workOutRecordsEntity.getAnaerobicMinutes();
-            counts[4] = workOutRecordsEntity.getMaxMinutes();
+            counts[0] = workOutRecordsEntity.getLightMinutes() == null ? 0 : workOutRecordsEntity.getLightMinutes();
+            counts[1] = workOutRecordsEntity.getWeightMinutes() == null ? 0 : workOutRecordsEntity.getWeightMinutes();
+            counts[2] = workOutRecordsEntity.getAerobicMinutes() == null ? 0 : workOutRecordsEntity.getAerobicMinutes();
+            counts[3] = workOutRecordsEntity.getAnaerobicMinutes() == null ? 0 : workOutRecordsEntity.getAnaerobicMinutes();
+            counts[4] = workOutRecordsEntity.getMaxMinutes() == null ? 0 : workOutRecordsEntity.getMaxMinutes();
         }
 
 
@@ -212,11 +212,11 @@ public abstract class HeartRateChartColors {
                 || workOutRecordsEntity.getAerobicMinutes() != null || workOutRecordsEntity.getAnaerobicMinutes() != null
                 || workOutRecordsEntity.getMaxMinutes() != null){
 
-            counts[0] = workOutRecordsEntity.getLightMinutes();
-            counts[1] = workOutRecordsEntity.getWeightMinutes();
-            counts[2] = workOutRecordsEntity.getAerobicMinutes();
-            counts[3] = workOutRecordsEntity.getAnaerobicMinutes();
-            counts[4] = workOutRecordsEntity.getMaxMinutes();
+            counts[0] = workOutRecordsEntity.getLightMinutes() == null ? 0 : workOutRecordsEntity.getLightMinutes();
+            counts[1] = workOutRecordsEntity.getWeightMinutes() == null ? 0 : workOutRecordsEntity.getWeightMinutes();
+            counts[2] = workOutRecordsEntity.getAerobicMinutes() == null ? 0 : workOutRecordsEntity.getAerobicMinutes();
+            counts[3] = workOutRecordsEntity.getAnaerobicMinutes() == null ? 0 : workOutRecordsEntity.getAnaerobicMinutes();
+            counts[4] = workOutRecordsEntity.getMaxMinutes() == null ? 0 : workOutRecordsEntity.getMaxMinutes();
         }
 
         // 计算不为0数值的区间数量，同时对isInterval数组中心率区间标记
