@@ -413,7 +413,6 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
     private void onDetectedResult(Long result) {
         if (result.equals(1L)) {
             bandDataAdapter.updateTimeStamp(editTimeStamp);
-            RingApplication.events.workoutRemoved.observe(this, this::onWorkoutRemoved);
         } else {
             removeWorkoutItem();
         }
@@ -861,6 +860,11 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
         RingApplication.events.bloodOxygenMode.observe(this.getViewLifecycleOwner(), this::onBloodOxygenStateChanged);
         RingApplication.events.stressMode.observe(this.getViewLifecycleOwner(), this::onStressStateChanged);
         RingApplication.events.skinTempMode.observe(this.getViewLifecycleOwner(), this::onSkinTempStateChanged);
+        // Registered once for the view, and only for values posted from now on: DetectedActivity's
+        // result after tv_edit, and workoutRemoved after the card tv_edit or tv_confirm updated.
+        RingApplication.events.detectedResult.observeEvent(this.getViewLifecycleOwner(), this::onDetectedResult);
+        RingApplication.events.workoutRemoved.observeEvent(this.getViewLifecycleOwner(), this::onWorkoutRemoved);
+        RingApplication.events.workoutRemoved.observeEvent(this.getViewLifecycleOwner(), this::onConfirmResult);
     }
 
     @Override
@@ -970,9 +974,6 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
             Intent mDetectedIntent = new Intent(requireActivity(), DetectedActivity.class);
             mDetectedIntent.putExtra("timeStamp", editTimeStamp);
 
-            // The observer is registered before DetectedActivity starts, so the result it posts is
-            // received on return.
-            RingApplication.events.detectedResult.observe(this, this::onDetectedResult);
             startActivity(mDetectedIntent);
         } else if (viewId == R.id.tv_confirm) {
             Logger.debug("isButtonClicked: " + isButtonClicked);
@@ -1000,7 +1001,6 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
             bandDataAdapter.updateTimeStamp(deleteTimeStamp);
             // The card stays until workoutRemoved fires. onConfirmResult then removes it and
             // re-enables the button.
-            RingApplication.events.workoutRemoved.observe(this, this::onConfirmResult);
         } else if (viewId == R.id.tv_reminder_ok) {
             insightRepository.updateState(new Date(), 2);
             bandDataAdapter.removeAt(position);

@@ -31,6 +31,7 @@ import com.dravelio.ring.common.db.entity.SleepChronotypeEntity;
 import com.dravelio.ring.common.db.entity.TimingStressEntity;
 import com.dravelio.ring.common.db.entity.WorkOutRecordsEntity;
 import com.dravelio.ring.common.db.gen.DaoSession;
+import com.dravelio.ring.health.workout.detected.activity.DetectedActivity;
 import com.dravelio.ring.user.othersetting.OtherSettingActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tomfitpro.ring.R;
@@ -321,5 +322,40 @@ public class TodayTest {
         card(19).findViewById(R.id.iv_insight_close).performClick();
         assertEquals(0, new InsightRepository().getByDate(new Date()).getState());
         assertNull(card(19));
+    }
+
+    /** Each edit's result and each card's removal are handled once, for the card they belong to. */
+    @Test
+    public void aDetectedWorkoutsEditOrConfirmActsOnlyOnItsOwnCard() {
+        WorkOutRecordsProxy records = new WorkOutRecordsProxy();
+        for (long rawTime = 1000; rawTime <= 3000; rawTime += 1000) {
+            WorkOutRecordsEntity record = new WorkOutRecordsEntity();
+            record.setRawTime(rawTime);
+            record.setStartDate(new Date(System.currentTimeMillis() - 40 * 60_000L));
+            record.setEndDate(new Date(System.currentTimeMillis() - 10 * 60_000L));
+            record.setTrainingType(0);
+            record.setSaveType(0);
+            record.setCalories(120f);
+            records.saveRecordIfNotNull(record);
+        }
+        start();
+        card(21, 1000).findViewById(R.id.tv_edit).performClick();
+        fresh.open(DetectedActivity.class, shadowOf(main).getNextStartedActivity()).findViewById(R.id.tv_delete).performClick();
+        idle();
+        assertNull(card(21, 1000));
+
+        card(21, 2000).findViewById(R.id.tv_edit).performClick();
+        idle();
+        assertNotNull(card(21, 2000));
+        DetectedActivity edit = fresh.open(DetectedActivity.class, shadowOf(main).getNextStartedActivity());
+        ((RecyclerView) edit.findViewById(R.id.rcv_workouts)).getChildAt(1).performClick();
+        edit.findViewById(R.id.tv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(card(21, 2000));
+
+        card(21, 3000).findViewById(R.id.tv_confirm).performClick();
+        assertNotNull(card(21, 3000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(card(21, 3000));
     }
 }
