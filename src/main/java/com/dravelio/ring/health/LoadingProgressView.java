@@ -117,7 +117,7 @@ public class LoadingProgressView extends FrameLayout {
         }
         seekBar.setProgress((int) currentProgress);
         if (currentProgress < max) {
-            progressHandler.scheduleTick(true);
+            progressHandler.scheduleTick(false);
         } else if (currentProgress >= seekBar.getMax()) {
             progressHandler.cancelTick();
             if (readyListener != null) {
@@ -165,6 +165,7 @@ public class LoadingProgressView extends FrameLayout {
             seekBar.setProgress(0);
         }
         // maxProgress is kept, so the bar animates again from 0 toward the previous target.
+        recalcProgressStep();
         progressHandler.scheduleTick(true);
     }
     public void hideProgress() {

@@ -129,6 +129,10 @@ public abstract class MeasureViewHolder extends DatedViewHolder {
   }
 
   private void updateMeasureVisibility(Integer state) {
+    // 如果没有测量按钮，直接 return
+    if (!hasMeasureView(R.id.fl_measure)) {
+      return;
+    }
     // 状态为2时显示测量按钮，否则隐藏
     if (state == 2) {
       this.holder.setVisible(R.id.fl_measure, true);

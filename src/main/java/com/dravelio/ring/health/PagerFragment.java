@@ -30,6 +30,7 @@ public abstract class PagerFragment extends BaseVbFragment<FragmentPagerBinding>
     abstract protected void onFragmentPageSelected(int position);
 
     abstract protected List<Fragment> getFragments();
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
     @Override
     protected void initBinding() {
         ContentPagerAdapter adapter = new ContentPagerAdapter(requireActivity());
@@ -39,7 +40,11 @@ public abstract class PagerFragment extends BaseVbFragment<FragmentPagerBinding>
         binding.vpStatisticsContent.setAdapter(adapter);
         // The last page is today.
         binding.vpStatisticsContent.setCurrentItem(fragmentList.size() - 1, false);
-        binding.vpStatisticsContent.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        // A rebuild replaces the callback it added before, so each selection is handled once.
+        if (pageChangeCallback != null) {
+            binding.vpStatisticsContent.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        binding.vpStatisticsContent.registerOnPageChangeCallback(pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 onFragmentPageSelected(position);

@@ -64,6 +64,7 @@ public class ProgressBarViewModel  extends AndroidViewModel {
      */
     public void startReconnectTimer(long time) {
         Logger.log("updateReConnectStatusData time :" + time);
+        stopReconnectTimer();
         // A time of 0 fires at once; the callback runs on the main thread and hides the progress
         // bar.
         reconnectTimer = Observable.timer(time, TimeUnit.SECONDS)
@@ -80,6 +81,7 @@ public class ProgressBarViewModel  extends AndroidViewModel {
         // bar.
         Logger.log("startTimeOutCountDown");
         //倒计时时间为两分钟
+        stopTimeoutTimer();
         timeoutTimer = Observable.timer(2, TimeUnit.MINUTES)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(SchedulerProvider.mainThread())

@@ -517,9 +517,13 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
     }
 
     /**
-     * Returns a value because RxJava's fromCallable cannot emit null.
+     * Returns a value because RxJava's fromCallable cannot emit null. Once the workout has ended
+     * or been discarded (state 0), a save still in flight writes nothing.
      */
-    private Boolean saveRecordInBackground() {
+    private synchronized Boolean saveRecordInBackground() {
+        if (trainingState == 0) {
+            return Boolean.TRUE;
+        }
         saveRecord();
         return Boolean.TRUE;
     }
@@ -656,7 +660,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
     /**
      * Deletes the stored record matched by this workout's start time, if one exists.
      */
-    private void deleteStartedRecord() {
+    private synchronized void deleteStartedRecord() {
         WorkOutRecordsProxy WorkOutRecordsProxy = new WorkOutRecordsProxy();
         WorkOutRecordsEntity noSqlBean = WorkOutRecordsProxy.getNearTime(startDate.getTime());
         if (noSqlBean != null) {
@@ -708,11 +712,14 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
 
 
     /**
-     * Stops the timer and detaches the explicitly held observers.
+     * Stops the timer and the countdown, and detaches the explicitly held observers.
      */
     @Override
     protected void onDestroy() {
         stopTimer();
+        if (countdownSubscription != null) {
+            countdownSubscription.dispose();
+        }
         if (activityObserver != null) {
             RingApplication.appLiveData.activityLive.removeObserver(activityObserver);
         }
@@ -727,7 +734,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
      * 0 it is never updated again. Save time is 0 while connected, and the moment the
      * disconnection was reported while disconnected.
      */
-    private void saveRecord() {
+    private synchronized void saveRecord() {
         WorkOutRecordsEntity record = buildRecordEntity();
         record.setAddress(BandSettings.getMacAddress());
         WorkOutRecordsProxy proxy = new WorkOutRecordsProxy();
