@@ -11,9 +11,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.crrepa.ble.CRPBleClient;
@@ -31,6 +35,8 @@ import com.dravelio.ring.health.heartrate.HeatRateStatisticsActivity;
 import com.dravelio.ring.health.hrv.HrvStatisticsActivity;
 import com.dravelio.ring.health.physiologicalcycle.PhysiologicalCalendarActivity;
 import com.dravelio.ring.health.physiologicalcycle.PhysiologicalGuideActivity;
+import com.dravelio.ring.health.skintemperature.SkinTempDayChartFragment;
+import com.dravelio.ring.health.skintemperature.SkinTempStatisticsActivity;
 import com.tomfitpro.ring.R;
 
 import org.junit.After;
@@ -41,14 +47,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.settings.MenstrualSettings;
 import cycle.CycleUtils;
 import db.DbManager;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 import utils.DateUtils2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -204,5 +215,58 @@ public class RecordsTest {
     private static Intent next(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void skinTemperatureDragShowsTheReadingUnderItAgainAfterTheAverageReturnsAndTheHandleKeepsItsOwn() {
+        CRPBleDevice ring = CRPBleClient.putInRange("Ring", "C0:00:00:00:00:37", null);
+        ring.setState("ring.skin_temperature_mode", 2);
+        List<Float> temperatures = new ArrayList<>(Collections.nCopies(48, 0f));
+        temperatures.set(36, 36.0f);
+        temperatures.set(37, 36.8f);
+        ring.setState("temperature:TODAY", temperatures);
+        fresh.bindRing("C0:00:00:00:00:37");
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        AppCompatActivity screen = (AppCompatActivity) open(SkinTempStatisticsActivity.newIntentForDate(RuntimeEnvironment.getApplication(), new Date(), 25, false));
+        View today = null;
+        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            today = page instanceof SkinTempDayChartFragment && page.getView().isShown() ? page.getView() : today;
+        }
+        ColorsGraphLineChart chart = today.findViewById(R.id.chart_day_skin_temp);
+        View handle = today.findViewById(R.id.skin_temp_handle_view);
+        TextView value = today.findViewById(R.id.tv_data_part_one_value);
+        // The x where the handle, by its left edge, stands over each reading.
+        int x36 = 0;
+        int x37 = 0;
+        for (int x = chart.getWidth() - 1; x >= 0; x--) {
+            int index = chart.getIndexByX(x + handle.getWidth() / 2);
+            x36 = index == 36 ? x : x36;
+            x37 = index == 37 ? x : x37;
+        }
+        assertEquals("36.4", value.getText().toString());
+
+        touch(chart, MotionEvent.ACTION_DOWN, x37);
+        touch(chart, MotionEvent.ACTION_UP, x37);
+        assertEquals("36.8", value.getText().toString());
+        clock.advanceTimeBy(3, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("36.4", value.getText().toString());
+        touch(chart, MotionEvent.ACTION_DOWN, x37);
+        touch(chart, MotionEvent.ACTION_UP, x37);
+        assertEquals("36.8", value.getText().toString());
+
+        // A second later the handle itself is dragged to the reading before and held there.
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        touch(handle, MotionEvent.ACTION_DOWN, x37);
+        touch(handle, MotionEvent.ACTION_MOVE, x36);
+        clock.advanceTimeBy(3, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("36.0", value.getText().toString());
+    }
+
+    private static void touch(View view, int action, int x) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 10, 0));
     }
 }

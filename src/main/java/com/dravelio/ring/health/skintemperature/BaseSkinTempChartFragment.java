@@ -138,6 +138,7 @@ public abstract class BaseSkinTempChartFragment extends BaseVbFragment<FragmentS
         binding.skinTempHandleView.setOnHandleDrawChangeListener(new HandleView.HandleDrawChangeListener() {
             @Override
             public void onStarted() {
+                cancelRedisplayTotalSleep();
             }
 
             @Override
@@ -160,9 +161,9 @@ public abstract class BaseSkinTempChartFragment extends BaseVbFragment<FragmentS
      * 延迟 3 秒重新展示平均温度
      */
     private void scheduleRedisplay() {
-        // After 3 quiet seconds this restores the average, parks the handle, clears any bar
-        // highlight and restores the date text. It observes on the main thread because it touches
-        // views.
+        // After 3 quiet seconds this restores the average, forgets the shown entry, parks the
+        // handle, clears any bar highlight and restores the date text. It observes on the main
+        // thread because it touches views.
         disposable = Observable.timer(3, TimeUnit.SECONDS)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe((Consumer<Long>) o -> {
@@ -172,6 +173,7 @@ public abstract class BaseSkinTempChartFragment extends BaseVbFragment<FragmentS
                         return;
                     }
                     renderSkinTemp(averageTemp);
+                    selectedIndex = -1;
                     // Parks the handle at x = -20dp, its resting position.
                     binding.skinTempHandleView.setHandlePosition(DensityUtil.dpToPx(requireContext(), -20f), 0);
                     if (!isDayChart()) {

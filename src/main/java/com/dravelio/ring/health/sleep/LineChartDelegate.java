@@ -167,6 +167,7 @@ public class LineChartDelegate {
     public void setLineColor(int color) {
         // Takes a color resource id, not a color value.
         this.lineColor = ContextCompat.getColor(lineChart.getContext(), color);
+        lineChart.setLineColor(lineColor);
     }
 
     /**
@@ -202,9 +203,9 @@ public class LineChartDelegate {
         if (allValues.isEmpty() || bpGapList.isEmpty()) {
             return false;
         }
-        // The top is fixed at 100. The chart bottom is the smallest value rounded down to a
-        // multiple of 10, while the labels use the unrounded minimum. For example, a minimum of 87
-        // gives a chart bottom of 80 and labels "100", "93", "87".
+        // The top is fixed at 100. The chart bottom, and the labels with it, is the smallest value
+        // rounded down to a multiple of 10. For example, a minimum of 87 gives a chart bottom of 80
+        // and labels "100", "90", "80".
         axisMax = 100;
         axisMin = Collections.min(allValues);
 
@@ -213,7 +214,7 @@ public class LineChartDelegate {
         lineChart.setMaxValue(axisMax);
         lineChart.setMinValue(chartMin);
 
-        List<String> yAxisLabels = buildYAxisLabels(axisMin, axisMax, Y_AXIS_LABEL_COUNT);
+        List<String> yAxisLabels = buildYAxisLabels(chartMin, axisMax, Y_AXIS_LABEL_COUNT);
         lineChart.setYAxisLabel(yAxisLabels);
 
         lineChart.setGapRectColorRes(R.color.function_bo_assist_2);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +15,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.crrepa.ble.CRPBleClient;
+import com.crrepa.ble.conn.CRPBleDevice;
+import com.crrepa.ble.conn.bean.CRPSleepInfo;
+import com.crrepa.ble.conn.type.CRPBloodOxygenType;
 import com.dravelio.ring.FreshApp;
 import com.dravelio.ring.MainActivity;
 import com.dravelio.ring.RingApplication;
@@ -33,6 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -169,5 +178,30 @@ public class SleepTabTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void bloodOxygenAsleepIsLabelledFromTheChartsRoundedBottom() {
+        CRPBleDevice ring = CRPBleClient.putInRange("Ring", "C0:00:00:00:00:37", null);
+        ring.setState("ring.blood_oxygen_type", CRPBloodOxygenType.TIMING_OXYGEN);
+        ring.setState("sleep", new CRPSleepInfo(120, 120, 0, 120, Arrays.asList(new CRPSleepInfo.Detail(1, 60, 180),
+                new CRPSleepInfo.Detail(2, 180, 300), new CRPSleepInfo.Detail(3, 300, 420))));
+        // Half hours from midnight: the night's lowest is 87.
+        List<Integer> bloodOxygen = new ArrayList<>(Collections.nCopies(48, 0));
+        bloodOxygen.set(3, 97);
+        bloodOxygen.set(4, 87);
+        bloodOxygen.set(5, 95);
+        ring.setState("blood_oxygen:TODAY", bloodOxygen);
+        fresh.bindRing("C0:00:00:00:00:37");
+        View chart = openSleepTab(SleepDayStatisticsFragment.class).findViewById(R.id.chart_blood_oxygen);
+
+        Canvas canvas = new Canvas(Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888));
+        chart.draw(canvas);
+        // The Y labels, top to bottom, stand on the grid lines of 100, 90 and 80.
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            labels.add(shadowOf(canvas).getDrawnTextEvent(i).text);
+        }
+        assertEquals(Arrays.asList("100", "90", "80"), labels);
     }
 }
