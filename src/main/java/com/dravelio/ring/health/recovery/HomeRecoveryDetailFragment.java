@@ -102,7 +102,7 @@ public class HomeRecoveryDetailFragment extends BaseDbFragment<FragmentRecoveryB
 
     @Override
     protected void initBinding() {
-        ContentPagerAdapter adapter = new ContentPagerAdapter(getChildFragmentManager(), requireActivity().getLifecycle());
+        ContentPagerAdapter adapter = new ContentPagerAdapter(getChildFragmentManager(), getViewLifecycleOwner().getLifecycle());
         List fragments = getFragments();
         adapter.setFragments(fragments);
         binding.vpStatisticsContent.setUserInputEnabled(true);

@@ -254,7 +254,8 @@ public class RecoveryRequestDify {
         if (dataEntity == null) {
             if (!retried) {
                 retried = true;
-                sendRequest();
+                requesting = true;
+                new Thread(this::sendRequest).start();
             }
             return;
         }
@@ -262,7 +263,8 @@ public class RecoveryRequestDify {
         if (outputsEntity == null) {
             if (!retried) {
                 retried = true;
-                sendRequest();
+                requesting = true;
+                new Thread(this::sendRequest).start();
             }
             return;
         }
@@ -293,7 +295,8 @@ public class RecoveryRequestDify {
         RingApplication.appViewModel.recoveryRequestFinished.postValue(true);
         if (!retried) {
             retried = true;
-            sendRequest();
+            requesting = true;
+            new Thread(this::sendRequest).start();
         }
     }
 

@@ -29,9 +29,9 @@ public class ScrollViewWithMaxHeight extends ScrollView {
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ScrollViewWithMaxHeight, 0, 0);
 
         try {
-            // Reads index 0 of the styleable with default 0. The TypedArray is recycled even if
-            // reading throws.
-            setMaxHeight(a.getInt(0, 0));
+            // Reads index 0 of the styleable; a layout without it leaves the height uncapped. The
+            // TypedArray is recycled even if reading throws.
+            setMaxHeight(a.getInt(0, UNSET_HEIGHT));
         } finally {
             a.recycle();
         }
