@@ -70,7 +70,10 @@ public class AndroidFourteenBeforeHealthConnectActivity extends BaseGrayStatusBa
     @Override
     protected void onStart() {
         super.onStart();
-        registerPermissionLauncher();
+        // Registered once: a later start reuses the launcher, so its result keeps its callback.
+        if (permissionLauncher == null) {
+            registerPermissionLauncher();
+        }
     }
 
     private void requestPermissions() {

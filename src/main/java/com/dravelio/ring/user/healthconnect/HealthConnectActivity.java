@@ -74,7 +74,10 @@ public class HealthConnectActivity extends BaseGrayStatusBarDbActivity<ActivityH
     @Override
     protected void onStart() {
         super.onStart();
-        registerPermissionLauncher();
+        // Registered once: a later start reuses the launcher, so its result keeps its callback.
+        if (permissionLauncher == null) {
+            registerPermissionLauncher();
+        }
     }
 
     private void requestPermissions() {

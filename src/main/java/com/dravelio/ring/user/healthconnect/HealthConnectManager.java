@@ -266,14 +266,15 @@ public class HealthConnectManager {
             Logger.info("HealthConnect updateSteps not connected");
             return;
         }
-        // The window runs from local midnight of the entity's day to its timestamp. Only hour and
-        // minute are zeroed, so seconds and milliseconds carry over: 14:25:37.120 gives
-        // 00:00:37.120–14:25:37.120. updateDistance and updateCalories build the same window.
+        // The window runs from local midnight of the entity's day to its timestamp: 14:25:37.120
+        // gives 00:00:00.000–14:25:37.120. updateDistance and updateCalories build the same window.
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(activityEntity.getDate());
         long endTime = calendar.getTimeInMillis();
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         long startTime = calendar.getTimeInMillis();
         int steps = activityEntity.getSteps();
         List<Record> records = new ArrayList<>();
@@ -296,12 +297,15 @@ public class HealthConnectManager {
                 for (StepsRecord stepsRecord : readRecords) {
                     Logger.info("HealthConnect updateSteps readStepsRecordsBlocking StepsRecord: " + JsonUtils.toJson(stepsRecord));
                     // An existing record whose count is at least today's total stops the insert.
-                    // Smaller existing records are left in place, so the new cumulative record is
-                    // added beside them.
                     if (stepsRecord.getCount() >= steps) {
                         Logger.info("HealthConnect updateSteps record.getCount() >= steps");
                         return;
                     }
+                }
+                // The smaller ones are the day's earlier totals: the new cumulative record
+                // replaces them, so the day is not counted twice.
+                if (!records.isEmpty()) {
+                    HealthConnectReader.deleteRecordsBlocking(hcClient, JvmClassMappingKt.getKotlinClass(StepsRecord.class), readRecords);
                 }
             }
             Logger.info("HealthConnect updateSteps insertRecords");
@@ -324,6 +328,8 @@ public class HealthConnectManager {
         long endTime = calendar.getTimeInMillis();
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         long startTime = calendar.getTimeInMillis();
         double distance = activityEntity.getDistance();
         List<Record> records = new ArrayList<>();
@@ -351,6 +357,10 @@ public class HealthConnectManager {
                         return;
                     }
                 }
+                // The day's earlier, smaller totals are replaced by the new one, as in updateSteps.
+                if (!records.isEmpty()) {
+                    HealthConnectReader.deleteRecordsBlocking(hcClient, JvmClassMappingKt.getKotlinClass(DistanceRecord.class), readRecords);
+                }
             }
             Logger.info("HealthConnect updateDistance insertRecords");
             hcClient.insertRecords(records, new Continuation<InsertRecordsResponse>() {
@@ -372,6 +382,8 @@ public class HealthConnectManager {
         long endTime = calendar.getTimeInMillis();
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         long startTime = calendar.getTimeInMillis();
         double calories = activityEntity.getCalories();
         List<Record> records = new ArrayList<>();
@@ -399,6 +411,10 @@ public class HealthConnectManager {
                         Logger.info("HealthConnect updateCalories record.getEnergy().getKilocalories() >= calories : " + totalCaloriesBurnedRecord.getEnergy().getKilocalories() + " >= " + calories);
                         return;
                     }
+                }
+                // The day's earlier, smaller totals are replaced by the new one, as in updateSteps.
+                if (!records.isEmpty()) {
+                    HealthConnectReader.deleteRecordsBlocking(hcClient, JvmClassMappingKt.getKotlinClass(TotalCaloriesBurnedRecord.class), readRecords);
                 }
             }
             Logger.info("HealthConnect updateCalories insertRecords");
@@ -456,10 +472,11 @@ public class HealthConnectManager {
                     }
                 }
             }
-            // This is the only update that deletes before inserting. Once no existing record has
-            // at least as many samples, the window is cleared so the new record is not added
-            // alongside what was there.
-            HealthConnectReader.deleteHeartRateRecordsBlocking(hcClient, start, end);
+            // Once no existing record has at least as many samples, the window is cleared so the
+            // new record is not added alongside what was there; with no record built, nothing is.
+            if (!records.isEmpty()) {
+                HealthConnectReader.deleteHeartRateRecordsBlocking(hcClient, start, end);
+            }
             Logger.info("HealthConnect updateHeartRate insertRecords");
             hcClient.insertRecords(records, new Continuation<InsertRecordsResponse>() {
                 public CoroutineContext getContext() { return EmptyCoroutineContext.INSTANCE; }
@@ -724,12 +741,13 @@ public class HealthConnectManager {
 
     /**
      * Turns detail beans into stages by walking a cursor. Each bean's "HH:mm" start is applied to
-     * the day the cursor is on, and the cursor then moves to that stage's end. Dates therefore
-     * roll past midnight only when a previous stage ends after midnight. Example: a session from
-     * 23:00 on D-1 with a bean "23:00" lasting 90 minutes gives 23:00–00:30 on D, and the next
-     * bean "00:30" is then placed on D. Times are read in the device's default zone. A null bean,
-     * or a start without a colon, makes the whole result null. A non-numeric hour or minute throws
-     * NumberFormatException to the caller.
+     * the day the cursor is on, and the cursor then moves to that stage's end. Dates roll past
+     * midnight when a previous stage ends after midnight, or when the start would fall before the
+     * session's. Example: a session from 23:00 on D-1 with a bean "23:00" lasting 90 minutes gives
+     * 23:00–00:30 on D, and the next bean "00:30" is then placed on D; after a bean "23:00" lasting
+     * 40 minutes, a bean "00:10" is placed on D too. Times are read in the device's default zone.
+     * A null bean, or a start without a colon, makes the whole result null. A non-numeric hour or
+     * minute throws NumberFormatException to the caller.
      */
     private static List<SleepSessionRecord.Stage> convertSleepStages(long startTime, long endTime, List<SleepTimeDistributionModel.DetailBean> detailBeanList) {
         if (detailBeanList == null || detailBeanList.isEmpty()) {
@@ -766,6 +784,10 @@ public class HealthConnectManager {
             startCalendar.set(Calendar.MINUTE, Integer.parseInt(startTimeFormat[1]));
             startCalendar.set(Calendar.SECOND, 0);
             startCalendar.set(Calendar.MILLISECOND, 0);
+            // A start before the session's lies past midnight, after a gap that crossed it.
+            if (startCalendar.getTimeInMillis() < startTime) {
+                startCalendar.add(Calendar.DATE, 1);
+            }
 
             endCalendar.setTime(startCalendar.getTime());
             endCalendar.add(Calendar.MINUTE, detailBean.getTotal());

@@ -6,6 +6,7 @@ import androidx.health.connect.client.records.ExerciseSessionRecord
 import androidx.health.connect.client.records.HeartRateRecord
 import androidx.health.connect.client.records.HeartRateVariabilityRmssdRecord
 import androidx.health.connect.client.records.OxygenSaturationRecord
+import androidx.health.connect.client.records.Record
 import androidx.health.connect.client.records.SleepSessionRecord
 import androidx.health.connect.client.records.StepsRecord
 import androidx.health.connect.client.records.TotalCaloriesBurnedRecord
@@ -16,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import app.util.JsonUtils
 import logging.Logger
 import java.time.Instant
+import kotlin.reflect.KClass
 
 /**
  * Blocking wrapper for Health Connect reads.
@@ -38,6 +40,18 @@ object HealthConnectReader {
             recordType = HeartRateRecord::class,
             timeRangeFilter = TimeRangeFilter.between(start, end)
         )
+    }
+
+    /**
+     * Deletes the given records of one type from Health Connect by their ids.
+     */
+    @JvmStatic
+    fun <T : Record> deleteRecordsBlocking(
+        client: HealthConnectClient,
+        recordType: KClass<T>,
+        records: List<T>
+    ) = runBlocking {
+        client.deleteRecords(recordType, records.map { it.metadata.id }, emptyList())
     }
 
     /**
@@ -66,11 +80,9 @@ object HealthConnectReader {
             timeRangeFilter = TimeRangeFilter.between(start, end),
             dataOriginFilter = origins
         )
-        // Only the records in this one response are returned; response.pageToken is not read.
         // Exceptions from the read, such as a missing permission, propagate to the caller, unlike
         // the exercise read.
-        val response = client.readRecords(request)
-        response.records
+        readAllPages(client, request)
     }
 
     /**
@@ -89,8 +101,7 @@ object HealthConnectReader {
             timeRangeFilter = TimeRangeFilter.between(start, end),
             dataOriginFilter = origins
         )
-        val response = client.readRecords(request)
-        response.records
+        readAllPages(client, request)
     }
 
     /**
@@ -112,11 +123,11 @@ object HealthConnectReader {
                 timeRangeFilter = TimeRangeFilter.between(start, end),
                 dataOriginFilter = origins
             )
-            val response = client.readRecords(request)
+            val records = readAllPages(client, request)
             // The full record list is serialized into the log on every successful call, so the log
             // line grows with the number of sessions in the range.
-            Logger.info("HealthConnect readExerciseRecordsBlocking result: ${JsonUtils.toJson(response.records)}")
-            response.records
+            Logger.info("HealthConnect readExerciseRecordsBlocking result: ${JsonUtils.toJson(records)}")
+            records
         } catch (e: Exception) {
             Logger.error("HealthConnect readExerciseRecordsBlocking Exception: $e")
             // Returning an empty list keeps Java callers from handling exceptions, but a failed
@@ -141,8 +152,7 @@ object HealthConnectReader {
             timeRangeFilter = TimeRangeFilter.between(start, end),
             dataOriginFilter = origins
         )
-        val response = client.readRecords(request)
-        response.records
+        readAllPages(client, request)
     }
 
     /**
@@ -161,8 +171,7 @@ object HealthConnectReader {
             timeRangeFilter = TimeRangeFilter.between(start, end),
             dataOriginFilter = origins
         )
-        val response = client.readRecords(request)
-        response.records
+        readAllPages(client, request)
     }
 
     /**
@@ -181,8 +190,7 @@ object HealthConnectReader {
             timeRangeFilter = TimeRangeFilter.between(start, end),
             dataOriginFilter = origins
         )
-        val response = client.readRecords(request)
-        response.records
+        readAllPages(client, request)
     }
 
     /**
@@ -201,8 +209,7 @@ object HealthConnectReader {
             timeRangeFilter = TimeRangeFilter.between(start, end),
             dataOriginFilter = origins
         )
-        val response = client.readRecords(request)
-        response.records
+        readAllPages(client, request)
     }
 
     /**
@@ -221,7 +228,24 @@ object HealthConnectReader {
             timeRangeFilter = TimeRangeFilter.between(start, end),
             dataOriginFilter = origins
         )
-        val response = client.readRecords(request)
-        response.records
+        readAllPages(client, request)
+    }
+
+    /**
+     * Reads every page of the request's results: each response's page token, empty or null on the
+     * last page, asks for the next one.
+     */
+    private suspend fun <T : Record> readAllPages(
+        client: HealthConnectClient,
+        request: ReadRecordsRequest<T>
+    ): List<T> {
+        var response = client.readRecords(request)
+        val records = response.records.toMutableList()
+        while (!response.pageToken.isNullOrEmpty()) {
+            response = client.readRecords(ReadRecordsRequest(request.recordType, request.timeRangeFilter,
+                request.dataOriginFilter, request.ascendingOrder, request.pageSize, response.pageToken))
+            records += response.records
+        }
+        return records
     }
 }
