@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
@@ -324,5 +325,22 @@ public class WorkoutsTest {
         GpsBaseWorkOutStatisticsActivity statistics = next(map, GpsBaseWorkOutStatisticsActivity.class);
         click(statistics, R.id.tv_share);
         assertTrue(ShadowDialog.getLatestDialog() instanceof GpsTrainingPathShareDialog);
+    }
+
+    @Test
+    public void savingOrSharingTheRouteBeforeItsMapIsReadyDoesNothing() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        GpsWorkOutReminderActivity reminder = fresh.open(GpsWorkOutReminderActivity.class, GpsWorkOutReminderActivity
+                .createIntent(RuntimeEnvironment.getApplication(), WorkOutTrainingType.GPS_RUNNING.getValue()));
+        click(reminder, R.id.tv_start);
+        GpsGoogleMapWorkoutActivity map = next(reminder, GpsGoogleMapWorkoutActivity.class);
+        click(map, R.id.tv_finish);
+        click(next(map, GpsBaseWorkOutStatisticsActivity.class), R.id.tv_share);
+        Dialog share = ShadowDialog.getLatestDialog();
+
+        share.findViewById(R.id.iv_save).performClick();
+        share.findViewById(R.id.iv_share).performClick();
+        idle();
+        assertTrue(share.isShowing());
     }
 }

@@ -9,8 +9,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.StrictMode;
 import android.text.TextUtils;
 import android.view.View;
@@ -302,9 +300,13 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
 
     /**
      * The snapshot finishes asynchronously, so the value returned is whatever filePath held before
-     * this call. Callers read filePath after a delay instead.
+     * this call. onSaved runs once the snapshot callback has written filePath. Before the map is
+     * ready there is nothing to snapshot, and nothing is saved.
      */
-    private String saveShareShoot() {
+    private String saveShareShoot(Runnable onSaved) {
+        if (googleMap == null) {
+            return filePath;
+        }
 
         //地图截屏并拼接底部UI截屏
         googleMap.snapshot(new GoogleMap.SnapshotReadyCallback() {
@@ -320,6 +322,7 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
                 // same name.
                 String fileName = "ShareShoot-" + DateUtils2.format(new Date(), "yyyy-MM-dd-hh-mm-ss") + ".png";
                 setFilePath(GpsTrainingPathShareDialog.this, BitmapFileSaver.saveBitmap(getContext(), bitmap, fileName));
+                onSaved.run();
             }
         });
         return filePath;
@@ -441,15 +444,12 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
         //分享
         binding.ivShare.setOnClickListener(v -> {
             if (onDoneClickListener != null) {
-                saveShareShoot();
-                // The 500 ms delay gives the snapshot callback time to write filePath before it is
-                // read.
-                Handler mHandler = new Handler(Looper.myLooper());
-                mHandler.postDelayed(() -> {
+                // filePath is read only after the snapshot callback has written it.
+                saveShareShoot(() -> {
                     openFileThirdApp(getContext(), filePath);
                     onDoneClickListener.onShareClick();
                     dismiss();
-                }, 500);
+                });
             }
 
         });
@@ -457,12 +457,10 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
         //保存
         binding.ivSave.setOnClickListener(v -> {
             if (onDoneClickListener != null) {
-                saveShareShoot();
-                Handler mHandler = new Handler(Looper.myLooper());
-                mHandler.postDelayed(() -> {
+                saveShareShoot(() -> {
                     onDoneClickListener.onSaveClick(filePath);
                     dismiss();
-                }, 500);
+                });
             }
         });
     }
