@@ -22,6 +22,7 @@ public class UserSettingAdapter extends BaseQuickAdapter<UserItemModel, BaseView
             helper.setVisible(R.id.border, false);
         }else if(itemPosition == 0){
             helper.setBackgroundResource(R.id.rl_user_setting, R.drawable.selector_item_bg_first);
+            helper.setVisible(R.id.border, true);
         }else {
             helper.setBackgroundResource(R.id.rl_user_setting, R.drawable.selector_user_item_bg);
             helper.setVisible(R.id.border, true);

@@ -510,23 +510,23 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
     }
 
     private void registerEvent() {
-        viewModel.getCustomerServiceUnread().observe(this, new Observer<Boolean>() {
+        viewModel.getCustomerServiceUnread().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean unread) {
                 updateCustomerServiceItem(unread);
             }
         });
 
-        viewModel.getSmartTouchModels().observe(this, new Observer<List<SmartTouchModel>>() {
+        viewModel.getSmartTouchModels().observe(getViewLifecycleOwner(), new Observer<List<SmartTouchModel>>() {
             @Override
             public void onChanged(List<SmartTouchModel> list) {
                 handleSmartTouchList(list);
             }
         });
 
-        // This observer and the firmware-update one are bound to the fragment's lifecycle, not the
-        // view's, so they can fire while no header is bound.
-        RingApplication.events.connectStateEvent.observe(this, this::onConnectStateChanged);
+        // Every observer here is bound to the view's lifecycle: this runs again each time the view
+        // is made anew, and each view observes once.
+        RingApplication.events.connectStateEvent.observe(getViewLifecycleOwner(), this::onConnectStateChanged);
 
         RingApplication.events.bindStateEvent.observe(getViewLifecycleOwner(), this::onBoundChanged);
 
@@ -537,7 +537,7 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
 
         RingApplication.events.firmwareVersionEvent.observe(getViewLifecycleOwner(), this::onFirmwareVersionChanged);
 
-        RingApplication.events.firmwareUpdateEvent.observe(this, this::onUpdateChanged);
+        RingApplication.events.firmwareUpdateEvent.observe(getViewLifecycleOwner(), this::onUpdateChanged);
 
         RingApplication.events.tabSelectedEvent.observe(getViewLifecycleOwner(),
                 UserSettingFragment::onTabItemSelected
