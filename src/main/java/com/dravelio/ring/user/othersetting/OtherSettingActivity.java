@@ -670,10 +670,10 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
         DeviceCommander.getInstance().sendHeartRateAlert(((byte) hr), enable);
     }
 
-    private void onMaxHeartRateSelected(HeartRateAlertEntity alert, int index) {
-        // The selected list position is stored as hr, and the same value is later passed to
-        // HeightOptions.getHeightIndex to preselect the dialog.
-        alert.setHr(index);
+    private void onMaxHeartRateSelected(HeartRateAlertEntity alert, int hr) {
+        // The dialog reports the chosen heart rate itself, not its list position; it is stored as
+        // hr and later turned back into a position by HeightOptions.getHeightIndex.
+        alert.setHr(hr);
         // Order is view model first so the switch updates, then storage, then the ring, so all
         // three hold the same entity.
         viewModel.getHeartRateAlert().setValue(alert);
