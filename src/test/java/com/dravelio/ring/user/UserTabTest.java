@@ -26,6 +26,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.crrepa.ble.CRPBleClient;
 import com.crrepa.ble.conn.CRPBleDevice;
 import com.crrepa.ble.conn.bean.CRPDailyGoalsInfo;
+import com.crrepa.ble.conn.bean.CRPTrainingDayGoalsInfo;
 import com.crrepa.ble.conn.type.CRPDisplayFeature;
 import com.crrepa.ble.conn.type.CRPRFPower;
 import com.crrepa.ble.conn.type.CRPRemoteControlType;
@@ -395,5 +396,22 @@ public class UserTabTest {
         assertEquals(12000, GoalConfig.getDailySteps());
         assertEquals(12000, ((CRPDailyGoalsInfo) ring.getState("daily_goals")).getSteps());
         assertTrue(goals.isFinishing());
+    }
+
+    @Test
+    public void trainingDaysSwitchedOffReachTheRingAsOff() {
+        connect();
+        GoalSettingActivity goals = fresh.open(GoalSettingActivity.class);
+        goals.<CompoundButton>findViewById(R.id.sbtn_training_day).setChecked(true);
+        goals.<CompoundButton>findViewById(R.id.cb_monday).setChecked(true);
+        goals.onBackPressed();
+        assertTrue(((CRPTrainingDayGoalsInfo) ring.getState("training_day_goals")).isEnable());
+
+        goals = fresh.open(GoalSettingActivity.class);
+        goals.<CompoundButton>findViewById(R.id.sbtn_training_day).setChecked(false);
+        goals.onBackPressed();
+        CRPTrainingDayGoalsInfo sent = (CRPTrainingDayGoalsInfo) ring.getState("training_day_goals");
+        assertFalse(sent.isEnable());
+        assertEquals(0, sent.getTrainingDays());
     }
 }
