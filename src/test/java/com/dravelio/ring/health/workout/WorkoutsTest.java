@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
@@ -323,7 +324,14 @@ public class WorkoutsTest {
         assertEquals("END", ring.getState("training_state"));
         GpsBaseWorkOutStatisticsActivity statistics = next(map, GpsBaseWorkOutStatisticsActivity.class);
         click(statistics, R.id.tv_share);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof GpsTrainingPathShareDialog);
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share instanceof GpsTrainingPathShareDialog);
+
+        // Before its map is ready, saving or sharing the route does nothing and the dialog stays.
+        share.findViewById(R.id.iv_save).performClick();
+        share.findViewById(R.id.iv_share).performClick();
+        idle();
+        assertTrue(share.isShowing());
     }
 
     /** The ring ends its workout within a minute while the app's copy still runs: the record goes, as a new one that short is dropped. */
