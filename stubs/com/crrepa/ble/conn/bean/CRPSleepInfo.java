@@ -20,12 +20,20 @@ public class CRPSleepInfo {
             this.total = (end - start + 1440) % 1440;
         }
 
+        public int getType() {
+            return type;
+        }
+
         public int getStart() {
             return start;
         }
 
         public int getEnd() {
             return end;
+        }
+
+        public int getTotal() {
+            return total;
         }
     }
 

@@ -10,10 +10,14 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.health.connect.client.records.HeartRateRecord;
+import androidx.health.connect.client.records.SleepSessionRecord;
 import androidx.health.connect.client.records.metadata.Metadata;
 
+import com.crrepa.ble.conn.CRPBleDevice;
+import com.crrepa.ble.conn.bean.CRPSleepInfo;
 import com.dravelio.ring.FreshApp;
 import com.dravelio.ring.RingApplication;
+import com.dravelio.ring.common.db.entity.SleepEntity;
 import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
 import com.tomfitpro.ring.R;
 
@@ -23,8 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.Date;
 
 import app.ble.command.BandCommandManager;
+import app.data.proxy.SleepRepository;
 import app.settings.HealthConnectSettings;
 import app.temperature.PreferenceStore;
 import dates.DateUtils;
@@ -86,5 +92,21 @@ public class HealthConnectTest {
         assertEquals(start + 3_600_000L, record.getEndTime().toEpochMilli());
         assertEquals(Metadata.RECORDING_METHOD_AUTOMATICALLY_RECORDED, record.getMetadata().getRecordingMethod());
         assertEquals("com.tomfitpro.ring_heart_" + start + "_" + (start + 3_600_000L), record.getMetadata().getClientRecordId());
+    }
+
+    /** A night the ring reports is built into a session; a stage after a gap across midnight keeps its day. */
+    @Test
+    public void sleepFromTheRingIsBuiltIntoASessionWithEachStageOnItsDay() {
+        CRPBleDevice ring = fresh.bindRing("C0:00:00:00:00:39");
+        HealthConnectSettings.setHealthConnectConnected(true);
+        // Light sleep 23:00-23:40, then deep sleep 00:10-01:00.
+        assertThrows(UnsupportedOperationException.class, () -> ring.reportSleep(new CRPSleepInfo(50, 40, 0, 0,
+                Arrays.asList(new CRPSleepInfo.Detail(1, 1380, 1420), new CRPSleepInfo.Detail(2, 10, 60)))));
+
+        long midnight = DateUtils.getStartOfDay(new Date()).getTime();
+        SleepEntity night = SleepRepository.getInstance().queryLongSleepList(new Date()).get(0);
+        SleepSessionRecord record = HealthConnectManager.buildSleepRecord(midnight - 3_600_000L, midnight + 3_600_000L, night);
+        assertEquals(2, record.getStages().size());
+        assertEquals(midnight + 10 * 60_000L, record.getStages().get(1).getStartTime().toEpochMilli());
     }
 }
