@@ -268,19 +268,7 @@ public class TodayTest {
 
     @Test
     public void detectedWorkoutIsConfirmedDismissedOrEdited() {
-        WorkOutRecordsProxy records = new WorkOutRecordsProxy();
-        for (long rawTime = 1000; rawTime <= 3000; rawTime += 1000) {
-            WorkOutRecordsEntity record = new WorkOutRecordsEntity();
-            record.setRawTime(rawTime);
-            record.setStartDate(new Date(System.currentTimeMillis() - 40 * 60_000L));
-            record.setEndDate(new Date(System.currentTimeMillis() - 10 * 60_000L));
-            record.setTrainingType(0);
-            record.setSaveType(0);
-            record.setIsDetected(true);
-            record.setStep(3600);
-            record.setCalories(120f);
-            records.saveRecordIfNotNull(record);
-        }
+        WorkOutRecordsProxy records = storeDetectedWorkouts();
         start();
 
         card(21, 1000).findViewById(R.id.tv_confirm).performClick();
@@ -327,17 +315,7 @@ public class TodayTest {
     /** Each edit's result and each card's removal are handled once, for the card they belong to. */
     @Test
     public void aDetectedWorkoutsEditOrConfirmActsOnlyOnItsOwnCard() {
-        WorkOutRecordsProxy records = new WorkOutRecordsProxy();
-        for (long rawTime = 1000; rawTime <= 3000; rawTime += 1000) {
-            WorkOutRecordsEntity record = new WorkOutRecordsEntity();
-            record.setRawTime(rawTime);
-            record.setStartDate(new Date(System.currentTimeMillis() - 40 * 60_000L));
-            record.setEndDate(new Date(System.currentTimeMillis() - 10 * 60_000L));
-            record.setTrainingType(0);
-            record.setSaveType(0);
-            record.setCalories(120f);
-            records.saveRecordIfNotNull(record);
-        }
+        storeDetectedWorkouts();
         start();
         card(21, 1000).findViewById(R.id.tv_edit).performClick();
         fresh.open(DetectedActivity.class, shadowOf(main).getNextStartedActivity()).findViewById(R.id.tv_delete).performClick();
@@ -357,5 +335,23 @@ public class TodayTest {
         assertNotNull(card(21, 3000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(card(21, 3000));
+    }
+
+    /** Three walks the ring detected and the user has not confirmed yet, with raw times 1000, 2000 and 3000. */
+    private static WorkOutRecordsProxy storeDetectedWorkouts() {
+        WorkOutRecordsProxy records = new WorkOutRecordsProxy();
+        for (long rawTime = 1000; rawTime <= 3000; rawTime += 1000) {
+            WorkOutRecordsEntity record = new WorkOutRecordsEntity();
+            record.setRawTime(rawTime);
+            record.setStartDate(new Date(System.currentTimeMillis() - 40 * 60_000L));
+            record.setEndDate(new Date(System.currentTimeMillis() - 10 * 60_000L));
+            record.setTrainingType(0);
+            record.setSaveType(0);
+            record.setIsDetected(true);
+            record.setStep(3600);
+            record.setCalories(120f);
+            records.saveRecordIfNotNull(record);
+        }
+        return records;
     }
 }

@@ -188,7 +188,7 @@ public class SleepDayViewModel extends AndroidViewModel {
                             if (i+1 < sleepEntityList.size()) {
                                 SleepTimeDistributionModel.DetailBean detailBean = new SleepTimeDistributionModel.DetailBean();
                                 detailBean.setStart(detail1.get(detail1.size() - 1).getEnd());
-                                detailBean.setEnd(String.valueOf(sleepEntityList.get(i + 1).getFallAsleepTime()));
+                                detailBean.setEnd(sleepEntityList.get(i + 1).getFallAsleepTimeFormat());
                                 detailBean.setType(SleepState.GAP.getValue());
                                 detailBean.setTotal(0);
                                 mDetail.add(detailBean);

@@ -134,7 +134,7 @@ public class SleepViewHolder extends DatedViewHolder {
                         if (i + 1 < sleepEntity1.size()) {
                             SleepTimeDistributionModel.DetailBean bean = new SleepTimeDistributionModel.DetailBean();
                             bean.setStart(list.get(list.size() - 1).getEnd());
-                            bean.setEnd(String.valueOf(sleepEntity1.get(i + 1).getFallAsleepTime()));
+                            bean.setEnd(sleepEntity1.get(i + 1).getFallAsleepTimeFormat());
                             bean.setType(SleepState.GAP.getValue());
                             bean.setTotal(0);
                             detailBeans.add(bean);
