@@ -222,6 +222,8 @@ public class RecordsTest {
         CRPBleDevice ring = CRPBleClient.putInRange("Ring", "C0:00:00:00:00:37", null);
         ring.setState("ring.skin_temperature_mode", 2);
         List<Float> temperatures = new ArrayList<>(Collections.nCopies(48, 0f));
+        temperatures.set(4, 36.2f);
+        temperatures.set(5, 36.6f);
         temperatures.set(36, 36.0f);
         temperatures.set(37, 36.8f);
         ring.setState("temperature:TODAY", temperatures);
@@ -236,17 +238,22 @@ public class RecordsTest {
         ColorsGraphLineChart chart = today.findViewById(R.id.chart_day_skin_temp);
         View handle = today.findViewById(R.id.skin_temp_handle_view);
         TextView value = today.findViewById(R.id.tv_data_part_one_value);
-        // The x where the handle, by its left edge, stands over each reading.
+        // The x where the handle, by its left edge, stands over each reading; the handle lies over the chart.
+        assertEquals(chart.getTop(), handle.getTop());
+        int x4 = 0;
         int x36 = 0;
         int x37 = 0;
         for (int x = chart.getWidth() - 1; x >= 0; x--) {
             int index = chart.getIndexByX(x + handle.getWidth() / 2);
+            x4 = index == 4 ? x : x4;
             x36 = index == 36 ? x : x36;
             x37 = index == 37 ? x : x37;
         }
         assertEquals("36.4", value.getText().toString());
 
-        touch(chart, MotionEvent.ACTION_DOWN, x37);
+        touch(chart, MotionEvent.ACTION_DOWN, x4);
+        assertEquals("36.2", value.getText().toString());
+        touch(chart, MotionEvent.ACTION_MOVE, x37);
         touch(chart, MotionEvent.ACTION_UP, x37);
         assertEquals("36.8", value.getText().toString());
         clock.advanceTimeBy(3, TimeUnit.SECONDS);
