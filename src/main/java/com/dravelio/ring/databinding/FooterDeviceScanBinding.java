@@ -24,25 +24,25 @@ public final class FooterDeviceScanBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FooterDeviceScanBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FooterDeviceScanBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The layout is inflated against the parent so it gets the parent's layout params, but it
-        // is not attached here. It is attached below only when z is true, and then viewGroup must
-        // be non-null.
-        View inflate = layoutInflater.inflate(R.layout.footer_device_scan, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        // is not attached here. It is attached below only when attachToParent is true, and then
+        // viewGroup must be non-null.
+        View root = layoutInflater.inflate(R.layout.footer_device_scan, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public LinearLayout getRoot() {
         return this.rootView;
     }
 
-    private FooterDeviceScanBinding(@NonNull LinearLayout linearLayout) {
-        this.rootView = linearLayout;
+    private FooterDeviceScanBinding(@NonNull LinearLayout rootView) {
+        this.rootView = rootView;
     }
 
     @NonNull
