@@ -49,22 +49,22 @@ public abstract class FragmentActivityBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FragmentActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static FragmentActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentActivityBinding bind(@NonNull View view, @Nullable Object obj) {
+    public static FragmentActivityBinding bind(@NonNull View view, @Nullable Object component) {
         // Passing the layout id lets the library create the binding registered for that layout.
-        return (FragmentActivityBinding) bind(obj, view, R.layout.fragment_activity);
+        return (FragmentActivityBinding) bind(component, view, R.layout.fragment_activity);
     }
 
     @Deprecated
     @NonNull
-    public static FragmentActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        // When z is true the inflated root is attached to viewGroup, so viewGroup must then be
-        // non-null.
-        return (FragmentActivityBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_activity, viewGroup, z, obj);
+    public static FragmentActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
+        // When attachToRoot is true the inflated root is attached to viewGroup, so viewGroup must
+        // then be non-null.
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_activity, viewGroup, attachToRoot, component);
     }
 
     @NonNull
@@ -76,21 +76,21 @@ public abstract class FragmentActivityBinding extends ViewDataBinding {
     @NonNull
     public static FragmentActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object dataBindingComponent) {
         // With no parent, the root is not attached and gets no layout params from a container.
-        return (FragmentActivityBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_activity, (ViewGroup) null, false, dataBindingComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_activity, null, false, dataBindingComponent);
     }
 
     /**
      * localFieldCount is the number of observed fields the subclass watches. The views are stored
      * as given for public access.
      */
-    protected FragmentActivityBinding(Object dataBindingComponent, View root, int localFieldCount, ImageView imageView, RelativeLayout relativeLayout, TabLayout tabLayout, TextView textView, TextView textView2, ViewPager2 viewPager2) {
+    protected FragmentActivityBinding(Object dataBindingComponent, View root, int localFieldCount, ImageView ivHistory, RelativeLayout rlTop, TabLayout tabStepsBar, TextView tvDate, TextView tvLeftTitle, ViewPager2 vpStepsStatisticsContent) {
         super(dataBindingComponent, root, localFieldCount);
-        this.ivHistory = imageView;
-        this.rlTop = relativeLayout;
-        this.tabStepsBar = tabLayout;
-        this.tvDate = textView;
-        this.tvLeftTitle = textView2;
-        this.vpStepsStatisticsContent = viewPager2;
+        this.ivHistory = ivHistory;
+        this.rlTop = rlTop;
+        this.tabStepsBar = tabStepsBar;
+        this.tvDate = tvDate;
+        this.tvLeftTitle = tvLeftTitle;
+        this.vpStepsStatisticsContent = vpStepsStatisticsContent;
     }
 
     @Nullable

@@ -89,21 +89,21 @@ public abstract class FragmentActivityStatisticsBinding extends ViewDataBinding 
     }
 
     @NonNull
-    public static FragmentActivityStatisticsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static FragmentActivityStatisticsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentActivityStatisticsBinding bind(@NonNull View view, @Nullable Object obj) {
+    public static FragmentActivityStatisticsBinding bind(@NonNull View view, @Nullable Object component) {
         // The layout id tells the library which binding to create for this view.
-        return (FragmentActivityStatisticsBinding) bind(obj, view, R.layout.fragment_activity_statistics);
+        return (FragmentActivityStatisticsBinding) bind(component, view, R.layout.fragment_activity_statistics);
     }
 
     @Deprecated
     @NonNull
-    public static FragmentActivityStatisticsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        // When z is true the root is attached to viewGroup, which must then be non-null.
-        return (FragmentActivityStatisticsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_activity_statistics, viewGroup, z, obj);
+    public static FragmentActivityStatisticsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
+        // When attachToRoot is true the root is attached to viewGroup, which must then be non-null.
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_activity_statistics, viewGroup, attachToRoot, component);
     }
 
     @NonNull
@@ -113,36 +113,36 @@ public abstract class FragmentActivityStatisticsBinding extends ViewDataBinding 
 
     @Deprecated
     @NonNull
-    public static FragmentActivityStatisticsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static FragmentActivityStatisticsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // Inflated with no parent, so the root is neither attached nor given container layout
         // params.
-        return (FragmentActivityStatisticsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_activity_statistics, (ViewGroup) null, false, obj);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_activity_statistics, null, false, component);
     }
 
     /**
      * Arguments arrive in the order fixed by the subclass's slot mapping. localFieldCount is the
      * number of observed LiveData slots, which is three in the implementation.
      */
-    protected FragmentActivityStatisticsBinding(Object dataBindingComponent, View root, int localFieldCount, ConcentricCircleProgressView concentricCircleProgressView, LayoutActivityImportantDataBinding layoutActivityImportantDataBinding, LinearLayout linearLayout, RecyclerView recyclerView, HandleView handleView, RelativeLayout relativeLayout, CrpBarChart stepsChart, TextView tvDate2, TextView tvDistanceUnit2, TextView tvDistanceValue2, TextView tvDurationUnit2, TextView tvDurationValue2, TextView tvKcalUnit2, TextView tvKcalValue2, TextView tvSameAgeGender2, TextView tvStepsUnit2, TextView tvStepsValue2, View vLine2) {
+    protected FragmentActivityStatisticsBinding(Object dataBindingComponent, View root, int localFieldCount, ConcentricCircleProgressView goalProgressView, LayoutActivityImportantDataBinding included, LinearLayout layoutCenter, RecyclerView rcvLastSevenGoals, HandleView stepHandleView, RelativeLayout stepsChartLayout, CrpBarChart stepsStatisticsChart, TextView tvDate, TextView tvDistanceUnit, TextView tvDistanceValue, TextView tvDurationUnit, TextView tvDurationValue, TextView tvKcalUnit, TextView tvKcalValue, TextView tvSameAgeGender, TextView tvStepsUnit, TextView tvStepsValue, View vLine) {
         super(dataBindingComponent, root, localFieldCount);
-        this.goalProgressView = concentricCircleProgressView;
-        this.included = layoutActivityImportantDataBinding;
-        this.layoutCenter = linearLayout;
-        this.rcvLastSevenGoals = recyclerView;
-        this.stepHandleView = handleView;
-        this.stepsChartLayout = relativeLayout;
-        this.stepsStatisticsChart = stepsChart;
-        this.tvDate = tvDate2;
-        this.tvDistanceUnit = tvDistanceUnit2;
-        this.tvDistanceValue = tvDistanceValue2;
-        this.tvDurationUnit = tvDurationUnit2;
-        this.tvDurationValue = tvDurationValue2;
-        this.tvKcalUnit = tvKcalUnit2;
-        this.tvKcalValue = tvKcalValue2;
-        this.tvSameAgeGender = tvSameAgeGender2;
-        this.tvStepsUnit = tvStepsUnit2;
-        this.tvStepsValue = tvStepsValue2;
-        this.vLine = vLine2;
+        this.goalProgressView = goalProgressView;
+        this.included = included;
+        this.layoutCenter = layoutCenter;
+        this.rcvLastSevenGoals = rcvLastSevenGoals;
+        this.stepHandleView = stepHandleView;
+        this.stepsChartLayout = stepsChartLayout;
+        this.stepsStatisticsChart = stepsStatisticsChart;
+        this.tvDate = tvDate;
+        this.tvDistanceUnit = tvDistanceUnit;
+        this.tvDistanceValue = tvDistanceValue;
+        this.tvDurationUnit = tvDurationUnit;
+        this.tvDurationValue = tvDurationValue;
+        this.tvKcalUnit = tvKcalUnit;
+        this.tvKcalValue = tvKcalValue;
+        this.tvSameAgeGender = tvSameAgeGender;
+        this.tvStepsUnit = tvStepsUnit;
+        this.tvStepsValue = tvStepsValue;
+        this.vLine = vLine;
     }
 
     /**
