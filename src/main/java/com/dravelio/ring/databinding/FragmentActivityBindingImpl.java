@@ -50,7 +50,7 @@ public class FragmentActivityBindingImpl extends FragmentActivityBinding {
         this.mDirtyFlags = -1;
         this.mboundView0 = (LinearLayout) bindings[0];
         // Clears the tag the library used while mapping the root.
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -76,11 +76,11 @@ public class FragmentActivityStatisticsBindingImpl extends FragmentActivityStati
         super(bindingComponent, root, 3, (ConcentricCircleProgressView) bindings[19], bindings[3] != null ? LayoutActivityImportantDataBinding.bind((View) bindings[3]) : null, (LinearLayout) bindings[9], (RecyclerView) bindings[18], (HandleView) bindings[16], (RelativeLayout) bindings[14], (CrpBarChart) bindings[1], (TextView) bindings[6], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[13], (TextView) bindings[12], (TextView) bindings[11], (TextView) bindings[10], (TextView) bindings[17], (TextView) bindings[5], (TextView) bindings[4], (View) bindings[15]);
         this.mDirtyFlags = -1;
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.mboundView2 = (LinearLayout) bindings[2];
-        this.mboundView2.setTag((Object) null);
+        this.mboundView2.setTag(null);
         // Tags are cleared once the views are mapped.
-        this.stepsStatisticsChart.setTag((Object) null);
+        this.stepsStatisticsChart.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -201,7 +201,7 @@ public class FragmentActivityStatisticsBindingImpl extends FragmentActivityStati
         ActivityBaseTopStatisticsViewModel activityBaseTopStatisticsViewModel = this.mTopviewModel;
         float topviewModelMaxStepsGetValue = 0.0f;
         List<Float> topviewModelStepsListGetValue = null;
-        float safeUnbox = 0.0f;
+        float topviewModelStepBarWidthGetValue = 0.0f;
         // 47 is 32|8|4|2|1, every bit that feeds the chart.
         if ((dirtyFlags & 47) != 0) {
             // 41 is 32|8|1, so only an invalidate, a new model or a maxSteps change re-reads the
@@ -226,7 +226,7 @@ public class FragmentActivityStatisticsBindingImpl extends FragmentActivityStati
                 updateLiveDataRegistration(1, topviewModelStepsList);
                 updateLiveDataRegistration(2, topviewModelStepBarWidth);
                 topviewModelStepsListGetValue = topviewModelStepsList != null ? topviewModelStepsList.getValue() : null;
-                safeUnbox = ViewDataBinding.safeUnbox(topviewModelStepBarWidth != null ? topviewModelStepBarWidth.getValue() : null);
+                topviewModelStepBarWidthGetValue = ViewDataBinding.safeUnbox(topviewModelStepBarWidth != null ? topviewModelStepBarWidth.getValue() : null);
             }
         }
         if ((dirtyFlags & 41) != 0) {
@@ -235,7 +235,7 @@ public class FragmentActivityStatisticsBindingImpl extends FragmentActivityStati
         if ((dirtyFlags & 46) != 0) {
             // The list is null when the model or its value is missing. It goes to the chart with
             // the two color resources and the bar width, which is 0 if unset.
-            ChartBindingAdapter.setChartData(this.stepsStatisticsChart, topviewModelStepsListGetValue, R.color.function_steps, R.color.function_steps_h, safeUnbox);
+            ChartBindingAdapter.setChartData(this.stepsStatisticsChart, topviewModelStepsListGetValue, R.color.function_steps, R.color.function_steps_h, topviewModelStepBarWidthGetValue);
         }
     }
 }
