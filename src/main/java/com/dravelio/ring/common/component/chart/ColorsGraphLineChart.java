@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * A day line chart over evenly spaced slots, one entry per slot, as the timing helpers build
- * them: each entry holds its line colour resource (position), its value (lineWidth) and the two
+ * them: each entry holds its line colour resource, its value and the two
  * colours the line runs through from top to bottom. The area under the line is shaded in the line
  * colour. Dragging across the chart reports the x to a listener.
  */
@@ -116,7 +116,7 @@ public class ColorsGraphLineChart extends SimpleLineChart {
         if (run.isEmpty()) {
             return;
         }
-        int lineColor = ContextCompat.getColor(getContext(), entry.getPosition());
+        int lineColor = ContextCompat.getColor(getContext(), entry.getColorRes());
         int[] colors = entry.getColors();
         Shader lineShader = colors != null && colors.length > 1
                 ? new LinearGradient(0, plot.top, 0, plot.bottom, colors, null, Shader.TileMode.CLAMP) : null;

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A bar chart, one bar per entry in its own colour (the entry's position, a colour resource),
+ * A bar chart, one bar per entry in its own colour (the entry's colour resource),
  * its height the entry's value. A drag across it reports the x to a listener, and a highlight
  * line can be shown at an x.
  */
@@ -83,7 +83,7 @@ public class MultiColorBarChart extends View {
             ColorsLineShaderEntry entry = entries.get(i);
             float left = getPaddingLeft() + i * slot + slot / 4;
             float top = bottom - (max == 0 ? 0 : entry.getValue() / max * (bottom - getPaddingTop()));
-            paint.setColor(ContextCompat.getColor(getContext(), entry.getPosition()));
+            paint.setColor(ContextCompat.getColor(getContext(), entry.getColorRes()));
             paint.setAlpha(highlighted < 0 || highlighted == i ? 255 : 102);
             canvas.drawRect(left, top, left + slot / 2, bottom, paint);
         }

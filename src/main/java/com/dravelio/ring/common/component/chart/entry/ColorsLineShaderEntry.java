@@ -1,12 +1,12 @@
 package com.dravelio.ring.common.component.chart.entry;
 
 /**
- * Settings for one colored line segment in a chart shader: an integer position, a stroke width and
- * the colors to blend. The colors array is stored as given, not copied.
+ * One point of a chart: its colour resource, its value and the colors to blend. The colors array
+ * is stored as given, not copied.
  */
 public class ColorsLineShaderEntry {
-    private int position;
-    private float lineWidth;
+    private int colorRes;
+    private float value;
     private int[] colors;
     private ColorType colorType;
 
@@ -15,21 +15,21 @@ public class ColorsLineShaderEntry {
     /**
      * Leaves colorType null, so getColorType() callers must handle null.
      */
-    public ColorsLineShaderEntry(int position, float lineWidth, int[] colors) {
-        this.position = position;
-        this.lineWidth = lineWidth;
+    public ColorsLineShaderEntry(int colorRes, float value, int[] colors) {
+        this.colorRes = colorRes;
+        this.value = value;
         this.colors = colors;
     }
 
-    public ColorsLineShaderEntry(int position, float lineWidth, int[] colors, ColorType colorType) {
-        this.position = position;
-        this.lineWidth = lineWidth;
+    public ColorsLineShaderEntry(int colorRes, float value, int[] colors, ColorType colorType) {
+        this.colorRes = colorRes;
+        this.value = value;
         this.colors = colors;
         this.colorType = colorType;
     }
 
-    public int getPosition() {
-        return position;
+    public int getColorRes() {
+        return colorRes;
     }
 
     public int[] getColors() {
@@ -41,11 +41,11 @@ public class ColorsLineShaderEntry {
     }
 
     public float getValue() {
-        return lineWidth;
+        return value;
     }
 
-    public void setPosition(int position) {
-        this.position = position;
+    public void setColorRes(int colorRes) {
+        this.colorRes = colorRes;
     }
 
     public void setColors(int[] colors) {
