@@ -55,8 +55,7 @@ public class BlueToothNameEditTextDialog extends BaseDialog<DialogEditTextInputB
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The limit counts UTF-8 bytes, not characters. Five characters of 3 bytes each
                 // make 15 and go over 14, which shows the hint and disables OK.
-                int nameSize = getUtf8Length(s);
-                if (nameSize > 14) {
+                if (getUtf8Length(s) > 14) {
                     binding.tvContentOnly.setVisibility(View.VISIBLE);
                     binding.tvOk.setEnabled(false);
                 }else {
@@ -102,11 +101,10 @@ public class BlueToothNameEditTextDialog extends BaseDialog<DialogEditTextInputB
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // Dialog width is the screen width minus 80dp, leaving 40dp on each side of the centered
         // window.
-        int width = getContext().getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(
+        layoutParams.width = getContext().getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(
                 getContext(),
                 80.0f
         );
-        layoutParams.width = width;
         window.setAttributes(layoutParams);
     }
 

@@ -40,8 +40,7 @@ public class HeartRateMarkerView extends BaseMarkerView {
         int second = timeValue % 60;
         String heartRateValue = NumberFormatter.formatValue(highlight.getY());
         Logger.log("heartRate: " + heartRateValue);
-        String content = TimeFormatter.formatTime(getContext(), minute, second) + " - " + heartRateValue;
-        contentView.setText(content);
+        contentView.setText(TimeFormatter.formatTime(getContext(), minute, second) + " - " + heartRateValue);
         super.refreshContent(e, highlight);
     }
 }

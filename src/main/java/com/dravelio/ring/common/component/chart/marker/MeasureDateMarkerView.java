@@ -54,8 +54,7 @@ public class MeasureDateMarkerView extends BaseMarkerView {
     public void refreshContent(Entry e, Highlight highlight) {
         // Entries must sit at x = 0, 1, 2 and so on, matching the order of dates, because the
         // truncated x is used as the index.
-        final String dateString = formatDate((int) highlight.getX());
-        contentView.setText(dateString);
+        contentView.setText(formatDate((int) highlight.getX()));
         super.refreshContent(e, highlight);
     }
 }

@@ -40,10 +40,8 @@ public class TrainingHeartRateMarkView extends BaseMarkerView {
         int index = (int) highlight.getX();
         // For example, stepSeconds 10 and index 6 show startTime plus 60 seconds.
         calendar.add(Calendar.SECOND, index * stepSeconds);
-        String timeString = DateUtils2.format(calendar.getTime(), pattern)
-                + " - " + NumberFormatter.formatValue(highlight.getY());
-
-        contentView.setText(timeString);
+        contentView.setText(DateUtils2.format(calendar.getTime(), pattern)
+                + " - " + NumberFormatter.formatValue(highlight.getY()));
         super.refreshContent(e, highlight);
     }
 }
