@@ -57,7 +57,7 @@ public class WorkoutTodayCard extends DatedViewHolder {
     RingApplication.sharedViewModel.trainingState.observeInActivity((AppCompatActivity) context, (CRPTrainingState state) -> onTrainingStateChanged(state));
     // This observer can only hide the button; true leaves visibility unchanged.
     RingApplication.sharedViewModel.workoutSupported.observeInActivity((AppCompatActivity) context, (Boolean show) -> onStartVisibilityChanged(show));
-    RingApplication.sharedViewModel.deviceStatus.observeInActivity((AppCompatActivity) context, (Integer battery) -> onDeviceModeChanged(battery));
+    RingApplication.sharedViewModel.battery.observeInActivity((AppCompatActivity) context, (Integer battery) -> onDeviceModeChanged(battery));
     RingApplication.sharedViewModel.measureEvent.observeInActivity((AppCompatActivity) context, (MeasureEvent e) -> onDeviceStatusChanged(e));
     RingApplication.sharedViewModel.workoutRecordsChanged.observeInActivity((AppCompatActivity) context, (Boolean r) -> onRecordsChanged(r));
   }

@@ -52,7 +52,6 @@ public class AppEvents {
     public final EventLiveData<Integer> connectionState = new EventLiveData<>();
     public final EventLiveData<Integer> connectStateEvent = connectionState;
     public final EventLiveData<Integer> connectState = connectionState;
-    public final EventLiveData<Integer> saveModeLive = connectionState;
     /** Whether binding the ring succeeded. */
     public final EventLiveData<Boolean> bindResult = new EventLiveData<>();
     public final EventLiveData<Boolean> bindStateEvent = bindResult;
@@ -137,6 +136,7 @@ public class AppEvents {
     /** The daily and training-day goals were saved. */
     public final EventLiveData<Boolean> goalUpdateEvent = new EventLiveData<>();
     public final EventLiveData<Boolean> workoutGoalChanged = goalUpdateEvent;
+    /** The user's age; when it changes, so does the sleep the Today card recommends. */
     public final EventLiveData<Integer> userAge = new EventLiveData<>();
     public final EventLiveData<Integer> userGender = new EventLiveData<>();
 
@@ -175,7 +175,6 @@ public class AppEvents {
     public final EventLiveData<DailyTagEntity> dailyTag = dailyTagData;
     public final EventLiveData<Integer> bandState = connectionState;
     public final EventLiveData<Boolean> bandInfoChanged = deviceInfoChanged;
-    public final EventLiveData<Integer> deviceStatus = battery;
     /** A measurement a Today card started (true) or that ended (false), with the card's type. */
     public final EventLiveData<MeasureEvent> measureEvent = new EventLiveData<>();
     public final EventLiveData<Boolean> measuring = new EventLiveData<>();
@@ -203,8 +202,6 @@ public class AppEvents {
     /** The latest stored heart rate, after the ring's history was saved. */
     public final EventLiveData<HeartRateEntity> latestHeartRate = new EventLiveData<>();
     public final EventLiveData<Boolean> syncState = syncing;
-    /** The user's age changed, and with it the sleep the Today card recommends. */
-    public final EventLiveData<Integer> sleepTarget = userAge;
     /** The workout records changed: a workout was saved or the ring reported one. */
     public final EventLiveData<Boolean> workOutRecordsUpdated = new EventLiveData<>();
     public final EventLiveData<Boolean> workoutSaved = workOutRecordsUpdated;

@@ -74,7 +74,7 @@ public class SleepViewHolder extends DatedViewHolder {
             initNap();
         });
         // The label is re-read from StepLengthRules on each change, not from the emitted value.
-        RingApplication.sharedViewModel.sleepTarget.observeInActivity((AppCompatActivity) context, t -> setRecommendSleepTime());
+        RingApplication.sharedViewModel.userAge.observeInActivity((AppCompatActivity) context, t -> setRecommendSleepTime());
     }
 
     private int getColor(@ColorRes int colorId) {

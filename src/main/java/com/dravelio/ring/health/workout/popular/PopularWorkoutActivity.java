@@ -355,7 +355,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
 
         RingApplication.appLiveData.activityLive.observe(this, activityObserver);
         RingApplication.appLiveData.heartRateLive.observe(this, heartRateObserver);
-        RingApplication.appLiveData.saveModeLive.observe(this, (Observer<Integer>) this::onConnectionState);
+        RingApplication.appLiveData.connectionState.observe(this, (Observer<Integer>) this::onConnectionState);
         RingApplication.appLiveData.recordLive.observeEvent(this, (Observer<WorkOutRecordsEntity>) this::restoreFromRecord);
     }
 
@@ -844,7 +844,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
         // saveMode 0 marks a disconnection and records when it happened for the saved record; 2
         // clears it and restores the connected view. The initial value above is taken from the
         // current connection so the first save is right before any update arrives.
-        RingApplication.appLiveData.saveModeLive.observe(this, new Observer<Integer>() {
+        RingApplication.appLiveData.connectionState.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 saveMode = integer;
