@@ -24,7 +24,6 @@ import com.dravelio.ring.common.db.entity.TimingBloodOxygenEntity;
 import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
 import com.dravelio.ring.common.db.entity.TimingHrvEntity;
 import com.dravelio.ring.common.db.entity.WorkOutRecordsEntity;
-import com.dravelio.ring.common.helper.TodayProgressBarHelper;
 import com.dravelio.ring.user.touch.SmartTouchModel;
 
 import java.util.Date;
