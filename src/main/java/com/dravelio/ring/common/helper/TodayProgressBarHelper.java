@@ -24,7 +24,7 @@ public class TodayProgressBarHelper {
         return instance;
     }
 
-    public synchronized void show(InfoType type) {
+    public synchronized void addInfoType(InfoType type) {
         shown.add(type);
         loaded.remove(type);
     }
@@ -33,19 +33,11 @@ public class TodayProgressBarHelper {
         shown.remove(type);
     }
 
-    public void addInfoType(InfoType type) {
-        show(type);
-    }
-
-    public synchronized void setInfoLoaded(InfoType type) {
+    public synchronized void completeInfoType(InfoType type) {
         loaded.add(type);
         // Each kind arrives on its own: values posted before the main thread runs would merge into
         // the last one, and the Today tab counts arrivals.
         MAIN.post(() -> RingApplication.events.progressInfoType.setValue(type));
-    }
-
-    public void completeInfoType(InfoType type) {
-        setInfoLoaded(type);
     }
 
     public synchronized int getTotalSteps() {

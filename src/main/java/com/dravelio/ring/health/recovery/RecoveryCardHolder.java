@@ -36,7 +36,7 @@ public class RecoveryCardHolder extends HealthCardHolder {
             return;
         }
         showRecoveryData(recoveryEntity);
-        TodayProgressBarHelper.getInstance().setInfoLoaded(TodayProgressBarHelper.InfoType.RECOVERY);
+        TodayProgressBarHelper.getInstance().completeInfoType(TodayProgressBarHelper.InfoType.RECOVERY);
     }
 
     private void showEmptyState() {

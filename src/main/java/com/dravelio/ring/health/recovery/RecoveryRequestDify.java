@@ -384,7 +384,7 @@ public class RecoveryRequestDify {
         // An all-null entity is posted so the UI clears before any new result arrives.
         RecoveryEntity recoveryUiEntity = new RecoveryEntity(null, null, null, null, null, null,null);
         RingApplication.appViewModel.recoveryData.postValue(recoveryUiEntity);
-        TodayProgressBarHelper.getInstance().show(TodayProgressBarHelper.InfoType.RECOVERY);
+        TodayProgressBarHelper.getInstance().addInfoType(TodayProgressBarHelper.InfoType.RECOVERY);
         // A missing sync time reads as 0, the epoch, which is never today, so that source counts
         // as not ready.
         boolean sleepReady = DateUtils2.isSameDay(today, new Date(PreferenceStore.getInstance().getLong("sleep_last_sync_time", 0L)));
