@@ -30,7 +30,7 @@ public class HandleView extends View {
     private Drawable handleView;
     private HandleDrawChangeListener listener;
     private float downRawX;
-    private float downTranslationX;
+    private float downStartX;
 
     public HandleView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -85,11 +85,11 @@ public class HandleView extends View {
             case MotionEvent.ACTION_DOWN:
                 getParent().requestDisallowInterceptTouchEvent(true);
                 downRawX = event.getRawX();
-                downTranslationX = getLeft() + getTranslationX();
+                downStartX = getLeft() + getTranslationX();
                 listener.onStarted();
                 break;
             case MotionEvent.ACTION_MOVE:
-                int startX = (int) (downTranslationX + event.getRawX() - downRawX);
+                int startX = (int) (downStartX + event.getRawX() - downRawX);
                 listener.onDragChange(startX, startX + getWidth());
                 break;
             case MotionEvent.ACTION_UP:
