@@ -75,9 +75,9 @@ public class BaseMarkerView extends MarkerView {
             paint.setColor(backgroundColor);
             canvas.drawRoundRect(rectF, 10, 10, paint);
 
-            Point top1 = new Point();
-            Point top2 = new Point();
-            Point top3 = new Point();
+            Point baseLeft = new Point();
+            Point baseRight = new Point();
+            Point tip = new Point();
             int middle = (int) ((rectF.left + rectF.right) / 2);
             // Each branch matches the x offset so the pointer lands at posX. For example, width
             // 100 and posX 20 give ox 0 and middle 20, and a centered bubble gives middle posX +
@@ -90,12 +90,12 @@ public class BaseMarkerView extends MarkerView {
             // The triangle base is padding wide on the bubble's edge toward the point, and its tip
             // sits padding beyond it: under the bubble, or over it when the bubble is below.
             float edge = oy > 0 ? rectF.top : rectF.bottom;
-            top1.set(middle - padding / 2, (int) edge);
+            baseLeft.set(middle - padding / 2, (int) edge);
 
-            top2.set(middle + padding / 2, (int) edge);
+            baseRight.set(middle + padding / 2, (int) edge);
 
-            top3.set(middle, (int) (oy > 0 ? edge - padding : edge + padding));
-            drawTriangle(canvas, top1, top2, top3, paint);
+            tip.set(middle, (int) (oy > 0 ? edge - padding : edge + padding));
+            drawTriangle(canvas, baseLeft, baseRight, tip, paint);
 
             super.draw(canvas, posX, posY);
         }
