@@ -11,7 +11,7 @@ import com.crrepa.ble.conn.type.CRPHistoryDay;
 import com.dravelio.ring.RingApplication;
 import com.tomfitpro.ring.R;
 
-import guard.SyncGuard;
+import guard.StepLengthGuard;
 
 import utils.DateUtils2;
 
@@ -113,7 +113,7 @@ public class ProfileViewModel extends AndroidViewModel {
 
     private void saveStepLength(int systemSetting) {
         // A step length set by the user is not replaced by the estimate
-        if (guard.SyncGuard.isSet()) {
+        if (StepLengthGuard.isSet()) {
             return;
         }
 
@@ -172,7 +172,7 @@ public class ProfileViewModel extends AndroidViewModel {
                 StepLengthSettings.saveStepLength(systemSetting, info);
                 // Marks the step length as user-set, so later height changes no longer overwrite
                 // it.
-                guard.SyncGuard.set(true);
+                StepLengthGuard.set(true);
                 break;
         }
     }

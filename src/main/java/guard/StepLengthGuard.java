@@ -5,7 +5,7 @@ import app.temperature.PreferenceStore;
 /**
  * Whether the user set the step length, which a new height then no longer replaces.
  */
-public abstract class SyncGuard {
+public abstract class StepLengthGuard {
     public static boolean isSet() {
         return PreferenceStore.getInstance().getBoolean("step_length_set", false);
     }
