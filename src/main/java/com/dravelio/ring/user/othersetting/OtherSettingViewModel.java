@@ -14,7 +14,7 @@ import com.dravelio.ring.common.event.EventLiveData;
 import com.tomfitpro.ring.R;
 
 import helper.ConnectionChecker;
-import helper.LiftToWakeHelper;
+import helper.MenstrualCycleHelper;
 
 import app.data.proxy.HeartRateAlertRepository;
 import app.settings.ActivityReminderSettings;
@@ -334,9 +334,9 @@ public class OtherSettingViewModel extends AndroidViewModel {
             return;
         }
         if (on) {
-            LiftToWakeHelper.enable();
+            MenstrualCycleHelper.enable();
         } else {
-            LiftToWakeHelper.disable(getApplication());
+            MenstrualCycleHelper.disable(getApplication());
         }
     }
 
