@@ -15,8 +15,8 @@ import app.workout.WorkoutTodayCard;
 import bloodoxygen.BloodOxygenCard;
 import bloodoxygen.BloodOxygenChartCard;
 import bloodpressure.BloodPressureCardHolder;
-import healthindex.HealthIndexCardHolder;
-import heartratechart.HeartRateChartHolder;
+import healthindex.DailyTagCardHolder;
+import heartratechart.HrvCardHolder;
 import ring.heartrate.chart.HeartRateCard;
 import steps.StepsCardHolder;
 import temperature.TemperatureCardHolder;
@@ -47,7 +47,7 @@ public abstract class HealthCardFactory {
                 holder = new HeartRateCard(context, helper);
                 break;
             case 9:
-                holder = new HeartRateChartHolder(context, helper);
+                holder = new HrvCardHolder(context, helper);
                 break;
             case 11:
                 holder = new StressHomeCard(context, helper);
@@ -62,7 +62,7 @@ public abstract class HealthCardFactory {
                 holder = new RecoveryCardHolder(context, helper);
                 break;
             case 17:
-                holder = new HealthIndexCardHolder(context, helper);
+                holder = new DailyTagCardHolder(context, helper);
                 break;
             case 19:
                 holder = new InsightCardHolder(context, helper);

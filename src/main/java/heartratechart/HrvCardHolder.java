@@ -24,9 +24,9 @@ import app.workout.sync.HeartRateDataHelper;
 /**
  * Home card for HRV: the latest reading, a measure button (type 9) and today's timed HRV chart.
  */
-public class HeartRateChartHolder extends MeasureViewHolder {
+public class HrvCardHolder extends MeasureViewHolder {
 
-    public HeartRateChartHolder(Context context, BaseViewHolder holder) {
+    public HrvCardHolder(Context context, BaseViewHolder holder) {
         super(context, holder);
         this.holder.setTextColor(R.id.tv_data_part_two_value, ContextCompat.getColor(context, R.color.function_hrv));
         this.holder.setText(R.id.tv_type_name, R.string.hrv_title);

@@ -17,9 +17,9 @@ import app.data.proxy.DailyTagProxy;
 /**
  * Home card for today's mood tag, as stored or as just saved.
  */
-public class HealthIndexCardHolder extends DatedViewHolder {
+public class DailyTagCardHolder extends DatedViewHolder {
 
-    public HealthIndexCardHolder(Context context, BaseViewHolder holder) {
+    public DailyTagCardHolder(Context context, BaseViewHolder holder) {
         super(context, holder);
         this.holder.setText(R.id.tv_type_name, R.string.daily_tag_title);
         this.holder.setImageResource(R.id.iv_type_img, R.drawable.ic_home_today_daily_tag);
