@@ -18,7 +18,7 @@ public abstract class BaseVbActivity<VB extends ViewBinding> extends AppCompatAc
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (isStatueBarTranslucent()) {
+        if (isStatusBarTranslucent()) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         binding = ViewBindingUtil.inflate(getClass(), getLayoutInflater(), null);
@@ -29,7 +29,7 @@ public abstract class BaseVbActivity<VB extends ViewBinding> extends AppCompatAc
         loadData();
     }
 
-    protected boolean isStatueBarTranslucent() {
+    protected boolean isStatusBarTranslucent() {
         return false;
     }
 

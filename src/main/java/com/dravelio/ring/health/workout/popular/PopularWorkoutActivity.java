@@ -1165,8 +1165,8 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
     }
 
     @Override
-    protected boolean isStatueBarTranslucent() {
-        return super.isStatueBarTranslucent();
+    protected boolean isStatusBarTranslucent() {
+        return super.isStatusBarTranslucent();
     }
 
     /**
