@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.Observer;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravelio.ring.RingApplication;
@@ -44,9 +43,9 @@ public class BloodOxygenCard extends MeasureViewHolder {
         // The context is cast to AppCompatActivity, so this card must be built with an activity
         // context or this line throws ClassCastException. A new latest reading also calls
         // startMeasure(6).
-        RingApplication.ringDevice.bloodOxygenLiveData.observeInActivity((AppCompatActivity) context, (Observer<BloodOxygenEntity>) bloodOxygenEntity -> onLatestChanged(bloodOxygenEntity));
+        RingApplication.ringDevice.bloodOxygenLiveData.observeInActivity((AppCompatActivity) context, bloodOxygenEntity -> onLatestChanged(bloodOxygenEntity));
         // Daily readings only refresh the display and never start a measurement.
-        RingApplication.ringDevice.sendDailyBloodOxygenLiveData.observeInActivity((AppCompatActivity) context, (Observer<BloodOxygenEntity>) bloodOxygenEntity -> showBloodOxygen(bloodOxygenEntity));
+        RingApplication.ringDevice.sendDailyBloodOxygenLiveData.observeInActivity((AppCompatActivity) context, bloodOxygenEntity -> showBloodOxygen(bloodOxygenEntity));
     }
 
     /**

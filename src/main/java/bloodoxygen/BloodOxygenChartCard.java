@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.Observer;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravelio.lib.chartwidgets.gridchart.delegate.XAxis;
@@ -58,11 +57,11 @@ public class BloodOxygenChartCard extends MeasureViewHolder {
         this.holder.setText(R.id.tv_data_part_two_value, context.getString(R.string.data_blank));
         // Needs an activity context, or the cast throws ClassCastException. A new latest reading
         // shows the value and time, then starts measurement type 23.
-        RingApplication.ringDevice.bloodOxygenLiveData.observeInActivity((AppCompatActivity) context, (Observer<BloodOxygenEntity>) bloodOxygenEntity -> onLatestChanged(bloodOxygenEntity));
+        RingApplication.ringDevice.bloodOxygenLiveData.observeInActivity((AppCompatActivity) context, bloodOxygenEntity -> onLatestChanged(bloodOxygenEntity));
         // Daily readings update the value and time only.
-        RingApplication.ringDevice.sendDailyBloodOxygenLiveData.observeInActivity((AppCompatActivity) context, (Observer<BloodOxygenEntity>) bloodOxygenEntity -> onBloodOxygenChanged(bloodOxygenEntity));
+        RingApplication.ringDevice.sendDailyBloodOxygenLiveData.observeInActivity((AppCompatActivity) context, bloodOxygenEntity -> onBloodOxygenChanged(bloodOxygenEntity));
         // Each timed record redraws the chart.
-        RingApplication.ringDevice.timingBloodOxygenLiveData.observeInActivity((AppCompatActivity) context, (Observer<TimingBloodOxygenEntity>) this::onTimingChanged);
+        RingApplication.ringDevice.timingBloodOxygenLiveData.observeInActivity((AppCompatActivity) context, this::onTimingChanged);
     }
 
     /**
