@@ -78,8 +78,7 @@ public class AppUpdateManager {
      * the version code is 0. Exceptions are printed, never thrown.
      */
     public void checkVersion(Context context) {
-        boolean shouldCheckAppUpdate = AppVersionUtils.shouldCheckUpdate();
-        if (!shouldCheckAppUpdate) {
+        if (!AppVersionUtils.shouldCheckUpdate()) {
             return;
         }
 

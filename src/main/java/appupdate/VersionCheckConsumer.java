@@ -12,7 +12,6 @@ public final class VersionCheckConsumer implements Consumer {
 
     @Override
     public final void accept(Object appVersion) {
-        AppUpdateManager manager = this.manager;
         AppUpdateManager.dispatchAppEntity(manager, (AppVersion) appVersion);
     }
 

@@ -116,8 +116,7 @@ public class BloodOxygenCard extends MeasureViewHolder {
      */
     @Override
     protected void refreshData() {
-        BloodOxygenProxy bloodOxygenProxy = new BloodOxygenProxy();
-        BloodOxygenEntity bloodOxygenEntity = bloodOxygenProxy.getLatest();
+        BloodOxygenEntity bloodOxygenEntity = new BloodOxygenProxy().getLatest();
         if (bloodOxygenEntity == null) {
             BoDisplayView boDisplayView = holder.getView(R.id.bo_display_view);
             boDisplayView.setBo(0);

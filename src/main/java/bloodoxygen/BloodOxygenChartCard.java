@@ -178,8 +178,7 @@ public class BloodOxygenChartCard extends MeasureViewHolder {
      */
     @Override
     protected void refreshData() {
-        BloodOxygenProxy bloodOxygenProxy = new BloodOxygenProxy();
-        BloodOxygenEntity bloodOxygenEntity = bloodOxygenProxy.getLatest();
+        BloodOxygenEntity bloodOxygenEntity = new BloodOxygenProxy().getLatest();
         if (bloodOxygenEntity != null) {
             showBloodOxygenValue(bloodOxygenEntity);
             updateTime(bloodOxygenEntity.getDate());
