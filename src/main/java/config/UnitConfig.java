@@ -7,8 +7,4 @@ public abstract class UnitConfig {
     public static boolean isEnabled() {
         return true;
     }
-
-    public static boolean isUnitEnabled() {
-        return isEnabled();
-    }
 }

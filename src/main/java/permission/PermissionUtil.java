@@ -28,10 +28,6 @@ public final class PermissionUtil {
         return true;
     }
 
-    public static boolean hasPermissions(Context context, String... permissions) {
-        return hasSelfPermissions(context, permissions);
-    }
-
     public static boolean shouldShowRationale(Activity activity, String... permissions) {
         for (String permission : permissions) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
@@ -52,9 +48,5 @@ public final class PermissionUtil {
             }
         }
         return true;
-    }
-
-    public static boolean allGranted(int... grantResults) {
-        return verifyPermissions(grantResults);
     }
 }

@@ -20,10 +20,6 @@ public final class StatusBarUtil {
         window.setStatusBarColor(color);
     }
 
-    public static void setStatusBarColor(Activity activity, int color) {
-        setColor(activity, color);
-    }
-
     /** The content is drawn under a transparent status bar. */
     public static void setStatusBarTransparent(Activity activity) {
         Window window = activity.getWindow();

@@ -83,7 +83,7 @@ public class UserInfoChoiceDialog extends Dialog {
      * and gender. In those cases no unit label is set.
      */
     private boolean hasUnits(ProfileBean.InfoType infoType) {
-        if (!UnitConfig.isUnitEnabled()) {
+        if (!UnitConfig.isEnabled()) {
             return false;
         }
         switch (infoType) {

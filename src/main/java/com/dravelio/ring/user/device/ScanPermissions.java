@@ -30,7 +30,7 @@ abstract class ScanPermissions {
     }
 
     static void requestScanPermissions(DeviceScanActivity activity) {
-        if (PermissionUtil.hasPermissions(activity, BLE_SCAN_PERMISSIONS)) {
+        if (PermissionUtil.hasSelfPermissions(activity, BLE_SCAN_PERMISSIONS)) {
             activity.onScanPermissionGranted();
             return;
         }
@@ -41,7 +41,7 @@ abstract class ScanPermissions {
     }
 
     static void requestLocationPermissions(DeviceScanActivity activity) {
-        if (PermissionUtil.hasPermissions(activity, LOCATION_PERMISSIONS)) {
+        if (PermissionUtil.hasSelfPermissions(activity, LOCATION_PERMISSIONS)) {
             activity.onLocationPermissionGranted();
             return;
         }
@@ -70,13 +70,13 @@ abstract class ScanPermissions {
         switch (requestCode) {
             // A denied scan request produces no callback to the activity.
             case 0: {
-                if (PermissionUtil.allGranted(grantResults)) {
+                if (PermissionUtil.verifyPermissions(grantResults)) {
                     activity.onScanPermissionGranted();
                 }
                 break;
             }
             case 1: {
-                boolean granted = PermissionUtil.allGranted(grantResults);
+                boolean granted = PermissionUtil.verifyPermissions(grantResults);
                 if (granted) {
                     activity.onLocationPermissionGranted();
                     return;

@@ -46,7 +46,7 @@ public class PopularWorkOutPrepareActivity extends BaseVbActivity<ActivityPopula
     protected void initBinding() {
         setTitle();
         bindClickListeners();
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.main_bg_ff));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.main_bg_ff));
         goalSettingLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             this::onGoalSettingResult
