@@ -43,10 +43,6 @@ public class AppUpdateManager {
     private AppUpdateManager() {
     }
 
-    public static void dispatchAppEntity(AppUpdateManager manager, AppVersion appVersion) {
-        manager.onNewAppEntity(appVersion);
-    }
-
     /**
      * Sent as the update channel: "internal" for internal builds, "google" otherwise.
      */
@@ -110,7 +106,7 @@ public class AppUpdateManager {
         }
     }
 
-    private void onNewAppEntity(AppVersion appVersion) {
+    void onNewAppEntity(AppVersion appVersion) {
         Logger.debug("newAppEntity: " + appVersion);
         // This timestamp drives the throttle in AppVersionUtils.shouldCheckUpdate.
         PreferenceStore.getInstance().putLong("check_app_version_time", System.currentTimeMillis());

@@ -12,7 +12,7 @@ public final class VersionCheckConsumer implements Consumer {
 
     @Override
     public final void accept(Object appVersion) {
-        AppUpdateManager.dispatchAppEntity(manager, (AppVersion) appVersion);
+        manager.onNewAppEntity((AppVersion) appVersion);
     }
 
     public final AppUpdateManager manager;
