@@ -12,8 +12,7 @@ public final class VersionCheckConsumer implements Consumer {
 
     @Override
     public final void accept(Object appVersion) {
-        AppUpdateManager manager = this.manager;
-        AppUpdateManager.dispatchAppEntity(manager, (AppVersion) appVersion);
+        manager.onNewAppEntity((AppVersion) appVersion);
     }
 
     public final AppUpdateManager manager;
