@@ -21,7 +21,7 @@ import com.tomfitpro.ring.R;
 import app.data.proxy.TimingStressDao;
 import app.data.proxy.StressDao;
 
-import app.temperature.TemperatureChartLoader;
+import app.temperature.StressChartLoader;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -136,7 +136,7 @@ public class StressChartCard extends MeasureViewHolder {
         } else {
             date = entity.getDate();
         }
-        List stressList = TemperatureChartLoader.loadChartData(date, RingApplication.getAppContext());
+        List stressList = StressChartLoader.loadChartData(date, RingApplication.getAppContext());
         // A row whose max is 0 counts as having no data, even when chart data was loaded.
         boolean isNoData = entity == null || entity.getMax() == 0;
 

@@ -17,7 +17,7 @@ import app.workout.sync.HeartRateDataHelper;
 /**
  * The day's timed stress as chart entries, from stressed at the top to relaxed at the bottom.
  */
-public abstract class TemperatureChartLoader {
+public abstract class StressChartLoader {
     /**
      * Null when the day has no timed stress.
      */
