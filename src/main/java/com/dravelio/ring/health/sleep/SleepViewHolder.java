@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.settings.StepLengthRules;
+import app.settings.SleepTargetRules;
 
 import app.util.JsonUtils;
 
@@ -73,7 +73,7 @@ public class SleepViewHolder extends DatedViewHolder {
             renderSleepChart(list);
             initNap();
         });
-        // The label is re-read from StepLengthRules on each change, not from the emitted value.
+        // The label is re-read from SleepTargetRules on each change, not from the emitted value.
         RingApplication.sharedViewModel.sleepTarget.observeInActivity((AppCompatActivity) context, t -> setRecommendSleepTime());
     }
 
@@ -105,7 +105,7 @@ public class SleepViewHolder extends DatedViewHolder {
     }
 
     private void setRecommendSleepTime() {
-        int sleepStepLength = StepLengthRules.getDefaultStepLength();
+        int sleepStepLength = SleepTargetRules.getSleepTargetHours();
         String stepStr = context.getString(R.string.sleep_target_hours, String.valueOf(sleepStepLength));
         this.holder.setText(R.id.tv_recommend_data, stepStr);
     }

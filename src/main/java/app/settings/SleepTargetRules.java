@@ -1,7 +1,7 @@
 package app.settings;
 
-public abstract class StepLengthRules {
-    public static int getDefaultStepLength() {
+public abstract class SleepTargetRules {
+    public static int getSleepTargetHours() {
         int age = BirthdayUtils.getAge();
         // Age bands run from youngest to oldest. Ages up to 2, including negative ones, give 12;
         // 65 and over give 7.
