@@ -15,8 +15,8 @@ import app.settings.AlarmFeature;
 import app.settings.BloodOxygenPrefs;
 import app.settings.BluetoothRangeOptions;
 import app.settings.HeartRateSettings;
-import app.settings.HeightOptions;
 import app.settings.LowBatterySettings;
+import app.settings.MaxHeartRateOptions;
 import app.settings.MeasurementSystemSettings;
 import app.settings.SosSettings;
 import app.settings.StressSettings;
@@ -655,8 +655,8 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
             // The lambda holds this alert instance, so the selection edits the object read here
             // rather than re-querying the repository.
             showListChoiceDialog(
-                    HeightOptions.getHeightOptions(),
-                    HeightOptions.getHeightIndex(alert.getHr()),
+                    MaxHeartRateOptions.getOptions(),
+                    MaxHeartRateOptions.getIndex(alert.getHr()),
                     step -> onMaxHeartRateSelected(alert, step));
         }
     }
@@ -672,7 +672,7 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
 
     private void onMaxHeartRateSelected(HeartRateAlertEntity alert, int hr) {
         // The dialog reports the chosen heart rate itself, not its list position; it is stored as
-        // hr and later turned back into a position by HeightOptions.getHeightIndex.
+        // hr and later turned back into a position by MaxHeartRateOptions.getIndex.
         alert.setHr(hr);
         // Order is view model first so the switch updates, then storage, then the ring, so all
         // three hold the same entity.
