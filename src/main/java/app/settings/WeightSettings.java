@@ -12,15 +12,15 @@ import app.temperature.PreferenceStore;
 public abstract class WeightSettings {
     public static int getSavedWeight() {
         // -1 means never stored. It then falls back to 65 for gender 1 and 50 otherwise.
-        int pos = PreferenceStore.getInstance().getInt("user_weight", -1);
-        if (pos == -1) {
+        int weight = PreferenceStore.getInstance().getInt("user_weight", -1);
+        if (weight == -1) {
             if (GenderUtils.getGender() == 1) {
-                pos = 65;
+                weight = 65;
             } else {
-                pos = 50;
+                weight = 50;
             }
         }
-        return pos;
+        return weight;
     }
 
     public static int getWeight() {
@@ -49,7 +49,7 @@ public abstract class WeightSettings {
      * Returns kilograms in both branches. Missing pounds fall back to the preference value from
      * getSavedWeight, not the user record.
      */
-    public static int getWeightInCurrentSystem() {
+    public static int getWeightKg() {
         final int system = MeasurementSystemSettings.getMeasurementSystem();
         final UserEntity user = new UserProxy().getUser();
         if (user == null || user.getWeightKg() == null) {

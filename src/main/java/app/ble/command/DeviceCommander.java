@@ -132,7 +132,7 @@ public class DeviceCommander {
     }
 
     public void sendUserInfo() {
-        send(c -> c.sendUserInfo(HeightUnits.getHeightCm(), WeightSettings.getWeightInCurrentSystem(),
+        send(c -> c.sendUserInfo(HeightUnits.getHeightCm(), WeightSettings.getWeightKg(),
                 BirthdayUtils.getAge(), GenderUtils.getGender()));
     }
 

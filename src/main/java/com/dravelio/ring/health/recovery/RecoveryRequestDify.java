@@ -118,7 +118,7 @@ public class RecoveryRequestDify {
         // Gender 1 maps to "男"; every other value maps to "女". The strings are sent as they are.
         userInfo.setSex(GenderUtils.getGender() == 1 ? "男" : "女");
         userInfo.setHeight(HeightUnits.getHeight());
-        userInfo.setWeight(WeightSettings.getWeightInCurrentSystem());
+        userInfo.setWeight(WeightSettings.getWeightKg());
 
         Logger.info("RecoveryRequestDifyUtil getPersonalInfo: " + JsonUtils.toJson(userInfo));
 

@@ -227,7 +227,7 @@ public class ProfileActivity extends BaseDbActivity<ActivityProfileBinding>
         String unitMale = getString(R.string.unit_male);
 
         int userAge = BirthdayUtils.getAge();
-        int weightInCurrentSystem = WeightSettings.getWeightInCurrentSystem();
+        int weightInCurrentSystem = WeightSettings.getWeightKg();
         int heightInCurrentSystem = HeightUnits.getHeightCm();
         int stepLengthForDisplay = StepLengthSettings.getStepLengthForDisplay();
         String userGender = GenderUtils.getGender() == 0 ? getString(R.string.unit_female) : unitMale;
