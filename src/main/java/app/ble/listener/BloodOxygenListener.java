@@ -119,19 +119,19 @@ public class BloodOxygenListener implements CRPBloodOxygenChangeListener {
             return;
         }
 
-        TimingBloodOxygenEntity actionEntity = timingBloodOxygenDao.getByDate(datePointer);
+        TimingBloodOxygenEntity stored = timingBloodOxygenDao.getByDate(datePointer);
 
-        if (Objects.isNull(actionEntity)) {
+        if (Objects.isNull(stored)) {
             if (DeviceDataQueryProxy.getInstance().isBloodOxygenRecorded(crpHistoryDay)) {
                 syncTimingBloodOxygen(crpHistoryDay);
             } else {
                 BandCommandManager.getInstance().queryTimingBloodOxygen(crpHistoryDay);
             }
         } else {
-            String dbAddress = actionEntity.getAddress();
+            String dbAddress = stored.getAddress();
             String bindAddress = BandSettings.getMacAddress();
-            Date update = actionEntity.getUpdateDate();
-            Date date = actionEntity.getDate();
+            Date update = stored.getUpdateDate();
+            Date date = stored.getDate();
 
             // Skip when the row is from the bound band and was updated at least a day after its
             // date (dated the 3rd, updated the 4th gives 1). Otherwise ask the band again.

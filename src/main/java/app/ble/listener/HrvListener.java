@@ -111,20 +111,20 @@ public class HrvListener implements CRPHrvChangeListener {
             RingApplication.sharedData.historySyncCompleted.postValue(true);
         }
 
-        TimingHrvDao timingHeartRateDao = new TimingHrvDao();
-        TimingHrvEntity actionEntity = timingHeartRateDao.getByDate(datePointer);
+        TimingHrvDao timingHrvDao = new TimingHrvDao();
+        TimingHrvEntity stored = timingHrvDao.getByDate(datePointer);
 
-        if (Objects.isNull(actionEntity)) {
+        if (Objects.isNull(stored)) {
             if (DeviceDataQueryProxy.getInstance().isHrvRecorded(crpHistoryDay)) {
                 syncTimingHrv(crpHistoryDay);
             } else {
                 BandCommandManager.getInstance().queryTimingHrv(crpHistoryDay);
             }
         } else {
-            String dbAddress = actionEntity.getAddress();
+            String dbAddress = stored.getAddress();
             String bindAddress = BandSettings.getMacAddress();
-            Date update = actionEntity.getUpdateDate();
-            Date date = actionEntity.getDate();
+            Date update = stored.getUpdateDate();
+            Date date = stored.getDate();
 
             // Skip when the row is from the bound band and was updated at least a day after its
             // date (dated the 3rd, updated the 4th gives 1). Otherwise ask the band again.
