@@ -33,7 +33,7 @@ import logging.Logger;
  */
 public class UserInfoChoiceDialog extends Dialog {
 
-    private final int initialValue;
+    private final int measurementSystem;
     private final ProfileBean.InfoType infoType;
     private InfoSelectListener listener;
     private DialogUserInfoChooceBinding binding = null;
@@ -42,7 +42,7 @@ public class UserInfoChoiceDialog extends Dialog {
         super(context, R.style.UserInfoChoiceDialog);
         // Read once here, so a later change to the setting is not picked up by this dialog. Where
         // units apply it must be 0 or 1 (see showUnit).
-        initialValue = MeasurementSystemSettings.getMeasurementSystem();
+        measurementSystem = MeasurementSystemSettings.getMeasurementSystem();
         this.infoType = infoType;
     }
 
@@ -136,7 +136,7 @@ public class UserInfoChoiceDialog extends Dialog {
         int position = binding.wpUserInfo.getCurrentItemPosition();
         Logger.log("user info position: " + position);
         if (listener != null) {
-            listener.onInfoSelected(infoType, position, initialValue);
+            listener.onInfoSelected(infoType, position, measurementSystem);
         }
         dismiss();
     }
@@ -145,27 +145,24 @@ public class UserInfoChoiceDialog extends Dialog {
         dismiss();
     }
 
-    public void setupPicker(Context context, ProfileBean.InfoType developerType, int unit) {
+    public void setupPicker(Context context, ProfileBean.InfoType infoType, int unit) {
         List items = null;
         int position = 0;
         // Types not listed here leave items null, so the picker is left untouched.
-        switch (developerType) {
+        switch (infoType) {
             case STEP_LENGTH: {
                 items = StepLengthSettings.getStepLengthOptions(unit);
-                int stepLength = StepLengthSettings.getStepLengthIndex(unit);
-                position = stepLength;
+                position = StepLengthSettings.getStepLengthIndex(unit);
             }
             break;
             case HEIGHT: {
                 items = HeightUnits.getHeightOptions(unit);
-                int currentHeightPosition = HeightUnits.getHeightIndex(unit);
-                position = currentHeightPosition;
+                position = HeightUnits.getHeightIndex(unit);
             }
             break;
             case WEIGHT: {
                 items = WeightSettings.getWeightOptions(unit);
-                int currentWeightPosition = WeightSettings.getWeightIndex(unit);
-                position = currentWeightPosition;
+                position = WeightSettings.getWeightIndex(unit);
             }
             break;
             case BIRTHDAY:
@@ -213,9 +210,9 @@ public class UserInfoChoiceDialog extends Dialog {
         super.onCreate(savedInstanceState);
         initViews();
         setupWindow();
-        // Both calls use initialValue as the unit index and rely on binding from initViews.
-        setupPicker(getContext(), infoType, initialValue);
-        showUnit(getContext(), infoType, initialValue);
+        // Both calls use measurementSystem as the unit index and rely on binding from initViews.
+        setupPicker(getContext(), infoType, measurementSystem);
+        showUnit(getContext(), infoType, measurementSystem);
     }
 
     public UserInfoChoiceDialog setOnInfoSelectedListener(InfoSelectListener listener) {
