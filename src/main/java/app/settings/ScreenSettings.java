@@ -52,8 +52,8 @@ public abstract class ScreenSettings {
         return PreferenceStore.getInstance().getBoolean("is_display_screen_enable", false);
     }
 
-    public static void setOffScreenTime(int minutes) {
-        PreferenceStore.getInstance().putInt("is_display_off_screen_time", minutes);
+    public static void setOffScreenTime(int index) {
+        PreferenceStore.getInstance().putInt("is_display_off_screen_time", index);
     }
 
     public static void setScreenEnabled(boolean enabled) {

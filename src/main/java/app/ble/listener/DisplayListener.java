@@ -15,25 +15,25 @@ import logging.Logger;
 
 public class DisplayListener implements CRPDisplayListener {
     @Override
-    public void onAutoLock(int i) {
-        Logger.info("BandDisplaySettingListener onAutoLock i: " + i);
+    public void onAutoLock(int offScreenTime) {
+        Logger.info("BandDisplaySettingListener onAutoLock i: " + offScreenTime);
         // Zero means auto lock is off. This branch keeps the stored off-screen time.
-        if (i == 0) {
+        if (offScreenTime == 0) {
             ScreenSettings.setScreenEnabled(false);
         } else {
             // The band's value is stored as its index in the settings list, not as the raw value.
-            int offScreenTime = ScreenSettings.indexOfOffScreenTime(i);
-            ScreenSettings.setOffScreenTime(offScreenTime);
+            int index = ScreenSettings.indexOfOffScreenTime(offScreenTime);
+            ScreenSettings.setOffScreenTime(index);
             ScreenSettings.setScreenEnabled(true);
         }
         RingApplication.sharedData.displaySettingsChanged.postValue(Boolean.TRUE);
     }
 
     @Override
-    public void onBrightness(int i) {
-        Logger.info("BandDisplaySettingListener onBrightness i:" + i);
-        int brightnessLevel = BrightnessPrefs.indexOfBrightness(i);
-        BrightnessPrefs.setBrightnessIndex(brightnessLevel);
+    public void onBrightness(int brightness) {
+        Logger.info("BandDisplaySettingListener onBrightness i:" + brightness);
+        int index = BrightnessPrefs.indexOfBrightness(brightness);
+        BrightnessPrefs.setBrightnessIndex(index);
         RingApplication.sharedData.displaySettingsChanged.postValue(Boolean.TRUE);
     }
 
