@@ -38,15 +38,15 @@ public class WorkoutTodayCard extends DatedViewHolder {
     this.holder.setGone(R.id.tv_data_part_one_value, true);
     this.holder.setGone(R.id.tv_data_part_two_value, true);
     this.holder.setVisible(R.id.tv_recommend_data, true);
-    String updateTime = GoalConfig.getTodayGoalDuration() + " "
+    String goalDuration = GoalConfig.getTodayGoalDuration() + " "
             + context.getString(R.string.unit_minute);
-    this.holder.setText(R.id.tv_recommend_data, updateTime);
+    this.holder.setText(R.id.tv_recommend_data, goalDuration);
     updateWorkoutStats();
     // Initial visibility follows the current connection. After that, connectionState shows the
     // button only for mode 2.
     this.holder.setGone(R.id.ll_start_workout, !BleConnectionManager.getInstance().isConnected());
     // The emitted value is ignored, and the goal minutes are reread from GoalConfig.
-    RingApplication.sharedViewModel.workoutGoalChanged.observeInActivity((AppCompatActivity) context, (Boolean connected) -> updateRecommendDuration(context, connected));
+    RingApplication.sharedViewModel.workoutGoalChanged.observeInActivity((AppCompatActivity) context, (Boolean changed) -> updateRecommendDuration(context, changed));
     RingApplication.sharedViewModel.connectionState.observeInActivity((AppCompatActivity) context, (Integer deviceMode) -> {
       if (deviceMode == 2) {
         this.holder.setVisible(R.id.ll_start_workout, true);
@@ -57,8 +57,8 @@ public class WorkoutTodayCard extends DatedViewHolder {
     RingApplication.sharedViewModel.trainingState.observeInActivity((AppCompatActivity) context, (CRPTrainingState state) -> onTrainingStateChanged(state));
     // This observer can only hide the button; true leaves visibility unchanged.
     RingApplication.sharedViewModel.workoutSupported.observeInActivity((AppCompatActivity) context, (Boolean show) -> onStartVisibilityChanged(show));
-    RingApplication.sharedViewModel.deviceStatus.observeInActivity((AppCompatActivity) context, (Integer battery) -> onDeviceModeChanged(battery));
-    RingApplication.sharedViewModel.measureEvent.observeInActivity((AppCompatActivity) context, (MeasureEvent e) -> onDeviceStatusChanged(e));
+    RingApplication.sharedViewModel.deviceStatus.observeInActivity((AppCompatActivity) context, (Integer battery) -> onBatteryChanged(battery));
+    RingApplication.sharedViewModel.measureEvent.observeInActivity((AppCompatActivity) context, (MeasureEvent e) -> onMeasureEvent(e));
     RingApplication.sharedViewModel.workoutRecordsChanged.observeInActivity((AppCompatActivity) context, (Boolean r) -> onRecordsChanged(r));
   }
 
@@ -70,10 +70,10 @@ public class WorkoutTodayCard extends DatedViewHolder {
 
   }
 
-  private void updateRecommendDuration(Context context, Boolean b) {
-    String updateTime = GoalConfig.getTodayGoalDuration() + " "
+  private void updateRecommendDuration(Context context, Boolean changed) {
+    String goalDuration = GoalConfig.getTodayGoalDuration() + " "
             + context.getString(R.string.unit_minute);
-    this.holder.setText(R.id.tv_recommend_data, updateTime);
+    this.holder.setText(R.id.tv_recommend_data, goalDuration);
   }
 
   /**
@@ -90,11 +90,11 @@ public class WorkoutTodayCard extends DatedViewHolder {
     }
   }
 
-  private void onDeviceModeChanged(Integer battery) {
+  private void onBatteryChanged(Integer battery) {
     updateStartButton();
   }
 
-  private void onDeviceStatusChanged(MeasureEvent e) {
+  private void onMeasureEvent(MeasureEvent e) {
     updateStartButton();
   }
 
@@ -144,12 +144,12 @@ public class WorkoutTodayCard extends DatedViewHolder {
   private void updateStartButton() {
     // Text colour and enabled state both follow isStartEnabled(). Changing one without the other
     // would let the button look enabled while it is disabled.
-    boolean measuring = HealthMeasureState.isStartEnabled();
-    int color = measuring
+    boolean startEnabled = HealthMeasureState.isStartEnabled();
+    int color = startEnabled
             ? ContextCompat.getColor(context, R.color.assist_assist_18)
             : ContextCompat.getColor(context, R.color.assist_assist_15);
     this.holder.setTextColor(R.id.tv_start_workout, color);
-    this.holder.setEnabled(R.id.tv_start_workout, measuring);
+    this.holder.setEnabled(R.id.tv_start_workout, startEnabled);
   }
 
 }
