@@ -29,8 +29,8 @@ public abstract class WorkoutUtils {
     if (elevationPointList.size() < 2) {
       return 0;
     }
-    double temp;
-    double total2 = 0;
+    double rise;
+    double gain = 0;
     // max and min are only logged, never returned.
     double max = 0;
     double min = elevationPointList.get(0);
@@ -46,16 +46,16 @@ public abstract class WorkoutUtils {
       }
 
       if (preEle < currentEle &&
-              (temp = currentEle - preEle) >= 0.2 && !(temp > 4)) {
-        System.out.println("elevation temp: " + temp);
-        total2 += temp;
+              (rise = currentEle - preEle) >= 0.2 && !(rise > 4)) {
+        System.out.println("elevation temp: " + rise);
+        gain += rise;
       }
     }
 
-    System.out.println("elevation total2: " + total2);
+    System.out.println("elevation total2: " + gain);
     System.out.println("elevation max: " + max);
     System.out.println("elevation min: " + min);
-    return (float) total2;
+    return (float) gain;
   }
 
   // Shifts the date by the offset between Asia/Shanghai and the device time zone
@@ -82,7 +82,7 @@ public abstract class WorkoutUtils {
         if (!MeasurementSystemSettings.isImperial()) {
           return (int) ((item - 100) / 1.6f);
         }
-        item = (int) (item - 100);
+        item = item - 100;
       } else {
         if (!MeasurementSystemSettings.isImperial()) {
           return item;
@@ -110,12 +110,12 @@ public abstract class WorkoutUtils {
   }
 
   public static String formatTrainingEndTime(Context context, Date endDate) {
-    String sleep_wake_up_time_format_12 = context.getString(R.string.sleep_wake_up_time_format_24);
+    String pattern = context.getString(R.string.sleep_wake_up_time_format_24);
     // A time format of 0 selects the 12-hour pattern; any other value selects the 24-hour one.
     if (TimeFormatSettings.getTimeFormat(context) == 0) {
-      sleep_wake_up_time_format_12 = context.getString(R.string.sleep_wake_up_time_format_12);
+      pattern = context.getString(R.string.sleep_wake_up_time_format_12);
     }
-    return DateUtils2.format(endDate, sleep_wake_up_time_format_12) + " " + context.getString(R.string.gps_training_end);
+    return DateUtils2.format(endDate, pattern) + " " + context.getString(R.string.gps_training_end);
   }
 
   /**
@@ -124,17 +124,17 @@ public abstract class WorkoutUtils {
    * many entries as there are constants.
    */
   public static String getTrainingName(Context context, int trainingType) {
-    String[] at = context.getResources().getStringArray(R.array.training_names128);
+    String[] names = context.getResources().getStringArray(R.array.training_names128);
     WorkOutTrainingType[] values = WorkOutTrainingType.values();
     for (int i = 0; i < values.length; i++) {
       if (trainingType == values[i].getValue()) {
         if (trainingType == WorkOutTrainingType.AUTO_WALKING.getValue()) {
-          return at[0];
+          return names[0];
         } else {
           if (trainingType == WorkOutTrainingType.AUTO_RUNNING.getValue()) {
-            return at[1];
+            return names[1];
           } else {
-            return at[i];
+            return names[i];
           }
 
         }
@@ -144,21 +144,21 @@ public abstract class WorkoutUtils {
   }
 
   public static String formatTrainingStartTime(Context context, Date startDate) {
-    String sleep_wake_up_time_format_12 = context.getString(R.string.sleep_wake_up_time_format_24);
+    String pattern = context.getString(R.string.sleep_wake_up_time_format_24);
     if (TimeFormatSettings.getTimeFormat(context) == 0) {
-      sleep_wake_up_time_format_12 = context.getString(R.string.sleep_wake_up_time_format_12);
+      pattern = context.getString(R.string.sleep_wake_up_time_format_12);
     }
-    return DateUtils2.format(startDate, sleep_wake_up_time_format_12) + " " + context.getString(R.string.gps_training_start);
+    return DateUtils2.format(startDate, pattern) + " " + context.getString(R.string.gps_training_start);
   }
 
 
   /**
    * Hours are not capped at 24. For example, 3725 s becomes 01:02:05.
    */
-  public static String formatDuration(Context context, int intValue) {
-    int minutes = (intValue / 60) % 60;
-    int hours = (intValue / 60) / 60;
-    int seconds = intValue % 60;
+  public static String formatDuration(Context context, int totalSeconds) {
+    int minutes = (totalSeconds / 60) % 60;
+    int hours = (totalSeconds / 60) / 60;
+    int seconds = totalSeconds % 60;
     return context.getString(R.string.time_format, NumberFormatter.format(hours, "00"), NumberFormatter.format(minutes, "00"), NumberFormatter.format(seconds, "00"));
 
   }
