@@ -123,37 +123,37 @@ public class HeartRateCard extends MeasureViewHolder {
     }
 
     // 心率变化
-    private void onHeartRateChanged(HeartRateEntity code) {
-        if (code != null && code.getHeartRate() != null) {
-            setHeartRateValue(code.getHeartRate());
-            updateTime(code.getDate());
+    private void onHeartRateChanged(HeartRateEntity entity) {
+        if (entity != null && entity.getHeartRate() != null) {
+            setHeartRateValue(entity.getHeartRate());
+            updateTime(entity.getDate());
             // 8 is the mode value refreshMeasureState treats as heart rate; keep both the same.
             startMeasure(8);
         }
     }
 
     // 最新心率变化
-    private void onLatestHeartRate(HeartRateEntity code) {
-        setHeartRateValue(code.getHeartRate());
-        updateTime(code.getDate());
+    private void onLatestHeartRate(HeartRateEntity entity) {
+        setHeartRateValue(entity.getHeartRate());
+        updateTime(entity.getDate());
     }
 
     // 定时心率变化
-    private void onTimingHeartRate(TimingHeartRateEntity code) {
-        updateChart(code);
+    private void onTimingHeartRate(TimingHeartRateEntity entity) {
+        updateChart(entity);
     }
 
-    private void onSyncStateChanged(Boolean code) {
+    private void onSyncStateChanged(Boolean syncing) {
         // Button visibility follows the sync state only while the ring is connected; otherwise it
         // is left as it is.
         if (BleConnectionManager.getInstance().isConnected()) {
-            setMeasureButtonHidden(code);
+            setMeasureButtonHidden(syncing);
         }
     }
 
     // 测量最新心率设置
-    private void onHeartRateLive(HeartRateEntity code) {
-        setHeartRateValue(code.getHeartRate());
+    private void onHeartRateLive(HeartRateEntity entity) {
+        setHeartRateValue(entity.getHeartRate());
     }
 
     // 显示无数据提示
