@@ -15,7 +15,7 @@ public class DetectedBean {
 
     Context context;
     int type;
-    Date data;
+    Date date;
     int steps;
     Long startTime;
     Long endTime;
@@ -27,10 +27,10 @@ public class DetectedBean {
 
 
 
-    public DetectedBean(Context context, int type, Date data, Long startTime, Long endTime, int img, float calories) {
+    public DetectedBean(Context context, int type, Date date, Long startTime, Long endTime, int img, float calories) {
         this.context = context;
         this.type = type;
-        this.data = data;
+        this.date = date;
         this.startTime = startTime;
         this.endTime = endTime;
         this.img = img;
@@ -46,8 +46,8 @@ public class DetectedBean {
         return calories;
     }
 
-    public Date getData() {
-        return data;
+    public Date getDate() {
+        return date;
     }
 
     public Long getEndTime() {
@@ -165,7 +165,7 @@ public class DetectedBean {
         return "DetectedBean{" +
                 "context=" + context +
                 ", type=" + type +
-                ", data=" + data +
+                ", data=" + date +
                 ", steps=" + steps +
                 ", startTime=" + startTime +
                 ", endTime=" + endTime +

@@ -44,7 +44,7 @@ public class WorkoutViewHolder extends HealthCardHolder {
 
 
     /**
-     * recordId is the record's raw time, the key later passed to getByRawTime.
+     * recordId is the record's raw time, the key later passed to findByRawTime.
      */
     public WorkoutViewHolder(Context context, BaseViewHolder holder,long recordId) {
         super(context,holder);
@@ -176,7 +176,7 @@ public class WorkoutViewHolder extends HealthCardHolder {
         setCompletedVisibility(false);
         holder.setText(R.id.tv_time,
                 DateUtils2.format(
-                        detectedBean.getData(),
+                        detectedBean.getDate(),
                         context.getResources().getString(R.string.global_date_format)));
 
         //获取当前的时间格式。
@@ -192,26 +192,26 @@ public class WorkoutViewHolder extends HealthCardHolder {
 
         Resources resources = context.getResources();
         // Calories are truncated, not rounded: 87.9 becomes "87".
-        String string = resources.getString(R.string.workout_detected_card_message, startTimeString, endTimeString, this.getTypeName(detectedBean.type), String.valueOf((int)detectedBean.calories));
+        String message = resources.getString(R.string.workout_detected_card_message, startTimeString, endTimeString, this.getTypeName(detectedBean.type), String.valueOf((int)detectedBean.calories));
         // The message's final character is replaced by the calorie unit text.
-        string = string.substring(0, string.length() - 1) + context.getResources().getString(R.string.unit_calorie);
+        message = message.substring(0, message.length() - 1) + context.getResources().getString(R.string.unit_calorie);
 
-        SpannableString spannableText = new SpannableString(string);
+        SpannableString spannableText = new SpannableString(message);
 
         int color = ContextCompat.getColor(context, R.color.function_popular_workout);
 
         // The type name must occur in the message; otherwise indexOf gives -1, which setSpan
         // rejects. Only the first occurrence is colored.
-        int workoutStart = string.indexOf(getTypeName(detectedBean.type));
+        int workoutStart = message.indexOf(getTypeName(detectedBean.type));
         int workoutEnd = workoutStart + getTypeName(detectedBean.type).length();
         spannableText.setSpan(new ForegroundColorSpan(color), workoutStart, workoutEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // The last occurrence is used so an earlier matching digit run is skipped. For example,
         // with 12 calories and a start time of "12:30", the trailing "12" is colored. If the
         // number is not found, the span starts at 0 and covers the whole message.
-        int caloriesStart = Math.max(0, string.lastIndexOf(String.valueOf((int) detectedBean.calories)));
+        int caloriesStart = Math.max(0, message.lastIndexOf(String.valueOf((int) detectedBean.calories)));
         // The span runs to the end of the message, so the appended unit is colored too.
-        int caloriesEnd = string.length();
+        int caloriesEnd = message.length();
         spannableText.setSpan(new ForegroundColorSpan(color), caloriesStart, caloriesEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         holder.setText(R.id.tv_workout_describe,spannableText);
@@ -220,9 +220,9 @@ public class WorkoutViewHolder extends HealthCardHolder {
 
     public void playCompletedAnimation() {
 
-        // Guards against playing before a record was bound, such as when getByRawTime found
+        // Guards against playing before a record was bound, such as when findByRawTime found
         // nothing.
-        if(detectedBean == null|| detectedBean.getData() == null){
+        if(detectedBean == null|| detectedBean.getDate() == null){
             Logger.error("playCompletedAnimation: detectedBean is null");
             return;
         }
@@ -232,10 +232,10 @@ public class WorkoutViewHolder extends HealthCardHolder {
         setCompletedVisibility(true);
         holder.setText(R.id.tv_time_1,
                 DateUtils2.format(
-                        detectedBean.getData(),
+                        detectedBean.getDate(),
                         context.getResources().getString(R.string.global_date_format)));
 
-        LottieAnimationView animation = (LottieAnimationView) holder.getView(R.id.la_view);
+        LottieAnimationView animation = holder.getView(R.id.la_view);
 
         Logger.debug("playCompletedAnimation start");
         animation.playAnimation();
