@@ -71,7 +71,7 @@ public class BleConnectionManager {
     /**
      * When true, handleDisconnect schedules a reconnect 3 s later.
      */
-    private boolean manualDisconnect = false;
+    private boolean reconnectOnDisconnect = false;
 
     private boolean startingOta = false;
 
@@ -201,7 +201,7 @@ public class BleConnectionManager {
 
         Logger.info("connect: " + address);
         // From here on, any disconnect schedules a reconnect.
-        manualDisconnect = true;
+        reconnectOnDisconnect = true;
         autoReconnect = true;
         setConnecting(true);
         // Reuses the device object while the address is unchanged.
@@ -464,11 +464,11 @@ public class BleConnectionManager {
         Logger.info("disconnect: " + reconnection);
         // With reconnection true, the resulting disconnect state schedules a reconnect. The device
         // disconnect itself runs on the main thread.
-        manualDisconnect = reconnection;
+        reconnectOnDisconnect = reconnection;
         Observable.just(bleDevice)
                 .observeOn(SchedulerProvider.mainThread())
-                .subscribe(device -> this.disconnectDevice((CRPBleDevice) device),
-                        error -> ((Throwable) error).printStackTrace());
+                .subscribe(device -> this.disconnectDevice(device),
+                        error -> error.printStackTrace());
     }
 
     private void disconnectDevice(CRPBleDevice device) {
@@ -482,10 +482,10 @@ public class BleConnectionManager {
 
         // When no MAC is stored or the band is inactive, it completes without emitting, so
         // connectDevice is not called.
-        Observable.create(emitter -> emitAddress((ObservableEmitter) emitter))
+        Observable.create(emitter -> emitAddress(emitter))
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(address -> connectDevice((String) address),
-                        error -> onConnectError((Throwable) error));
+                        error -> onConnectError(error));
     }
 
     private static void emitAddress(ObservableEmitter emitter) {
@@ -536,8 +536,8 @@ public class BleConnectionManager {
         if (autoReconnect) {
             closeGatt();
         }
-        Logger.info("reconnection: " + manualDisconnect);
-        if (manualDisconnect) {
+        Logger.info("reconnection: " + reconnectOnDisconnect);
+        if (reconnectOnDisconnect) {
             scheduleReconnect();
         }
     }
@@ -622,7 +622,7 @@ public class BleConnectionManager {
         public void onRestoreDevice(String address) {
             BleConnectionManager manger = (BleConnectionManager) this.owner.get();
             if (manger != null) {
-                manger.manualDisconnect = false;
+                manger.reconnectOnDisconnect = false;
                 if (firstRestore) {
                     firstRestore = false;
                     RingApplication.getContext().startActivity(RestoreFirmwareActivity.newIntent(RingApplication.getContext(), address)
