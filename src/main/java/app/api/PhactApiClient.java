@@ -23,8 +23,7 @@ public class PhactApiClient {
     }
 
     protected <S> S createService(String url, Converter.Factory client, Class<S> serviceClass) {
-        S service = createRetrofit(url, client).create(serviceClass);
-        return service;
+        return createRetrofit(url, client).create(serviceClass);
     }
 
 

@@ -76,8 +76,7 @@ public class BandFactory {
         } else {
             firmwareType = FirmwareNameCodec.toFirmwareType(bandFirmware);
         }
-        BandInfo band = createBandInfo(boundDeviceName, BandSettings.getMacAddress(), firmwareType, BandSettings.getDeviceColor(), 0);
-        return band;
+        return createBandInfo(boundDeviceName, BandSettings.getMacAddress(), firmwareType, BandSettings.getDeviceColor(), 0);
     }
 
 }

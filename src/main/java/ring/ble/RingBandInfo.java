@@ -40,11 +40,10 @@ public class RingBandInfo extends BandInfo {
 
     @Override
     public boolean isMcu486() {
-        final BandConfigEntity config = bandConfig;
         if (bandConfig == null) {
             return false;
         }
-        return config.getMcu() == 486;
+        return bandConfig.getMcu() == 486;
     }
 
     @Override

@@ -158,8 +158,7 @@ public abstract class HeartRateChartColors {
         // 如果最大心率小于等于0,则返回默认坐标 0~50
         if (maxHeartRate <=0 ) {
             // Default axis from 0 to 50 in steps of 10, six values.
-            float[] maxYValue = {0f, 10f, 20f, 30f, 40f, 50f};
-            return maxYValue;
+            return new float[]{0f, 10f, 20f, 30f, 40f, 50f};
         }
 
         boolean isInterval[] = new boolean[5];   //数组存储心率是否活跃的状态
@@ -200,8 +199,7 @@ public abstract class HeartRateChartColors {
         // 如果没有心率时长 ,则给予默认0-50
         if (day_hours <= 0) {
             // Same 0 to 50 default as getTimingAxisValues.
-            float[] maxYValue = {0f, 10f, 20f, 30f, 40f, 50f};
-            return maxYValue;
+            return new float[]{0f, 10f, 20f, 30f, 40f, 50f};
         }
 
         boolean isInterval[] = new boolean[5];
