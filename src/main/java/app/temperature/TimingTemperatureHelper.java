@@ -104,25 +104,25 @@ public abstract class TimingTemperatureHelper {
         Logger.d("save24HourTemperature TimingStressEntity: " + entity.toString());
 
         TimingTemperatureProxy proxy = new TimingTemperatureProxy();
-        TimingTemperatureEntity temp = proxy.getByDay(entity.getDate());
+        TimingTemperatureEntity stored = proxy.getByDay(entity.getDate());
 
         // The incoming entity is stamped with the current band address before the comparison
         // below, so the check compares the stored row against this band.
         entity.setAddress(BandSettings.getMacAddress());
 
-        if (temp == null) {
+        if (stored == null) {
             Logger.d("save24HourTemperature 插入体温数据 " + entity.toString());
             proxy.saveEntity(entity);
         } else {
             // Same band: if the stored row's update date is at least one day away from the
             // incoming date, as DateUtils2.daysBetween counts it, the stored row is kept as it is.
-            if (entity.getAddress().equals(temp.getAddress())) {
-                if (DateUtils2.daysBetween(entity.getDate(), temp.getUpdateDate()) >= 1) {
+            if (entity.getAddress().equals(stored.getAddress())) {
+                if (DateUtils2.daysBetween(entity.getDate(), stored.getUpdateDate()) >= 1) {
                     return;
                 }
                 // Reusing the stored id makes the update overwrite that day's row instead of
                 // adding a second one.
-                entity.setId(temp.getId());
+                entity.setId(stored.getId());
                 Logger.d("save24HourTemperature 体温数据更新 " + entity.toString());
                 proxy.updateEntity(entity);
                 return;
@@ -134,7 +134,7 @@ public abstract class TimingTemperatureHelper {
             // readings are non-empty.
             if (DateUtils2.isToday(entity.getDate())
                 || !CollectionUtils.isEmpty(tempList)) {
-                entity.setId(temp.getId());
+                entity.setId(stored.getId());
                 Logger.d("save24HourTemperature 体温数据更新 " + entity.toString());
                 proxy.updateEntity(entity);
                 return;
@@ -142,10 +142,10 @@ public abstract class TimingTemperatureHelper {
 
             // Otherwise the stored readings are kept, and only the address and update date move to
             // the new band.
-            temp.setAddress(entity.getAddress());
-            temp.setUpdateDate(entity.getUpdateDate());
-            Logger.d("save24HourTemperature 体温数据更新 " + temp.toString());
-            proxy.updateEntity(temp);
+            stored.setAddress(entity.getAddress());
+            stored.setUpdateDate(entity.getUpdateDate());
+            Logger.d("save24HourTemperature 体温数据更新 " + stored.toString());
+            proxy.updateEntity(stored);
         }
     }
 

@@ -55,12 +55,12 @@ public class BatteryListener implements CRPBatteryListener {
                     }
 
                     @Override
-                    public void onNext(Integer integer) {
+                    public void onNext(Integer battery) {
                         // The connection is checked at delivery time on the main thread, not at
                         // the moment the callback arrived.
                         boolean connected = BleConnectionManager.getInstance().isConnected();
                         if (connected) {
-                            checkLowBattery(integer);
+                            checkLowBattery(battery);
                         }
                     }
 
