@@ -43,7 +43,7 @@ public class BloodOxygenCard extends MeasureViewHolder {
         boDisplayView.setBottomText(context.getResources().getStringArray(R.array.bo_percent_array));
         // The context is cast to AppCompatActivity, so this card must be built with an activity
         // context or this line throws ClassCastException. A new latest reading also calls
-        // startMeasure(6).
+        // endMeasuring(6).
         RingApplication.ringDevice.bloodOxygenLiveData.observeInActivity((AppCompatActivity) context, (Observer<BloodOxygenEntity>) bloodOxygenEntity -> onLatestChanged(bloodOxygenEntity));
         // Daily readings only refresh the display and never start a measurement.
         RingApplication.ringDevice.sendDailyBloodOxygenLiveData.observeInActivity((AppCompatActivity) context, (Observer<BloodOxygenEntity>) bloodOxygenEntity -> showBloodOxygen(bloodOxygenEntity));
@@ -55,7 +55,7 @@ public class BloodOxygenCard extends MeasureViewHolder {
     private void onLatestChanged(BloodOxygenEntity bloodOxygenEntity) {
         if (bloodOxygenEntity != null && bloodOxygenEntity.getBloodOxygen() != null) {
             showBloodOxygen(bloodOxygenEntity);
-            startMeasure(6);
+            endMeasuring(6);
         }
     }
 

@@ -100,7 +100,7 @@ public class BloodOxygenChartCard extends MeasureViewHolder {
         if (bloodOxygenEntity != null && bloodOxygenEntity.getBloodOxygen() != null) {
             showBloodOxygenValue(bloodOxygenEntity);
             updateTime(bloodOxygenEntity.getDate());
-            startMeasure(23);
+            endMeasuring(23);
         }
     }
 

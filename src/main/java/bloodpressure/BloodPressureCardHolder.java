@@ -34,7 +34,7 @@ public class BloodPressureCardHolder extends MeasureViewHolder {
     private void onMeasured(BloodPressureEntity entity) {
         if (entity != null && entity.getSbp() != null) {
             showBloodPressure(entity);
-            startMeasure(22);
+            endMeasuring(22);
         }
     }
 

@@ -43,7 +43,7 @@ public class HeartRateChartHolder extends MeasureViewHolder {
     private void onHrvMeasured(HrvEntity entity) {
         if (entity != null && entity.getHrv() != null) {
             showHrv(entity);
-            startMeasure(9);
+            endMeasuring(9);
         }
     }
 

@@ -37,7 +37,7 @@ public class TemperatureCardHolder extends MeasureViewHolder {
         // A reading ends the measurement, as the other cards' readings do.
         RingApplication.sharedViewModel.temperature.observeEvent((AppCompatActivity) context, reading -> {
             refreshData();
-            startMeasure(25);
+            endMeasuring(25);
         });
     }
 

@@ -98,7 +98,7 @@ public class StressChartCard extends MeasureViewHolder {
         updateTime(stressEntity.getDate());
         // Passes 24, the value refreshMeasureState checks to know that this card owns the current
         // measurement. Synced values do not start a measurement.
-        startMeasure(24);
+        endMeasuring(24);
     }
 
     private void onStressSynced(StressEntity stressEntity) {
@@ -233,7 +233,7 @@ public class StressChartCard extends MeasureViewHolder {
             return;
         }
 
-        // 24 matches startMeasure(24) in onStressUpdated. For any other state, the button is
+        // 24 matches endMeasuring(24) in onStressUpdated. For any other state, the button is
         // enabled only while that card is not measuring.
         if (state == 24) {
             setMeasureEnabled(true);

@@ -54,7 +54,7 @@ public class StressHomeCard extends MeasureViewHolder {
         updateTime(stressEntity.getDate());
         // Only a live measurement result starts the measure state with 11, which
         // refreshMeasureState checks for. A synced value just updates the display.
-        startMeasure(11);
+        endMeasuring(11);
     }
 
     /**
@@ -163,7 +163,7 @@ public class StressHomeCard extends MeasureViewHolder {
             return;
         }
 
-        // 11 is the value this card passes to startMeasure. Only then does a running measurement
+        // 11 is the value this card passes to endMeasuring. Only then does a running measurement
         // show the start text and animation.
         if (state == 11) {
             setMeasureEnabled(true);

@@ -128,7 +128,7 @@ public class HeartRateCard extends MeasureViewHolder {
             setHeartRateValue(code.getHeartRate());
             updateTime(code.getDate());
             // 8 is the mode value refreshMeasureState treats as heart rate; keep both the same.
-            startMeasure(8);
+            endMeasuring(8);
         }
     }
 

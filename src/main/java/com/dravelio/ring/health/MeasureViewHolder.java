@@ -68,11 +68,11 @@ public abstract class MeasureViewHolder extends DatedViewHolder {
     }
     // Initial visibility follows the current BLE connection; later changes arrive through
     // updateMeasureVisibility.
-    View flmMeasure = this.holder.getView(R.id.fl_measure);
+    View flMeasure = this.holder.getView(R.id.fl_measure);
     if (BleConnectionManager.getInstance().isConnected()) {
-      flmMeasure.setVisibility(View.VISIBLE);
+      flMeasure.setVisibility(View.VISIBLE);
     } else {
-      flmMeasure.setVisibility(View.GONE);
+      flMeasure.setVisibility(View.GONE);
     }
 
     // Returning false leaves the touch to the view's normal click handling; only the text color
@@ -202,7 +202,7 @@ public abstract class MeasureViewHolder extends DatedViewHolder {
   /**
    * @param type {@link MeasureEvent}
    */
-  protected void startMeasure(int type) {
+  protected void endMeasuring(int type) {
     // The stored measure state is cleared before the event goes out. postValue delivers on the
     // main thread, so this may be called from any thread; the flag is always false here.
     HealthMeasureState.setMeasuring(false);
