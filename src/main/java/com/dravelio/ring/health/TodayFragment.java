@@ -116,7 +116,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
     //计时相关
     private final long tickIntervalMs = 60_000L;
     private final long maxTimerMs = Long.MAX_VALUE;
-    private boolean recoveryEnabled = false;
+    private boolean refreshing = false;
     private int lastPhysiologicalState = 1;
     private boolean lastPhysiologicalFlag = false;
 
@@ -205,9 +205,9 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
                 }, 300);
                 // Sleep is ended on every pull, even when not connected or already refreshing.
                 SleepEndManager.getInstance().endSleep();
-                // Posting true to refreshing sets recoveryEnabled through setRecoveryEnabled.
+                // Posting true to events.refreshing sets this refreshing flag through setRefreshing.
                 // Later pulls then skip the band refresh until false is posted.
-                if (!recoveryEnabled) {
+                if (!refreshing) {
                     if (BleConnectionManager.getInstance().isConnected()) {
                         RingApplication.events.refreshing.postValue(true);
                         BandCommandManager.getInstance().refreshData();
@@ -291,8 +291,8 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
         if (flag) requestRecovery();
     }
 
-    private void setRecoveryEnabled(Boolean flag) {
-        recoveryEnabled = flag;
+    private void setRefreshing(Boolean flag) {
+        refreshing = flag;
     }
 
     private void onBloodOxygenStateChanged(Integer value) {
@@ -855,7 +855,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
         RingApplication.events.insightSuggest.observeEvent(this.getViewLifecycleOwner(), this::onSuggestUpdated);
         RingApplication.events.progressInfoType.observe(this.getViewLifecycleOwner(), this::onProgressInfoLoaded);
         RingApplication.events.recoveryRefresh.observe(this.getViewLifecycleOwner(), this::onRecoveryFlagChanged);
-        RingApplication.events.refreshing.observe(this.getViewLifecycleOwner(), this::setRecoveryEnabled);
+        RingApplication.events.refreshing.observe(this.getViewLifecycleOwner(), this::setRefreshing);
         RingApplication.events.historySyncCompleted.observe(this.getViewLifecycleOwner(), done -> RingApplication.events.refreshing.setValue(false));
         RingApplication.events.bloodOxygenMode.observe(this.getViewLifecycleOwner(), this::onBloodOxygenStateChanged);
         RingApplication.events.stressMode.observe(this.getViewLifecycleOwner(), this::onStressStateChanged);
@@ -1029,7 +1029,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
         }
         boolean isReady = recoveryManager.requestIfReady();
         Logger.debug("RequestRecovery isReady: " + isReady + " isNetworkConnected: " + NetworkUtils.isNetworkConnected(requireActivity()));
-        if (recoveryEnabled && isReady && !NetworkUtils.isNetworkConnected(requireActivity())) {
+        if (refreshing && isReady && !NetworkUtils.isNetworkConnected(requireActivity())) {
             progressBarViewModel.startReconnectTimer(10L);
         }
     }
