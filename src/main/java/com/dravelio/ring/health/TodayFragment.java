@@ -117,8 +117,8 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
     private final long tickIntervalMs = 60_000L;
     private final long maxTimerMs = Long.MAX_VALUE;
     private boolean refreshing = false;
-    private int lastPhysiologicalState = 1;
-    private boolean lastPhysiologicalFlag = false;
+    private int lastGender = 1;
+    private boolean lastCycleEnabled = false;
 
     /**
      * Calls updateBedtimeItem once every tickIntervalMs while it runs. onStart starts it. onStop
@@ -718,34 +718,34 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
     private void updateMenstrualItem() {
         // Returns early when gender and the cycle switch are unchanged since the last check, so a
         // tab switch does not rescan the list.
-        if (lastPhysiologicalState == GenderUtils.getGender()) {
-            if (lastPhysiologicalFlag == MenstrualSettings.isMenstrualCycleEnabled()) return;
+        if (lastGender == GenderUtils.getGender()) {
+            if (lastCycleEnabled == MenstrualSettings.isMenstrualCycleEnabled()) return;
         }
-        lastPhysiologicalState = GenderUtils.getGender();
-        lastPhysiologicalFlag = MenstrualSettings.isMenstrualCycleEnabled();
+        lastGender = GenderUtils.getGender();
+        lastCycleEnabled = MenstrualSettings.isMenstrualCycleEnabled();
 
-        boolean needShowCycle = false;
+        boolean hasCycleCard = false;
         List<IntKey> data = bandDataAdapter.getData();
         for (int i = 0; i < data.size(); i++) {
             IntKey value = data.get(i);
             if (value.getValue() == 13) {
                 Logger.debug("showMenstrualCycle: BandDataTypeModel.TODAY_PHYSIOLOGICAL");
-                needShowCycle = true;
+                hasCycleCard = true;
                 break;
             }
         }
 
-        // An explicit cycle state takes priority. Without one, gender 0 decides. needShowCycle
+        // An explicit cycle state takes priority. Without one, gender 0 decides. hasCycleCard
         // stops a second card 13 from being added.
         if (MenstrualSettings.hasMenstrualCycleState()) {
             if (MenstrualSettings.isMenstrualCycleEnabled()) {
-                if (needShowCycle) return;
+                if (hasCycleCard) return;
                 bandDataAdapter.addData(bandDataAdapter.getItemCount(), new IntKey(13));
             } else {
                 removeMenstrualItem();
             }
-        } else if (lastPhysiologicalState == 0) {
-            if (needShowCycle) return;
+        } else if (lastGender == 0) {
+            if (hasCycleCard) return;
             bandDataAdapter.addData(bandDataAdapter.getItemCount(), new IntKey(13));
         } else {
             removeMenstrualItem();
@@ -830,8 +830,8 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
         registerDateChangedReceiver();
         // Records the current gender and cycle switch so the first tab selection only changes the
         // cycle card if either value has changed.
-        lastPhysiologicalState = GenderUtils.getGender();
-        lastPhysiologicalFlag = MenstrualSettings.isMenstrualCycleEnabled();
+        lastGender = GenderUtils.getGender();
+        lastCycleEnabled = MenstrualSettings.isMenstrualCycleEnabled();
     }
 
     @Override
