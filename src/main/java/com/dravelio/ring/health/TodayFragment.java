@@ -382,10 +382,10 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
      * Inserts card 20 at insertedWorkoutCount, after the workout cards added at the top.
      */
     private void onInsightFlagChanged(Boolean aBoolean) {
-        InsightEntity entityInsightRecover = new InsightRepository().getByDate(new Date());
-        if (entityInsightRecover != null) {
-            if (entityInsightRecover.getSetTime() != null && entityInsightRecover.getContent() != null) {
-                if (DateUtils2.isSameDay(new Date(entityInsightRecover.getSetTime()), new Date())) {
+        InsightEntity insight = new InsightRepository().getByDate(new Date());
+        if (insight != null) {
+            if (insight.getSetTime() != null && insight.getContent() != null) {
+                if (DateUtils2.isSameDay(new Date(insight.getSetTime()), new Date())) {
                     if (aBoolean)
                         bandDataAdapter.addData(insertedWorkoutCount, new IntKey(20));
                 }
@@ -690,14 +690,14 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
      * With a suggestion, card 19 goes at the top.
      */
     private void showInsightCard() {
-        InsightEntity entityInsightRecover = insightRepository.getByDate(new Date());
-        if (entityInsightRecover == null || entityInsightRecover.getSuggest() == 0) {
-            if (entityInsightRecover != null && entityInsightRecover.getSaveTime() != null) {
+        InsightEntity insight = insightRepository.getByDate(new Date());
+        if (insight == null || insight.getSuggest() == 0) {
+            if (insight != null && insight.getSaveTime() != null) {
                 return;
             }
             renderInsightMessage();
         } else {
-            Logger.debug("showInsightCard:" + entityInsightRecover);
+            Logger.debug("showInsightCard:" + insight);
             bandDataAdapter.addItemAt(0, 19);
         }
     }
@@ -908,8 +908,8 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
                 || type == 20
                 || type == 21) {
             if (type == 19) {
-                InsightEntity entityInsightRecover = insightRepository.getByDate(new Date());
-                if (!(entityInsightRecover.getConditionFour() != null && entityInsightRecover.getConditionFour())) {
+                InsightEntity insight = insightRepository.getByDate(new Date());
+                if (!(insight.getConditionFour() != null && insight.getConditionFour())) {
                     startActivity(InsightDetailActivity.getCallingIntent(requireActivity()));
                 }
             }
@@ -971,10 +971,10 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
                 return;
             }
 
-            Intent mDetectedIntent = new Intent(requireActivity(), DetectedActivity.class);
-            mDetectedIntent.putExtra("timeStamp", editTimeStamp);
+            Intent detectedIntent = new Intent(requireActivity(), DetectedActivity.class);
+            detectedIntent.putExtra("timeStamp", editTimeStamp);
 
-            startActivity(mDetectedIntent);
+            startActivity(detectedIntent);
         } else if (viewId == R.id.tv_confirm) {
             Logger.debug("isButtonClicked: " + isButtonClicked);
             //防快速连击
@@ -1035,24 +1035,24 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
     }
 
     public String calcIntensityLabel(WorkOutRecordsProxy workOutRecordsProxy, Long recordTimeStamp) {
-        WorkOutRecordsEntity workOutRecordsEntity1 = workOutRecordsProxy.findByRawTime(recordTimeStamp);
-        if (workOutRecordsEntity1 == null) {
+        WorkOutRecordsEntity workOutRecordsEntity = workOutRecordsProxy.findByRawTime(recordTimeStamp);
+        if (workOutRecordsEntity == null) {
             return getResources().getString(R.string.workout_detected_intensity_inactive);
         }
-        Logger.debug("calIntensity WorkOutRecordsEntity: " + workOutRecordsEntity1.toString());
-        long startTimeStamp = workOutRecordsEntity1.getStartDate().getTime();
-        long endTimeStamp = workOutRecordsEntity1.getEndDate().getTime();
+        Logger.debug("calIntensity WorkOutRecordsEntity: " + workOutRecordsEntity.toString());
+        long startTimeStamp = workOutRecordsEntity.getStartDate().getTime();
+        long endTimeStamp = workOutRecordsEntity.getEndDate().getTime();
         // Partial minutes round up. A record of 10 min 30 s counts as 11 minutes, and 1200 steps
         // give 1200 / 11 = 109 steps per minute (integer division), which is the medium band.
         int durationMinute = (int) Math.ceil((endTimeStamp - startTimeStamp) / 60000.0);
         String intensityStr = "";
         // Equal start and end times give 0 minutes. That case, and a record with no isDetected
         // value, return inactive before any division happens.
-        if (durationMinute == 0 || workOutRecordsEntity1.getIsDetected() == null) {
+        if (durationMinute == 0 || workOutRecordsEntity.getIsDetected() == null) {
             intensityStr = getResources().getString(R.string.workout_detected_intensity_inactive);
         } else {
             // steps per minute
-            int intensity = workOutRecordsEntity1.getStep() / durationMinute;
+            int intensity = workOutRecordsEntity.getStep() / durationMinute;
             // Bands in steps per minute: up to 49 inactive, 50 to 99 little, 100 to 149 medium,
             // 150 and up high.
             if (intensity <= 49) {
@@ -1176,11 +1176,11 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
         }
 
         //判断是否添加insight卡片
-        final InsightEntity record1 = insightRepository.getByDate(new Date());
-        if (featureState != null && featureState.supportsFeature2() && record1 != null && record1.getSuggest() != 0) {
+        final InsightEntity insight = insightRepository.getByDate(new Date());
+        if (featureState != null && featureState.supportsFeature2() && insight != null && insight.getSuggest() != 0) {
             // Card 19 is left out once the state is 0, which is the value iv_insight_close writes.
             if (record.getState() != 0) {
-                Logger.debug("showInsightCard:" + record1);
+                Logger.debug("showInsightCard:" + insight);
                 list.add(new IntKey(19));
             }
         }
