@@ -3,7 +3,6 @@ package com.dravelio.ring.health;
 import app.dialog.ConfirmDialogBuilder;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -352,8 +351,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
     private void onTabSelected(Bundle data) {
         if (data.getInt("extra_tab_item_id") == R.id.navigation_today) {
             updateHeaderText();
-            String s = DateUtils2.format(new Date(), getContext().getString(R.string.today_date_format));
-            binding.tvExpandedDate.setText(s);
+            binding.tvExpandedDate.setText(DateUtils2.format(new Date(), getContext().getString(R.string.today_date_format)));
             updateMenstrualItem();
         } else if (data.getInt("extra_tab_item_id") == R.id.navigation_user) {
             DeviceCommander.getInstance().openUserPage();
@@ -373,8 +371,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
     private void onDateChanged(Boolean aBoolean) {
         updateHeaderText();
         BandCommandManager.getInstance().refreshData();
-        String s = DateUtils2.format(new Date(), getContext().getString(R.string.today_date_format));
-        binding.tvExpandedDate.setText(s);
+        binding.tvExpandedDate.setText(DateUtils2.format(new Date(), getContext().getString(R.string.today_date_format)));
         refreshTodayItems();
     }
 
@@ -673,8 +670,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
      * Greeting by hour: 6 to 11 morning, 12 to 17 afternoon, 18 to 5 evening.
      */
     private void updateHeaderText() {
-        String s = DateUtils2.format(new Date(), getContext().getString(R.string.today_date_format));
-        binding.tvExpandedDate.setText(s);
+        binding.tvExpandedDate.setText(DateUtils2.format(new Date(), getContext().getString(R.string.today_date_format)));
         int hour = DateUtils2.getHour(System.currentTimeMillis());
         if (6 <= hour && hour < 12) {
             binding.tvExpandedGreeting.setText(R.string.good_morning);//早上好
@@ -836,7 +832,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
 
     @Override
     protected void initViewModel() {
-        progressBarViewModel = new ProgressBarViewModel((Application) RingApplication.getInstance());
+        progressBarViewModel = new ProgressBarViewModel(RingApplication.getInstance());
     }
 
     @Override
@@ -1012,9 +1008,8 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
             bandDataAdapter.notifyDataSetChanged();
         } else if (viewId == R.id.ic_close_workout_detected) {
             TimedItem model = (TimedItem) adapter.getItem(position);
-            String intensityStr = "";
             // Status 1 marks the detected workout dismissed, with an empty intensity label.
-            workOutRecordsProxy.updateTypeByTimestamp(model.getTimeStamp(), 1, intensityStr);
+            workOutRecordsProxy.updateTypeByTimestamp(model.getTimeStamp(), 1, "");
             bandDataAdapter.removeAt(position);
         }
     }
