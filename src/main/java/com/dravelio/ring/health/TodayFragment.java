@@ -451,10 +451,6 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
         beginMeasuring();
     }
 
-    private void reloadToday() {
-        refreshTodayItems();
-    }
-
     /**
      * stored falls back to an empty entity with a null mood, so observers of dailyTag always get a
      * value. It is only posted when feature 3 is supported.
@@ -754,7 +750,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
             // Reloads only while no ring is connected.
             if (Intent.ACTION_DATE_CHANGED.equals(intent.getAction())) {
                 if (!BleConnectionManager.getInstance().isConnected()) {
-                    reloadToday();
+                    refreshTodayItems();
                 }
             }
         }
