@@ -45,10 +45,6 @@ public class BandDataStatisticsActivity extends BaseDbActivity<ActivityBandDataS
     private boolean fromHistory;
     private int trainingType;
 
-    private void setDateOnly(Date date) {
-        this.date = date;
-    }
-
     private void updateDateTitle(Date date) {
         this.date = date;
         String format = getString(R.string.global_date_format);
@@ -103,10 +99,6 @@ public class BandDataStatisticsActivity extends BaseDbActivity<ActivityBandDataS
             default:
                 throw new IllegalStateException("Unexpected value: " + bandDataType);
         }
-    }
-
-    private void onBackIconClicked(View view) {
-        onBackPressed();
     }
 
     private void onRecordClicked(View view) {
@@ -338,7 +330,7 @@ public class BandDataStatisticsActivity extends BaseDbActivity<ActivityBandDataS
         // selectedDate and historyDate only update the stored date used when opening the calendar.
         // recoveryDate also rewrites the recovery title.
         RingApplication.appEvents.selectedDate.observe(this, this::setDate);
-        RingApplication.appEvents.historyDate.observe(this, this::setDateOnly);
+        RingApplication.appEvents.historyDate.observe(this, this::setDate);
         RingApplication.appEvents.recoveryDate.observe(this, this::updateDateTitle);
     }
 
@@ -380,7 +372,7 @@ public class BandDataStatisticsActivity extends BaseDbActivity<ActivityBandDataS
             binding.barTitle.toolbar.setBackgroundColor(colorWhite);
             bindRecordClick();
             binding.barTitle.ivHistory.setOnClickListener(this::onHistoryClicked);
-            binding.barTitle.ivTitleBack.setOnClickListener(this::onBackIconClicked);
+            binding.barTitle.ivTitleBack.setOnClickListener(this::onBackClicked);
         }
     }
 }
