@@ -273,8 +273,8 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
      */
     private void checkHeartRateAlert(int hr) {
         int alertHr = HeartRateDefaults.getDefaultHeartRate();
-        HeartRateAlertRepository noSqlBeanProxy = new HeartRateAlertRepository();
-        HeartRateAlertEntity alertData = noSqlBeanProxy.getAlert();
+        HeartRateAlertRepository alertRepository = new HeartRateAlertRepository();
+        HeartRateAlertEntity alertData = alertRepository.getAlert();
         if (alertData != null) {
             if (!alertData.getEnable()) {
                 return;
@@ -363,16 +363,16 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
      * The one-second throttle is taken before the state check, so readings arriving while paused
      * still use up the window.
      */
-    private void onHeartRateChanged(HeartRateEntity o) {
+    private void onHeartRateChanged(HeartRateEntity entity) {
         long nowMs = System.currentTimeMillis();
         if (nowMs - lastHeartRateTime < 1000L) {
             return;
         }
         lastHeartRateTime = nowMs;
-        if (trainingState != 1 || o == null) {
+        if (trainingState != 1 || entity == null) {
             return;
         }
-        heartRate = o.getHeartRate();
+        heartRate = entity.getHeartRate();
         Logger.info("popular hrObserver hr :" + heartRate);
         checkHeartRateAlert(heartRate);
         updateHeartRate(heartRate);
@@ -384,15 +384,15 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
      * dropped. While not training, only the baselines move, so steps taken during a pause or the
      * countdown are never counted.
      */
-    private void onActivityChanged(ActivityEntity o) {
+    private void onActivityChanged(ActivityEntity entity) {
         long nowMs = System.currentTimeMillis();
         if (nowMs - lastActivityTime < 1000L) {
             return;
         }
         lastActivityTime = nowMs;
-        int newSteps = o.getSteps();
-        float newCalories = o.getCalories();
-        float newDistance = o.getDistance();
+        int newSteps = entity.getSteps();
+        float newCalories = entity.getCalories();
+        float newDistance = entity.getDistance();
         if (trainingState != 1) {
             lastSteps = newSteps;
             lastCalories = newCalories;
@@ -438,8 +438,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
             if (trainingSeconds == 0) {
                 updatePace(0f);
             } else {
-                float paceTemp = (1f * distanceDelta) / pacePeriod;
-                updatePace(paceTemp);
+                updatePace((1f * distanceDelta) / pacePeriod);
             }
         }
     }
@@ -661,10 +660,10 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
      * Deletes the stored record matched by this workout's start time, if one exists.
      */
     private synchronized void deleteStartedRecord() {
-        WorkOutRecordsProxy WorkOutRecordsProxy = new WorkOutRecordsProxy();
-        WorkOutRecordsEntity noSqlBean = WorkOutRecordsProxy.getNearTime(startDate.getTime());
-        if (noSqlBean != null) {
-            WorkOutRecordsProxy.deleteRecord(noSqlBean);
+        WorkOutRecordsProxy proxy = new WorkOutRecordsProxy();
+        WorkOutRecordsEntity storedRecord = proxy.getNearTime(startDate.getTime());
+        if (storedRecord != null) {
+            proxy.deleteRecord(storedRecord);
         }
     }
 
@@ -742,20 +741,20 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
         if (startDate == null) {
             startDate = new Date();
         }
-        WorkOutRecordsEntity noSqlBean = proxy.getNearTime(startDate.getTime());
+        WorkOutRecordsEntity storedRecord = proxy.getNearTime(startDate.getTime());
         if (saveMode == 2) {
             record.setSaveTime(0L);
         } else if (saveDate != null) {
             record.setSaveTime(saveDate.getTime());
         }
-        if (noSqlBean == null) {
+        if (storedRecord == null) {
             proxy.saveRecordIfNotNull(record);
         } else {
-            if (noSqlBean.getTrainingState().intValue() == 0) {
+            if (storedRecord.getTrainingState().intValue() == 0) {
                 return;
             }
-            noSqlBean.copy(record);
-            proxy.updateRecord(noSqlBean);
+            storedRecord.copy(record);
+            proxy.updateRecord(storedRecord);
         }
     }
 
