@@ -1,7 +1,6 @@
 package com.dravelio.ring.health;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tomfitpro.ring.R;
@@ -27,7 +26,7 @@ public abstract class DatedViewHolder extends HealthCardHolder {
             holder.setVisible(R.id.tv_date, true);
             DateTextUtil.setDateText(
                     context,
-                    (TextView) holder.getView(R.id.tv_date),
+                    holder.getView(R.id.tv_date),
                     date
             );
         }

@@ -30,7 +30,7 @@ public class TrainingLocationPoint {
     }
 
     public void setSpeed(int speed) {
-        this.speed = (float) speed;
+        this.speed = speed;
     }
 
     public void setSpeed(float speed) {
