@@ -70,7 +70,7 @@ public class ProgressBarViewModel  extends AndroidViewModel {
         reconnectTimer = Observable.timer(time, TimeUnit.SECONDS)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
-                .subscribe(activeTimer -> onReconnectTimeout(activeTimer));
+                .subscribe(tick -> onReconnectTimeout(tick));
     }
 
     /**
@@ -85,7 +85,7 @@ public class ProgressBarViewModel  extends AndroidViewModel {
         timeoutTimer = Observable.timer(2, TimeUnit.MINUTES)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
-                .subscribe(activeTimer -> onCountDownTimeout(activeTimer));
+                .subscribe(tick -> onCountDownTimeout(tick));
     }
 
     /**
