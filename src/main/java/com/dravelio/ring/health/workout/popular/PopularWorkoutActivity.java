@@ -156,18 +156,18 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
     private void handleControlClick(View view) {
         switch (view.getId()) {
             case R.id.cpv_lock:
-                ((ActivityPopularWorkoutBinding) binding).cpvUnlock.setVisibility(View.VISIBLE);
-                ((ActivityPopularWorkoutBinding) binding).layoutLockPause.setVisibility(View.GONE);
+                binding.cpvUnlock.setVisibility(View.VISIBLE);
+                binding.layoutLockPause.setVisibility(View.GONE);
                 this.isLocked = true;
                 break;
             case R.id.tv_continue:
-                ((ActivityPopularWorkoutBinding) binding).layoutLockPause.setVisibility(View.VISIBLE);
-                ((ActivityPopularWorkoutBinding) binding).layoutFinishContinue.setVisibility(View.GONE);
+                binding.layoutLockPause.setVisibility(View.VISIBLE);
+                binding.layoutFinishContinue.setVisibility(View.GONE);
                 onResumeClicked();
                 break;
             case R.id.tv_pause:
-                ((ActivityPopularWorkoutBinding) binding).layoutLockPause.setVisibility(View.GONE);
-                ((ActivityPopularWorkoutBinding) binding).layoutFinishContinue.setVisibility(View.VISIBLE);
+                binding.layoutLockPause.setVisibility(View.GONE);
+                binding.layoutFinishContinue.setVisibility(View.VISIBLE);
                 onPauseClicked();
                 break;
             case R.id.tv_finish:
@@ -246,7 +246,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
 
     private void cancelUnlockTimer() {
         this.unlockProgress = 0;
-        ((ActivityPopularWorkoutBinding) binding).cpvUnlock.setProgress(this.unlockProgress);
+        binding.cpvUnlock.setProgress(this.unlockProgress);
         if ((unlockSubscription != null) && !unlockSubscription.isDisposed()) {
             unlockSubscription.dispose();
         }
@@ -528,15 +528,15 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
     }
 
     private void showConnectedState() {
-        ((ActivityPopularWorkoutBinding) binding).ivConnect.setImageResource(R.drawable.ic_device_connected);
-        ((ActivityPopularWorkoutBinding) binding).tvConnect.setText(R.string.ble_connected);
-        ((ActivityPopularWorkoutBinding) binding).tvConnect.setTextColor(ContextCompat.getColor(this, R.color.main_main));
-        ((ActivityPopularWorkoutBinding) binding).ivDisconnectGoal.setVisibility(View.GONE);
-        ((ActivityPopularWorkoutBinding) binding).ivDisconnectTime.setVisibility(View.GONE);
-        ((ActivityPopularWorkoutBinding) binding).ivDisconnect1.setVisibility(View.GONE);
-        ((ActivityPopularWorkoutBinding) binding).ivDisconnect2.setVisibility(View.GONE);
-        ((ActivityPopularWorkoutBinding) binding).ivDisconnect3.setVisibility(View.GONE);
-        ((ActivityPopularWorkoutBinding) binding).ivDisconnect4.setVisibility(View.GONE);
+        binding.ivConnect.setImageResource(R.drawable.ic_device_connected);
+        binding.tvConnect.setText(R.string.ble_connected);
+        binding.tvConnect.setTextColor(ContextCompat.getColor(this, R.color.main_main));
+        binding.ivDisconnectGoal.setVisibility(View.GONE);
+        binding.ivDisconnectTime.setVisibility(View.GONE);
+        binding.ivDisconnect1.setVisibility(View.GONE);
+        binding.ivDisconnect2.setVisibility(View.GONE);
+        binding.ivDisconnect3.setVisibility(View.GONE);
+        binding.ivDisconnect4.setVisibility(View.GONE);
     }
 
     /**
@@ -544,19 +544,19 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
      * values are blanked because they are not updated while disconnected.
      */
     private void showDisconnectedState() {
-        ((ActivityPopularWorkoutBinding) binding).ivConnect.setImageResource(R.drawable.ic_device_disconnect);
-        ((ActivityPopularWorkoutBinding) binding).tvConnect.setText(R.string.ble_disconnected);
-        ((ActivityPopularWorkoutBinding) binding).tvConnect.setTextColor(ContextCompat.getColor(this, R.color.assist_assist_2_a9));
+        binding.ivConnect.setImageResource(R.drawable.ic_device_disconnect);
+        binding.tvConnect.setText(R.string.ble_disconnected);
+        binding.tvConnect.setTextColor(ContextCompat.getColor(this, R.color.assist_assist_2_a9));
         if (WorkOutTrainingType.getWorkOutDataType(getTrainingType()) == WorkOutDataType.ALL) {
-            ((ActivityPopularWorkoutBinding) binding).ivDisconnectTime.setVisibility(View.VISIBLE);
+            binding.ivDisconnectTime.setVisibility(View.VISIBLE);
         }
-        ((ActivityPopularWorkoutBinding) binding).ivDisconnectGoal.setVisibility(View.VISIBLE);
-        ((ActivityPopularWorkoutBinding) binding).ivDisconnect1.setVisibility(View.VISIBLE);
-        ((ActivityPopularWorkoutBinding) binding).ivDisconnect2.setVisibility(View.VISIBLE);
-        ((ActivityPopularWorkoutBinding) binding).ivDisconnect3.setVisibility(View.VISIBLE);
-        ((ActivityPopularWorkoutBinding) binding).ivDisconnect4.setVisibility(View.VISIBLE);
-        ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataTwoValue.setText(R.string.data_blank);
-        ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataFourValue.setText(R.string.data_blank);
+        binding.ivDisconnectGoal.setVisibility(View.VISIBLE);
+        binding.ivDisconnect1.setVisibility(View.VISIBLE);
+        binding.ivDisconnect2.setVisibility(View.VISIBLE);
+        binding.ivDisconnect3.setVisibility(View.VISIBLE);
+        binding.ivDisconnect4.setVisibility(View.VISIBLE);
+        binding.tvWorkoutDataTwoValue.setText(R.string.data_blank);
+        binding.tvWorkoutDataFourValue.setText(R.string.data_blank);
     }
 
     private void loadTodayActivity() {
@@ -575,15 +575,15 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
      */
     private void advanceUnlockProgress() {
         this.unlockProgress++;
-        ((ActivityPopularWorkoutBinding) binding).cpvUnlock.setProgress(this.unlockProgress);
+        binding.cpvUnlock.setProgress(this.unlockProgress);
         if (this.unlockProgress >= UNLOCK_PROGRESS_MAX) {
             // unlock complete
             this.isLocked = false;
-            ((ActivityPopularWorkoutBinding) binding).cpvUnlock.setVisibility(View.GONE);
-            ((ActivityPopularWorkoutBinding) binding).layoutLockPause.setVisibility(View.VISIBLE);
+            binding.cpvUnlock.setVisibility(View.GONE);
+            binding.layoutLockPause.setVisibility(View.VISIBLE);
             //解锁后进度重置0
             this.unlockProgress = 0;
-            ((ActivityPopularWorkoutBinding) binding).cpvUnlock.setProgress(0);
+            binding.cpvUnlock.setProgress(0);
         } else {
             scheduleUnlockTimer();
         }
@@ -687,7 +687,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
         heartRates.addAll(JsonUtils.fromJson(heartRateList, Integer[].class));
         loadTodayActivity();
         StatusBarUtil.setStatusBarTransparent(this);
-        ((ActivityPopularWorkoutBinding) binding).clCountDownTimer.setVisibility(View.GONE);
+        binding.clCountDownTimer.setVisibility(View.GONE);
 
         startDate = record.getStartDate();
         if (heartRateObserver == null) {
@@ -695,17 +695,17 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
         }
         if (trainingState == 1) {//进行
             if (isLocked) {
-                ((ActivityPopularWorkoutBinding) binding).cpvUnlock.setVisibility(View.VISIBLE);
-                ((ActivityPopularWorkoutBinding) binding).layoutLockPause.setVisibility(View.GONE);
-                ((ActivityPopularWorkoutBinding) binding).layoutFinishContinue.setVisibility(View.GONE);
+                binding.cpvUnlock.setVisibility(View.VISIBLE);
+                binding.layoutLockPause.setVisibility(View.GONE);
+                binding.layoutFinishContinue.setVisibility(View.GONE);
             } else {
-                ((ActivityPopularWorkoutBinding) binding).cpvUnlock.setVisibility(View.GONE);
-                ((ActivityPopularWorkoutBinding) binding).layoutLockPause.setVisibility(View.VISIBLE);
-                ((ActivityPopularWorkoutBinding) binding).layoutFinishContinue.setVisibility(View.GONE);
+                binding.cpvUnlock.setVisibility(View.GONE);
+                binding.layoutLockPause.setVisibility(View.VISIBLE);
+                binding.layoutFinishContinue.setVisibility(View.GONE);
             }
         } else {
-            ((ActivityPopularWorkoutBinding) binding).layoutLockPause.setVisibility(View.GONE);
-            ((ActivityPopularWorkoutBinding) binding).layoutFinishContinue.setVisibility(View.VISIBLE);
+            binding.layoutLockPause.setVisibility(View.GONE);
+            binding.layoutFinishContinue.setVisibility(View.VISIBLE);
         }
     }
 
@@ -759,12 +759,12 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
     }
 
     private void bindClickListeners() {
-        ((ActivityPopularWorkoutBinding) binding).cpvLock.setOnClickListener(clickListener);
-        ((ActivityPopularWorkoutBinding) binding).tvPause.setOnClickListener(clickListener);
-        ((ActivityPopularWorkoutBinding) binding).tvFinish.setOnClickListener(clickListener);
-        ((ActivityPopularWorkoutBinding) binding).tvContinue.setOnClickListener(clickListener);
-        ((ActivityPopularWorkoutBinding) binding).tvStartNow.setOnClickListener(clickListener);
-        ((ActivityPopularWorkoutBinding) binding).cpvUnlock.setOnTouchListener(this::onUnlockTouch);
+        binding.cpvLock.setOnClickListener(clickListener);
+        binding.tvPause.setOnClickListener(clickListener);
+        binding.tvFinish.setOnClickListener(clickListener);
+        binding.tvContinue.setOnClickListener(clickListener);
+        binding.tvStartNow.setOnClickListener(clickListener);
+        binding.cpvUnlock.setOnTouchListener(this::onUnlockTouch);
     }
 
     public void resumeTraining() {
@@ -782,7 +782,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
     }
 
     private void onCountdownTick(Long counter) {
-        updateCountdown(((ActivityPopularWorkoutBinding) binding).tvRunCountdown, counter.intValue());
+        updateCountdown(binding.tvRunCountdown, counter.intValue());
     }
 
     private void animateCountdownView(TextView textView) {
@@ -912,48 +912,48 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
      */
     private void hideTimeAndGoal() {
         hideDataTwo();
-        ((ActivityPopularWorkoutBinding) binding).tvCountTime.setVisibility(View.INVISIBLE);
-        ((ActivityPopularWorkoutBinding) binding).ivDisconnectTime.setVisibility(View.INVISIBLE);
-        ((ActivityPopularWorkoutBinding) binding).tvGoalValue.setVisibility(View.GONE);
+        binding.tvCountTime.setVisibility(View.INVISIBLE);
+        binding.ivDisconnectTime.setVisibility(View.INVISIBLE);
+        binding.tvGoalValue.setVisibility(View.GONE);
         mainValueView = null;
 
         goalUnitView = null;
-        timeView = ((ActivityPopularWorkoutBinding) binding).tvMainValue;
+        timeView = binding.tvMainValue;
         timeUnitView = null;
     }
 
     private void hideDataThree() {
         hideTimeAndGoal();
-        ((ActivityPopularWorkoutBinding) binding).layoutWorkoutDataThree.setVisibility(View.GONE);
+        binding.layoutWorkoutDataThree.setVisibility(View.GONE);
     }
 
     /**
      * Hiding a slot switches the statistics grid to four columns, as in the other reduced layouts.
      */
     private void hideDataTwo() {
-        ((ActivityPopularWorkoutBinding) binding).glStatisticsData.setColumnCount(4);
-        ((ActivityPopularWorkoutBinding) binding).layoutWorkoutDataTwo.setVisibility(View.GONE);
+        binding.glStatisticsData.setColumnCount(4);
+        binding.layoutWorkoutDataTwo.setVisibility(View.GONE);
     }
 
     private void bindLiveDataViews() {
-        ((ActivityPopularWorkoutBinding) binding).progressbarTrainingGoal.setVisibility(View.GONE);
-        mainValueView = ((ActivityPopularWorkoutBinding) binding).tvMainValue;
+        binding.progressbarTrainingGoal.setVisibility(View.GONE);
+        mainValueView = binding.tvMainValue;
 
-        goalUnitView = ((ActivityPopularWorkoutBinding) binding).tvGoalValue;
-        timeView = ((ActivityPopularWorkoutBinding) binding).tvCountTime;
+        goalUnitView = binding.tvGoalValue;
+        timeView = binding.tvCountTime;
         timeUnitView = null;
 
-        caloriesValueView = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataOneValue;
-        caloriesUnitView = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataOneUnit;
+        caloriesValueView = binding.tvWorkoutDataOneValue;
+        caloriesUnitView = binding.tvWorkoutDataOneUnit;
 
-        paceValueView = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataTwoValue;
-        paceUnitView = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataTwoUnit;
+        paceValueView = binding.tvWorkoutDataTwoValue;
+        paceUnitView = binding.tvWorkoutDataTwoUnit;
 
-        stepsValueView = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataThreeValue;
-        stepsUnitView = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataThreeUnit;
+        stepsValueView = binding.tvWorkoutDataThreeValue;
+        stepsUnitView = binding.tvWorkoutDataThreeUnit;
 
-        heartRateValueView = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataFourValue;
-        heartRateUnitView = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataFourUnit;
+        heartRateValueView = binding.tvWorkoutDataFourValue;
+        heartRateUnitView = binding.tvWorkoutDataFourUnit;
     }
 
     /**
@@ -997,24 +997,24 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
     }
 
     private void bindGoalViews() {
-        ((ActivityPopularWorkoutBinding) binding).progressbarTrainingGoal.setVisibility(View.VISIBLE);
-        mainValueView = ((ActivityPopularWorkoutBinding) binding).tvMainValue;
+        binding.progressbarTrainingGoal.setVisibility(View.VISIBLE);
+        mainValueView = binding.tvMainValue;
 
         goalUnitView = null;
-        timeView = ((ActivityPopularWorkoutBinding) binding).tvCountTime;
+        timeView = binding.tvCountTime;
         timeUnitView = null;
 
-        caloriesValueView = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataOneValue;
-        caloriesUnitView = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataOneUnit;
+        caloriesValueView = binding.tvWorkoutDataOneValue;
+        caloriesUnitView = binding.tvWorkoutDataOneUnit;
 
-        paceValueView = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataTwoValue;
-        paceUnitView = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataTwoUnit;
+        paceValueView = binding.tvWorkoutDataTwoValue;
+        paceUnitView = binding.tvWorkoutDataTwoUnit;
 
-        stepsValueView = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataThreeValue;
-        stepsUnitView = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataThreeUnit;
+        stepsValueView = binding.tvWorkoutDataThreeValue;
+        stepsUnitView = binding.tvWorkoutDataThreeUnit;
 
-        heartRateValueView = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataFourValue;
-        heartRateUnitView = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataFourUnit;
+        heartRateValueView = binding.tvWorkoutDataFourValue;
+        heartRateUnitView = binding.tvWorkoutDataFourUnit;
     }
 
     /**
@@ -1023,22 +1023,22 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
      * calories the main value.
      */
     private void bindNoPaceDistanceViews(CRPGoalsType goal) {
-        ((ActivityPopularWorkoutBinding) binding).layoutWorkoutDataTwo.setVisibility(View.GONE);
-        ((ActivityPopularWorkoutBinding) binding).glStatisticsData.setColumnCount(4);
+        binding.layoutWorkoutDataTwo.setVisibility(View.GONE);
+        binding.glStatisticsData.setColumnCount(4);
         mainValueView = null;
         switch (goal) {
             case TIME:
-                timeView = ((ActivityPopularWorkoutBinding) binding).tvMainValue;
+                timeView = binding.tvMainValue;
 
-                ((ActivityPopularWorkoutBinding) binding).tvCountTime.setVisibility(View.INVISIBLE);
+                binding.tvCountTime.setVisibility(View.INVISIBLE);
                 break;
             case CALORIES:
-                this.stepsValueView = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataOneValue;
-                this.stepsUnitView = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataOneUnit;
+                this.stepsValueView = binding.tvWorkoutDataOneValue;
+                this.stepsUnitView = binding.tvWorkoutDataOneUnit;
 
-                ((ActivityPopularWorkoutBinding) binding).layoutWorkoutDataThree.setVisibility(View.GONE);
+                binding.layoutWorkoutDataThree.setVisibility(View.GONE);
 
-                caloriesValueView = ((ActivityPopularWorkoutBinding) binding).tvMainValue;
+                caloriesValueView = binding.tvMainValue;
                 this.caloriesUnitView = null;
                 break;
         }
@@ -1049,22 +1049,22 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
      * as the main value.
      */
     private void bindNoStepsPaceViews(CRPGoalsType goal) {
-        ((ActivityPopularWorkoutBinding) binding).layoutWorkoutDataTwo.setVisibility(View.GONE);
-        ((ActivityPopularWorkoutBinding) binding).layoutWorkoutDataThree.setVisibility(View.GONE);
-        ((ActivityPopularWorkoutBinding) binding).glStatisticsData.setColumnCount(4);
+        binding.layoutWorkoutDataTwo.setVisibility(View.GONE);
+        binding.layoutWorkoutDataThree.setVisibility(View.GONE);
+        binding.glStatisticsData.setColumnCount(4);
         mainValueView = null;
         switch (goal) {
             case TIME:
-                timeView = ((ActivityPopularWorkoutBinding) binding).tvMainValue;
+                timeView = binding.tvMainValue;
 
-                ((ActivityPopularWorkoutBinding) binding).tvCountTime.setVisibility(View.INVISIBLE);
+                binding.tvCountTime.setVisibility(View.INVISIBLE);
                 break;
             case CALORIES:
-                timeView = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataOneValue;
-                timeUnitView = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataOneUnit;
+                timeView = binding.tvWorkoutDataOneValue;
+                timeUnitView = binding.tvWorkoutDataOneUnit;
 
-                caloriesValueView = ((ActivityPopularWorkoutBinding) binding).tvMainValue;
-                ((ActivityPopularWorkoutBinding) binding).tvCountTime.setVisibility(View.INVISIBLE);
+                caloriesValueView = binding.tvMainValue;
+                binding.tvCountTime.setVisibility(View.INVISIBLE);
                 caloriesUnitView = null;
                 break;
         }
@@ -1075,29 +1075,29 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
      * value and moves distance into that metric's former slot.
      */
     private void bindAllDataViews(CRPGoalsType goal) {
-        ((ActivityPopularWorkoutBinding) binding).glStatisticsData.setColumnCount(2);
+        binding.glStatisticsData.setColumnCount(2);
         switch (goal) {
             case TIME:
-                mainValueView = ((ActivityPopularWorkoutBinding) binding).tvCountTime;
+                mainValueView = binding.tvCountTime;
 
-                ((ActivityPopularWorkoutBinding) binding).tvDistanceUnit.setVisibility(View.VISIBLE);
-                goalUnitView = ((ActivityPopularWorkoutBinding) binding).tvDistanceUnit;
-                timeView = ((ActivityPopularWorkoutBinding) binding).tvMainValue;
+                binding.tvDistanceUnit.setVisibility(View.VISIBLE);
+                goalUnitView = binding.tvDistanceUnit;
+                timeView = binding.tvMainValue;
                 break;
             case PACE:
-                mainValueView = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataTwoValue;
+                mainValueView = binding.tvWorkoutDataTwoValue;
 
-                goalUnitView = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataTwoUnit;
+                goalUnitView = binding.tvWorkoutDataTwoUnit;
                 paceUnitView = null;
-                paceValueView = ((ActivityPopularWorkoutBinding) binding).tvMainValue;
+                paceValueView = binding.tvMainValue;
 
-                ((ActivityPopularWorkoutBinding) binding).progressbarTrainingGoal.setSecondaryProgress(50);
+                binding.progressbarTrainingGoal.setSecondaryProgress(50);
                 break;
             case CALORIES:
-                mainValueView = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataOneValue;
+                mainValueView = binding.tvWorkoutDataOneValue;
 
-                goalUnitView = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataOneUnit;
-                caloriesValueView = ((ActivityPopularWorkoutBinding) binding).tvMainValue;
+                goalUnitView = binding.tvWorkoutDataOneUnit;
+                caloriesValueView = binding.tvMainValue;
                 caloriesUnitView = null;
                 break;
             default:
@@ -1174,7 +1174,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
     @Override
     protected void loadData() {
         if (trainingState == 0) {
-            ((ActivityPopularWorkoutBinding) binding).clCountDownTimer.setVisibility(View.VISIBLE);
+            binding.clCountDownTimer.setVisibility(View.VISIBLE);
             scheduleCountdown();
         }
     }
@@ -1185,7 +1185,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
      */
     private void startTraining() {
         StatusBarUtil.setStatusBarTransparent(this);
-        ((ActivityPopularWorkoutBinding) binding).clCountDownTimer.setVisibility(View.GONE);
+        binding.clCountDownTimer.setVisibility(View.GONE);
 
         ActivityHelper.getInstance().startTracking(this);
         beginTraining(getTrainingType());
@@ -1199,7 +1199,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
      * check. Disposing it stops a later tick from calling this again.
      */
     private void startNow() {
-        ((ActivityPopularWorkoutBinding) binding).clCountDownTimer.setVisibility(View.GONE);
+        binding.clCountDownTimer.setVisibility(View.GONE);
         countdownSubscription.dispose();
         startTraining();
     }
@@ -1211,7 +1211,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
     public void updateTime(int seconds) {
         if (goalType == CRPGoalsType.TIME) {
             float percent = (seconds * 1.0f / (goalValue * 60)) * 100f;
-            ((ActivityPopularWorkoutBinding) binding).progressbarTrainingGoal.setProgress((int) percent);
+            binding.progressbarTrainingGoal.setProgress((int) percent);
         }
 
         // timeView is assigned on every layout path, so it is not null-checked like the other
@@ -1235,7 +1235,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
         // here.
         if (goalType == CRPGoalsType.DISTANCE) {
             int percent = (int) ((distance / goalValue) * 100);
-            ((ActivityPopularWorkoutBinding) binding).progressbarTrainingGoal.setProgress(percent);
+            binding.progressbarTrainingGoal.setProgress(percent);
         }
         if (goalUnitView == null) {
             return;
@@ -1280,7 +1280,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
                 }
             }
             Logger.info("renderPace: " + percentRemaining);
-            ((ActivityPopularWorkoutBinding) binding).progressbarTrainingGoal.setProgress(percentRemaining);
+            binding.progressbarTrainingGoal.setProgress(percentRemaining);
         }
 
         int minutes = paceSeconds / 60;
@@ -1340,7 +1340,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
 
         if (goalType == CRPGoalsType.CALORIES) {
             int percent = (int) ((calories / goalValue) * 100);
-            ((ActivityPopularWorkoutBinding) binding).progressbarTrainingGoal.setProgress(percent);
+            binding.progressbarTrainingGoal.setProgress(percent);
         }
     }
 
@@ -1440,6 +1440,6 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
     }
 
     public void setGoalText(String goalText) {
-        ((ActivityPopularWorkoutBinding) binding).tvGoalValue.setText(goalText);
+        binding.tvGoalValue.setText(goalText);
     }
 }
