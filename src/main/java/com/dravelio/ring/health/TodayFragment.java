@@ -3,7 +3,6 @@ package com.dravelio.ring.health;
 import app.dialog.ConfirmDialogBuilder;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -116,9 +115,9 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
     //计时相关
     private final long tickIntervalMs = 60_000L;
     private final long maxTimerMs = Long.MAX_VALUE;
-    private boolean recoveryEnabled = false;
-    private int lastPhysiologicalState = 1;
-    private boolean lastPhysiologicalFlag = false;
+    private boolean refreshing = false;
+    private int lastGender = 1;
+    private boolean lastCycleEnabled = false;
 
     /**
      * Calls updateBedtimeItem once every tickIntervalMs while it runs. onStart starts it. onStop
@@ -205,9 +204,9 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
                 }, 300);
                 // Sleep is ended on every pull, even when not connected or already refreshing.
                 SleepEndManager.getInstance().endSleep();
-                // Posting true to refreshing sets recoveryEnabled through setRecoveryEnabled.
+                // Posting true to events.refreshing sets this refreshing flag through setRefreshing.
                 // Later pulls then skip the band refresh until false is posted.
-                if (!recoveryEnabled) {
+                if (!refreshing) {
                     if (BleConnectionManager.getInstance().isConnected()) {
                         RingApplication.events.refreshing.postValue(true);
                         BandCommandManager.getInstance().refreshData();
@@ -291,8 +290,8 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
         if (flag) requestRecovery();
     }
 
-    private void setRecoveryEnabled(Boolean flag) {
-        recoveryEnabled = flag;
+    private void setRefreshing(Boolean flag) {
+        refreshing = flag;
     }
 
     private void onBloodOxygenStateChanged(Integer value) {
@@ -352,8 +351,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
     private void onTabSelected(Bundle data) {
         if (data.getInt("extra_tab_item_id") == R.id.navigation_today) {
             updateHeaderText();
-            String s = DateUtils2.format(new Date(), getContext().getString(R.string.today_date_format));
-            binding.tvExpandedDate.setText(s);
+            binding.tvExpandedDate.setText(DateUtils2.format(new Date(), getContext().getString(R.string.today_date_format)));
             updateMenstrualItem();
         } else if (data.getInt("extra_tab_item_id") == R.id.navigation_user) {
             DeviceCommander.getInstance().openUserPage();
@@ -373,8 +371,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
     private void onDateChanged(Boolean aBoolean) {
         updateHeaderText();
         BandCommandManager.getInstance().refreshData();
-        String s = DateUtils2.format(new Date(), getContext().getString(R.string.today_date_format));
-        binding.tvExpandedDate.setText(s);
+        binding.tvExpandedDate.setText(DateUtils2.format(new Date(), getContext().getString(R.string.today_date_format)));
         refreshTodayItems();
     }
 
@@ -382,10 +379,10 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
      * Inserts card 20 at insertedWorkoutCount, after the workout cards added at the top.
      */
     private void onInsightFlagChanged(Boolean aBoolean) {
-        InsightEntity entityInsightRecover = new InsightRepository().getByDate(new Date());
-        if (entityInsightRecover != null) {
-            if (entityInsightRecover.getSetTime() != null && entityInsightRecover.getContent() != null) {
-                if (DateUtils2.isSameDay(new Date(entityInsightRecover.getSetTime()), new Date())) {
+        InsightEntity insight = new InsightRepository().getByDate(new Date());
+        if (insight != null) {
+            if (insight.getSetTime() != null && insight.getContent() != null) {
+                if (DateUtils2.isSameDay(new Date(insight.getSetTime()), new Date())) {
                     if (aBoolean)
                         bandDataAdapter.addData(insertedWorkoutCount, new IntKey(20));
                 }
@@ -452,10 +449,6 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
         HealthMeasureState.startMeasuring(pendingMeasureType);
         startMeasurementByType(pendingMeasureType);
         beginMeasuring();
-    }
-
-    private void reloadToday() {
-        refreshTodayItems();
     }
 
     /**
@@ -673,8 +666,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
      * Greeting by hour: 6 to 11 morning, 12 to 17 afternoon, 18 to 5 evening.
      */
     private void updateHeaderText() {
-        String s = DateUtils2.format(new Date(), getContext().getString(R.string.today_date_format));
-        binding.tvExpandedDate.setText(s);
+        binding.tvExpandedDate.setText(DateUtils2.format(new Date(), getContext().getString(R.string.today_date_format)));
         int hour = DateUtils2.getHour(System.currentTimeMillis());
         if (6 <= hour && hour < 12) {
             binding.tvExpandedGreeting.setText(R.string.good_morning);//早上好
@@ -690,14 +682,14 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
      * With a suggestion, card 19 goes at the top.
      */
     private void showInsightCard() {
-        InsightEntity entityInsightRecover = insightRepository.getByDate(new Date());
-        if (entityInsightRecover == null || entityInsightRecover.getSuggest() == 0) {
-            if (entityInsightRecover != null && entityInsightRecover.getSaveTime() != null) {
+        InsightEntity insight = insightRepository.getByDate(new Date());
+        if (insight == null || insight.getSuggest() == 0) {
+            if (insight != null && insight.getSaveTime() != null) {
                 return;
             }
             renderInsightMessage();
         } else {
-            Logger.debug("showInsightCard:" + entityInsightRecover);
+            Logger.debug("showInsightCard:" + insight);
             bandDataAdapter.addItemAt(0, 19);
         }
     }
@@ -718,34 +710,34 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
     private void updateMenstrualItem() {
         // Returns early when gender and the cycle switch are unchanged since the last check, so a
         // tab switch does not rescan the list.
-        if (lastPhysiologicalState == GenderUtils.getGender()) {
-            if (lastPhysiologicalFlag == MenstrualSettings.isMenstrualCycleEnabled()) return;
+        if (lastGender == GenderUtils.getGender()) {
+            if (lastCycleEnabled == MenstrualSettings.isMenstrualCycleEnabled()) return;
         }
-        lastPhysiologicalState = GenderUtils.getGender();
-        lastPhysiologicalFlag = MenstrualSettings.isMenstrualCycleEnabled();
+        lastGender = GenderUtils.getGender();
+        lastCycleEnabled = MenstrualSettings.isMenstrualCycleEnabled();
 
-        boolean needShowCycle = false;
+        boolean hasCycleCard = false;
         List<IntKey> data = bandDataAdapter.getData();
         for (int i = 0; i < data.size(); i++) {
             IntKey value = data.get(i);
             if (value.getValue() == 13) {
                 Logger.debug("showMenstrualCycle: BandDataTypeModel.TODAY_PHYSIOLOGICAL");
-                needShowCycle = true;
+                hasCycleCard = true;
                 break;
             }
         }
 
-        // An explicit cycle state takes priority. Without one, gender 0 decides. needShowCycle
+        // An explicit cycle state takes priority. Without one, gender 0 decides. hasCycleCard
         // stops a second card 13 from being added.
         if (MenstrualSettings.hasMenstrualCycleState()) {
             if (MenstrualSettings.isMenstrualCycleEnabled()) {
-                if (needShowCycle) return;
+                if (hasCycleCard) return;
                 bandDataAdapter.addData(bandDataAdapter.getItemCount(), new IntKey(13));
             } else {
                 removeMenstrualItem();
             }
-        } else if (lastPhysiologicalState == 0) {
-            if (needShowCycle) return;
+        } else if (lastGender == 0) {
+            if (hasCycleCard) return;
             bandDataAdapter.addData(bandDataAdapter.getItemCount(), new IntKey(13));
         } else {
             removeMenstrualItem();
@@ -758,7 +750,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
             // Reloads only while no ring is connected.
             if (Intent.ACTION_DATE_CHANGED.equals(intent.getAction())) {
                 if (!BleConnectionManager.getInstance().isConnected()) {
-                    reloadToday();
+                    refreshTodayItems();
                 }
             }
         }
@@ -830,13 +822,13 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
         registerDateChangedReceiver();
         // Records the current gender and cycle switch so the first tab selection only changes the
         // cycle card if either value has changed.
-        lastPhysiologicalState = GenderUtils.getGender();
-        lastPhysiologicalFlag = MenstrualSettings.isMenstrualCycleEnabled();
+        lastGender = GenderUtils.getGender();
+        lastCycleEnabled = MenstrualSettings.isMenstrualCycleEnabled();
     }
 
     @Override
     protected void initViewModel() {
-        progressBarViewModel = new ProgressBarViewModel((Application) RingApplication.getInstance());
+        progressBarViewModel = new ProgressBarViewModel(RingApplication.getInstance());
     }
 
     @Override
@@ -855,7 +847,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
         RingApplication.events.insightSuggest.observeEvent(this.getViewLifecycleOwner(), this::onSuggestUpdated);
         RingApplication.events.progressInfoType.observe(this.getViewLifecycleOwner(), this::onProgressInfoLoaded);
         RingApplication.events.recoveryRefresh.observe(this.getViewLifecycleOwner(), this::onRecoveryFlagChanged);
-        RingApplication.events.refreshing.observe(this.getViewLifecycleOwner(), this::setRecoveryEnabled);
+        RingApplication.events.refreshing.observe(this.getViewLifecycleOwner(), this::setRefreshing);
         RingApplication.events.historySyncCompleted.observe(this.getViewLifecycleOwner(), done -> RingApplication.events.refreshing.setValue(false));
         RingApplication.events.bloodOxygenMode.observe(this.getViewLifecycleOwner(), this::onBloodOxygenStateChanged);
         RingApplication.events.stressMode.observe(this.getViewLifecycleOwner(), this::onStressStateChanged);
@@ -908,8 +900,8 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
                 || type == 20
                 || type == 21) {
             if (type == 19) {
-                InsightEntity entityInsightRecover = insightRepository.getByDate(new Date());
-                if (!(entityInsightRecover.getConditionFour() != null && entityInsightRecover.getConditionFour())) {
+                InsightEntity insight = insightRepository.getByDate(new Date());
+                if (!(insight.getConditionFour() != null && insight.getConditionFour())) {
                     startActivity(InsightDetailActivity.getCallingIntent(requireActivity()));
                 }
             }
@@ -971,10 +963,10 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
                 return;
             }
 
-            Intent mDetectedIntent = new Intent(requireActivity(), DetectedActivity.class);
-            mDetectedIntent.putExtra("timeStamp", editTimeStamp);
+            Intent detectedIntent = new Intent(requireActivity(), DetectedActivity.class);
+            detectedIntent.putExtra("timeStamp", editTimeStamp);
 
-            startActivity(mDetectedIntent);
+            startActivity(detectedIntent);
         } else if (viewId == R.id.tv_confirm) {
             Logger.debug("isButtonClicked: " + isButtonClicked);
             //防快速连击
@@ -1012,9 +1004,8 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
             bandDataAdapter.notifyDataSetChanged();
         } else if (viewId == R.id.ic_close_workout_detected) {
             TimedItem model = (TimedItem) adapter.getItem(position);
-            String intensityStr = "";
             // Status 1 marks the detected workout dismissed, with an empty intensity label.
-            workOutRecordsProxy.updateTypeByTimestamp(model.getTimeStamp(), 1, intensityStr);
+            workOutRecordsProxy.updateTypeByTimestamp(model.getTimeStamp(), 1, "");
             bandDataAdapter.removeAt(position);
         }
     }
@@ -1029,30 +1020,30 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
         }
         boolean isReady = recoveryManager.requestIfReady();
         Logger.debug("RequestRecovery isReady: " + isReady + " isNetworkConnected: " + NetworkUtils.isNetworkConnected(requireActivity()));
-        if (recoveryEnabled && isReady && !NetworkUtils.isNetworkConnected(requireActivity())) {
+        if (refreshing && isReady && !NetworkUtils.isNetworkConnected(requireActivity())) {
             progressBarViewModel.startReconnectTimer(10L);
         }
     }
 
     public String calcIntensityLabel(WorkOutRecordsProxy workOutRecordsProxy, Long recordTimeStamp) {
-        WorkOutRecordsEntity workOutRecordsEntity1 = workOutRecordsProxy.findByRawTime(recordTimeStamp);
-        if (workOutRecordsEntity1 == null) {
+        WorkOutRecordsEntity workOutRecordsEntity = workOutRecordsProxy.findByRawTime(recordTimeStamp);
+        if (workOutRecordsEntity == null) {
             return getResources().getString(R.string.workout_detected_intensity_inactive);
         }
-        Logger.debug("calIntensity WorkOutRecordsEntity: " + workOutRecordsEntity1.toString());
-        long startTimeStamp = workOutRecordsEntity1.getStartDate().getTime();
-        long endTimeStamp = workOutRecordsEntity1.getEndDate().getTime();
+        Logger.debug("calIntensity WorkOutRecordsEntity: " + workOutRecordsEntity.toString());
+        long startTimeStamp = workOutRecordsEntity.getStartDate().getTime();
+        long endTimeStamp = workOutRecordsEntity.getEndDate().getTime();
         // Partial minutes round up. A record of 10 min 30 s counts as 11 minutes, and 1200 steps
         // give 1200 / 11 = 109 steps per minute (integer division), which is the medium band.
         int durationMinute = (int) Math.ceil((endTimeStamp - startTimeStamp) / 60000.0);
         String intensityStr = "";
         // Equal start and end times give 0 minutes. That case, and a record with no isDetected
         // value, return inactive before any division happens.
-        if (durationMinute == 0 || workOutRecordsEntity1.getIsDetected() == null) {
+        if (durationMinute == 0 || workOutRecordsEntity.getIsDetected() == null) {
             intensityStr = getResources().getString(R.string.workout_detected_intensity_inactive);
         } else {
             // steps per minute
-            int intensity = workOutRecordsEntity1.getStep() / durationMinute;
+            int intensity = workOutRecordsEntity.getStep() / durationMinute;
             // Bands in steps per minute: up to 49 inactive, 50 to 99 little, 100 to 149 medium,
             // 150 and up high.
             if (intensity <= 49) {
@@ -1176,11 +1167,11 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
         }
 
         //判断是否添加insight卡片
-        final InsightEntity record1 = insightRepository.getByDate(new Date());
-        if (featureState != null && featureState.supportsFeature2() && record1 != null && record1.getSuggest() != 0) {
+        final InsightEntity insight = insightRepository.getByDate(new Date());
+        if (featureState != null && featureState.supportsFeature2() && insight != null && insight.getSuggest() != 0) {
             // Card 19 is left out once the state is 0, which is the value iv_insight_close writes.
             if (record.getState() != 0) {
-                Logger.debug("showInsightCard:" + record1);
+                Logger.debug("showInsightCard:" + insight);
                 list.add(new IntKey(19));
             }
         }
