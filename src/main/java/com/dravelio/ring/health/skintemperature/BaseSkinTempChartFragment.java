@@ -68,7 +68,7 @@ public abstract class BaseSkinTempChartFragment extends BaseVbFragment<FragmentS
         binding.chartDaySkinTemp.setOnHandleDrawChangeListener(new ColorsGraphLineChart.ChartDragListener() {
             @Override
             public void onStarted() {
-                cancelRedisplayTotalSleep();
+                cancelRedisplay();
             }
 
             @Override
@@ -91,7 +91,7 @@ public abstract class BaseSkinTempChartFragment extends BaseVbFragment<FragmentS
         binding.skinTempBarChart.setOnHandleDrawChangeListener(new MultiColorBarChart.BarChartDragListener() {
             @Override
             public void onStarted() {
-                cancelRedisplayTotalSleep();
+                cancelRedisplay();
             }
 
             @Override
@@ -138,7 +138,7 @@ public abstract class BaseSkinTempChartFragment extends BaseVbFragment<FragmentS
         binding.skinTempHandleView.setOnHandleDrawChangeListener(new HandleView.HandleDrawChangeListener() {
             @Override
             public void onStarted() {
-                cancelRedisplayTotalSleep();
+                cancelRedisplay();
             }
 
             @Override
@@ -186,7 +186,7 @@ public abstract class BaseSkinTempChartFragment extends BaseVbFragment<FragmentS
     protected abstract boolean isDayChart();
 
 
-    private void cancelRedisplayTotalSleep() {
+    private void cancelRedisplay() {
         if (disposable == null) {
             return;
         }
