@@ -18,7 +18,6 @@ import app.settings.TemperatureSettings;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -142,12 +141,12 @@ public abstract class BaseSkinTempChartFragment extends BaseVbFragment<FragmentS
             }
 
             @Override
-            public void onDragChange(int pX, int pY) {
-                updateHandleViewPosition(pX, pY);
+            public void onDragChange(int startX, int endX) {
+                updateHandleViewPosition(startX, endX);
                 int handleViewWidth = binding.skinTempHandleView.getWidth();
                 int leftSpace = handleViewWidth / 2;
                 DensityUtil.dpToPx(requireContext(), 20f);
-                showScrollHighlight(pX + leftSpace, pY);
+                showScrollHighlight(startX + leftSpace, endX);
             }
 
             @Override
@@ -166,7 +165,7 @@ public abstract class BaseSkinTempChartFragment extends BaseVbFragment<FragmentS
         // thread because it touches views.
         disposable = Observable.timer(3, TimeUnit.SECONDS)
                 .observeOn(SchedulerProvider.mainThread())
-                .subscribe((Consumer<Long>) o -> {
+                .subscribe(tick -> {
                     // The timer can fire after the view is destroyed, when binding is already
                     // null.
                     if (binding == null) {
@@ -194,11 +193,11 @@ public abstract class BaseSkinTempChartFragment extends BaseVbFragment<FragmentS
         disposable.dispose();
     }
 
-    private void showScrollHighlight(int pX, int pY) {
+    private void showScrollHighlight(int startX, int endX) {
         // 处理日图表情况
         if (isDayChart()) {
             // 拖动日图指针到日期图表的索引
-            int index = binding.chartDaySkinTemp.getIndexByX(pX);
+            int index = binding.chartDaySkinTemp.getIndexByX(startX);
             // A negative index means the x lies outside every entry.
             if (index < 0) {
                 return;
@@ -212,9 +211,9 @@ public abstract class BaseSkinTempChartFragment extends BaseVbFragment<FragmentS
             return;
         }
         // 处理柱状图表情况
-        binding.skinTempBarChart.showHighlight((float) pX, pY);
+        binding.skinTempBarChart.showHighlight(startX, endX);
 
-        int index = binding.skinTempBarChart.getIndexByX((float) pX);
+        int index = binding.skinTempBarChart.getIndexByX(startX);
         if (index < 0 || index == selectedIndex) {
             return;
         }
@@ -246,8 +245,8 @@ public abstract class BaseSkinTempChartFragment extends BaseVbFragment<FragmentS
         binding.viewDataFieldMainData.tvDataPartOneValue.setText(formattedTemperature);
     }
 
-    private void updateHandleViewPosition(int pX, int pY) {
-        binding.skinTempHandleView.setHandlePosition(pX, pY);
+    private void updateHandleViewPosition(int startX, int endX) {
+        binding.skinTempHandleView.setHandlePosition(startX, endX);
     }
 
     private void updateSelectedDate(int index) {
