@@ -1,7 +1,8 @@
 package com.dravelio.ring.health.sleep;
 
+import android.view.View;
+
 import com.dravelio.ring.common.db.entity.SleepEntity;
-import com.dravelio.ring.databinding.FragmentSleepPeriodStatisticsBinding;
 import com.tomfitpro.ring.R;
 
 import app.data.proxy.SleepRepository;
@@ -9,6 +10,7 @@ import app.data.proxy.SleepRepository;
 import utils.DateUtils2;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -28,16 +30,15 @@ public class SleepMonthStatisticsFragment extends BaseSleepStatisticsFragment {
      * Month chart style: no dashed lines or Y labels, with connected points.
      */
     private void initLastSevenTrendChart() {
-        ((FragmentSleepPeriodStatisticsBinding) this.binding).chartSleepStatus.setXAxisLineColor(R.color.function_sleep);
-        ((FragmentSleepPeriodStatisticsBinding) this.binding).chartSleepStatus.setDrawDashLine(false);
-        ((FragmentSleepPeriodStatisticsBinding) this.binding).chartSleepStatus.setDrawYLabels(false);
-        ((FragmentSleepPeriodStatisticsBinding) this.binding).chartSleepStatus.setConnected(true);
+        binding.chartSleepStatus.setXAxisLineColor(R.color.function_sleep);
+        binding.chartSleepStatus.setDrawDashLine(false);
+        binding.chartSleepStatus.setDrawYLabels(false);
+        binding.chartSleepStatus.setConnected(true);
     }
 
-    // Calendar.DATE
     @Override
     protected int getCalendarOffsetField() {
-        return 5;
+        return Calendar.DATE;
     }
 
     /**
@@ -132,9 +133,9 @@ public class SleepMonthStatisticsFragment extends BaseSleepStatisticsFragment {
             }
         }
         xValueList.add("" + maxDay);
-        ((FragmentSleepPeriodStatisticsBinding) this.binding).chartSleepStatus.setXLabelList(xValueList);
-        ((FragmentSleepPeriodStatisticsBinding) this.binding).chartSleepStatus.setChartSleepBeans(beans);
-        ((FragmentSleepPeriodStatisticsBinding) this.binding).chartSleepStatus.setYValueRange(0, maxY);
+        binding.chartSleepStatus.setXLabelList(xValueList);
+        binding.chartSleepStatus.setChartSleepBeans(beans);
+        binding.chartSleepStatus.setYValueRange(0, maxY);
     }
 
     @Override
@@ -152,17 +153,16 @@ public class SleepMonthStatisticsFragment extends BaseSleepStatisticsFragment {
     @Override
     protected void loadData() {
         super.loadData();
-        // Nap and Gomore views are hidden (8 is View.GONE) when Gomore is off and shown (0 is
-        // View.VISIBLE) otherwise.
+        // Nap and Gomore views are hidden when Gomore is off and shown otherwise.
         if (!GomorePrefs.isGomoreEnabled()) {
-            ((FragmentSleepPeriodStatisticsBinding) this.binding).sleepDaySleeptime.setVisibility(8);
-            ((FragmentSleepPeriodStatisticsBinding) this.binding).llNap.setVisibility(8);
-            ((FragmentSleepPeriodStatisticsBinding) this.binding).sleepQualityView.llSleepQualityGomore.setVisibility(8);
+            binding.sleepDaySleeptime.setVisibility(View.GONE);
+            binding.llNap.setVisibility(View.GONE);
+            binding.sleepQualityView.llSleepQualityGomore.setVisibility(View.GONE);
             return;
         }
-        ((FragmentSleepPeriodStatisticsBinding) this.binding).sleepDaySleeptime.setVisibility(0);
-        ((FragmentSleepPeriodStatisticsBinding) this.binding).llNap.setVisibility(0);
-        ((FragmentSleepPeriodStatisticsBinding) this.binding).sleepQualityView.llSleepQualityGomore.setVisibility(0);
+        binding.sleepDaySleeptime.setVisibility(View.VISIBLE);
+        binding.llNap.setVisibility(View.VISIBLE);
+        binding.sleepQualityView.llSleepQualityGomore.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -172,6 +172,6 @@ public class SleepMonthStatisticsFragment extends BaseSleepStatisticsFragment {
         Date endDate = DateUtils2.getLastDayOfMonth(getDate()).getTime();
         // Shows the whole month as one range, first day and last day joined by "-".
         String containerDate = DateUtils2.format(startDate, dateFormat) + "-" + DateUtils2.format(endDate, dateFormat);
-        ((FragmentSleepPeriodStatisticsBinding) this.binding).tvDate.setText(containerDate);
+        binding.tvDate.setText(containerDate);
     }
 }
