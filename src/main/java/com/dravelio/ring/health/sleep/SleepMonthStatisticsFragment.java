@@ -29,7 +29,7 @@ public class SleepMonthStatisticsFragment extends BaseSleepStatisticsFragment {
     /**
      * Month chart style: no dashed lines or Y labels, with connected points.
      */
-    private void initLastSevenTrendChart() {
+    private void initMonthChart() {
         binding.chartSleepStatus.setXAxisLineColor(R.color.function_sleep);
         binding.chartSleepStatus.setDrawDashLine(false);
         binding.chartSleepStatus.setDrawYLabels(false);
@@ -58,33 +58,33 @@ public class SleepMonthStatisticsFragment extends BaseSleepStatisticsFragment {
         // Days without records stay as null entries; stop at records past the month's last day
         List<List<SleepEntity>> lastEntities = new ArrayList<>();
         for (int i = 0; i < entities.size(); i++) {
-            List<SleepEntity> entity = entities.get(i);
-            if (entity == null || entity.isEmpty() || entity.get(0) == null) {
+            List<SleepEntity> daySleeps = entities.get(i);
+            if (daySleeps == null || daySleeps.isEmpty() || daySleeps.get(0) == null) {
                 lastEntities.add(null);
             } else {
                 // The break also drops every later list, not only this one.
-                if (dayCount <= getIndex(entity.get(0).getDate())) {
+                if (dayCount <= getIndex(daySleeps.get(0).getDate())) {
                     break;
                 }
-                lastEntities.add(entity);
+                lastEntities.add(daySleeps);
             }
         }
         int maxY = 0;
         // Bar position is the list position, bounded by both the month length and the collected
         // lists.
-        for (int i2 = 0; i2 < dayCount && i2 < lastEntities.size(); i2++) {
-            List<SleepEntity> entity2 = lastEntities.get(i2);
-            List<BarDataSet.BarEntry> sleepEntities = new ArrayList<>();
-            if (entity2 == null) {
+        for (int dayIndex = 0; dayIndex < dayCount && dayIndex < lastEntities.size(); dayIndex++) {
+            List<SleepEntity> daySleeps = lastEntities.get(dayIndex);
+            List<BarDataSet.BarEntry> barEntries = new ArrayList<>();
+            if (daySleeps == null) {
                 // An empty bar with total 0 keeps the slot for a day without records.
-                beans.add(new BarDataSet("" + i2, sleepEntities, 0));
+                beans.add(new BarDataSet("" + dayIndex, barEntries, 0));
             } else {
                 int totalDeepTimeSum = 0;
                 int totalLightTimeSum = 0;
                 int totalRemTimeSum = 0;
                 int nightAwakeTimeSum = 0;
                 int napTimeSum = 0;
-                for (SleepEntity sleepEntity : entity2) {
+                for (SleepEntity sleepEntity : daySleeps) {
                     if (sleepEntity == null) {
                         continue;
                     }
@@ -99,24 +99,24 @@ public class SleepMonthStatisticsFragment extends BaseSleepStatisticsFragment {
                 if (totalDeepTimeSum > 0) {
                     // Each segment starts at the running sum of the earlier ones: deep 120 and
                     // light 200 put light at 120 and REM at 320.
-                    sleepEntities.add(new BarDataSet.BarEntry(0, totalDeepTimeSum, R.color.function_sleep_assist_4, R.color.function_sleep_restful_h));
+                    barEntries.add(new BarDataSet.BarEntry(0, totalDeepTimeSum, R.color.function_sleep_assist_4, R.color.function_sleep_restful_h));
                 }
                 if (totalLightTimeSum > 0) {
-                    sleepEntities.add(new BarDataSet.BarEntry(totalDeepTimeSum, totalLightTimeSum, R.color.function_sleep_assist_3, R.color.function_sleep_light_h));
+                    barEntries.add(new BarDataSet.BarEntry(totalDeepTimeSum, totalLightTimeSum, R.color.function_sleep_assist_3, R.color.function_sleep_light_h));
                 }
                 if (totalRemTimeSum > 0) {
-                    sleepEntities.add(new BarDataSet.BarEntry(totalDeepTimeSum + totalLightTimeSum, totalRemTimeSum, R.color.function_sleep_assist_2, R.color.function_sleep_rem_h));
+                    barEntries.add(new BarDataSet.BarEntry(totalDeepTimeSum + totalLightTimeSum, totalRemTimeSum, R.color.function_sleep_assist_2, R.color.function_sleep_rem_h));
                 }
                 if (nightAwakeTimeSum > 0) {
-                    sleepEntities.add(new BarDataSet.BarEntry(totalDeepTimeSum + totalLightTimeSum + totalRemTimeSum, nightAwakeTimeSum, R.color.function_sleep_assist_1, R.color.function_sleep_awake_h));
+                    barEntries.add(new BarDataSet.BarEntry(totalDeepTimeSum + totalLightTimeSum + totalRemTimeSum, nightAwakeTimeSum, R.color.function_sleep_assist_1, R.color.function_sleep_awake_h));
                 }
                 if (napTimeSum > 0 && GomorePrefs.isGomoreEnabled()) {
-                    sleepEntities.add(new BarDataSet.BarEntry(totalDeepTimeSum + totalLightTimeSum + totalRemTimeSum + nightAwakeTimeSum, napTimeSum, R.color.function_sleep_assist_0, R.color.function_sleep_nap_h));
+                    barEntries.add(new BarDataSet.BarEntry(totalDeepTimeSum + totalLightTimeSum + totalRemTimeSum + nightAwakeTimeSum, napTimeSum, R.color.function_sleep_assist_0, R.color.function_sleep_nap_h));
                 }
                 // napTimeSum counts toward the total and maxY even when the nap segment is not
                 // drawn.
                 int totalTime = totalDeepTimeSum + totalLightTimeSum + totalRemTimeSum + nightAwakeTimeSum + napTimeSum;
-                beans.add(new BarDataSet("" + i2, sleepEntities, 0));
+                beans.add(new BarDataSet("" + dayIndex, barEntries, 0));
                 // The y range top is the largest daily total, and 0 when every day is empty.
                 if (maxY < totalTime) {
                     maxY = totalTime;
@@ -125,10 +125,10 @@ public class SleepMonthStatisticsFragment extends BaseSleepStatisticsFragment {
         }
         int maxDay = DateUtils2.getMonthDayCount(getDate());
         // Label day 1 and every fifth day, skipping 30 since the last day is always labelled
-        for (int i3 = 1; i3 < maxDay; i3++) {
-            if (i3 == 1 || i3 % 5 == 0) {
-                if (i3 != 30) {
-                    xValueList.add("" + i3);
+        for (int day = 1; day < maxDay; day++) {
+            if (day == 1 || day % 5 == 0) {
+                if (day != 30) {
+                    xValueList.add("" + day);
                 }
             }
         }
@@ -142,7 +142,7 @@ public class SleepMonthStatisticsFragment extends BaseSleepStatisticsFragment {
     protected void initBinding() {
         super.initBinding();
         // Runs after the base setup so the month styling applies on top of it.
-        initLastSevenTrendChart();
+        initMonthChart();
     }
 
     @Override
