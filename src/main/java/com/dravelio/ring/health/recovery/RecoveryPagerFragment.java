@@ -2,7 +2,6 @@ package com.dravelio.ring.health.recovery;
 
 import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.common.db.entity.RecoveryEntity;
-import com.dravelio.ring.databinding.FragmentPagerBinding;
 import com.dravelio.ring.health.PagerFragment;
 
 import app.data.proxy.RecoveryDao;
@@ -56,7 +55,7 @@ public class RecoveryPagerFragment extends PagerFragment {
         if (binding != null) {
             for (int i = 0; i < totalDateList.size(); i++) {
                 if (DateUtils2.isSameDay(date, totalDateList.get(i))) {
-                    ((FragmentPagerBinding) binding).vpStatisticsContent.setCurrentItem(i, false);
+                    binding.vpStatisticsContent.setCurrentItem(i, false);
                     break;
                 }
             }

@@ -3,7 +3,6 @@ package com.dravelio.ring.health.sleep;
 import androidx.fragment.app.Fragment;
 
 import com.dravelio.ring.RingApplication;
-import com.dravelio.ring.databinding.FragmentPagerBinding;
 
 import utils.DateUtils2;
 
@@ -66,7 +65,7 @@ public class SleepMonthPagerFragment extends SleepPagerFragment {
             // Matches by month only, so any day of a month selects its page; super then publishes
             // that page's own date, not selectDate.
             if (DateUtils2.isSameMonth(selectDate, date)) {
-                ((FragmentPagerBinding) this.binding).vpStatisticsContent.setCurrentItem(i, false);
+                this.binding.vpStatisticsContent.setCurrentItem(i, false);
                 super.setCurrentPager(date);
                 return;
             }

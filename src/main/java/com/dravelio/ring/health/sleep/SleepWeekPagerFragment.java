@@ -3,7 +3,6 @@ package com.dravelio.ring.health.sleep;
 import androidx.fragment.app.Fragment;
 
 import com.dravelio.ring.RingApplication;
-import com.dravelio.ring.databinding.FragmentPagerBinding;
 
 import utils.DateUtils2;
 
@@ -65,7 +64,7 @@ public class SleepWeekPagerFragment extends SleepPagerFragment {
             for (int i = 0; i < weekEntities.size(); i++) {
                 Date d = weekEntities.get(i);
                 if (DateUtils2.isSameWeek(date, d)) {
-                    ((FragmentPagerBinding) binding).vpStatisticsContent.setCurrentItem(i, false);
+                    binding.vpStatisticsContent.setCurrentItem(i, false);
                     super.setCurrentPager(d);
                     break;
                 }
