@@ -7,15 +7,15 @@ import com.dravelio.ring.RingApplication;
 import utils.DateUtils2;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
 /**
- * Pager with one page per week, keyed by each date whose day of week equals WEEK_SIX, plus today
+ * Pager with one page per week, keyed by each Saturday, plus today
  * when today is not such a day, so the current unfinished week still has a page.
  */
 public class SleepWeekPagerFragment extends SleepPagerFragment {
-    public static int WEEK_SIX = 7;
     /**
      * Kept index-for-index with the fragments built in getFragments, so a pager position maps
      * straight to a date here.
@@ -29,13 +29,13 @@ public class SleepWeekPagerFragment extends SleepPagerFragment {
         for (int i = 0; i < totalDateList.size(); i++) {
             Date date = totalDateList.get(i);
             int week = DateUtils2.getDayOfWeek(date);
-            if (week == WEEK_SIX) {
+            if (week == Calendar.SATURDAY) {
                 BaseSleepStatisticsFragment fragment = new SleepWeekStatisticsFragment();
                 fragment.setArguments(date);
                 list.add(fragment);
                 weekEntities.add(date);
             }
-            if (DateUtils2.isSameDay(date, new Date()) && week != WEEK_SIX) {
+            if (DateUtils2.isSameDay(date, new Date()) && week != Calendar.SATURDAY) {
                 BaseSleepStatisticsFragment fragment = new SleepWeekStatisticsFragment();
                 fragment.setArguments(date);
                 list.add(fragment);
