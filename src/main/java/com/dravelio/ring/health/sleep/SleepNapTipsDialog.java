@@ -27,7 +27,7 @@ public class SleepNapTipsDialog extends BaseDialog<DialogTipsSleepNapBinding> {
     protected void initBinding() {
         // Shown as a bottom sheet; the close view dismisses it.
         setShowBottom();
-        ((DialogTipsSleepNapBinding) this.binding).viewClose.setOnClickListener(v -> {
+        binding.viewClose.setOnClickListener(v -> {
             SleepNapTipsDialog.this.dismiss();
         });
     }

@@ -27,7 +27,7 @@ public class SleepQualityTipsDialog extends BaseDialog<DialogTipsSleepQualityBin
     protected void initBinding() {
         // Shown as a bottom sheet; the close view dismisses it.
         setShowBottom();
-        ((DialogTipsSleepQualityBinding) this.binding).viewClose.setOnClickListener(v -> {
+        binding.viewClose.setOnClickListener(v -> {
             SleepQualityTipsDialog.this.dismiss();
         });
     }

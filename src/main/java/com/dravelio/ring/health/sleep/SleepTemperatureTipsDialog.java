@@ -27,7 +27,7 @@ public class SleepTemperatureTipsDialog extends BaseDialog<DialogTipsSleepTemper
     protected void initBinding() {
         // Shown as a bottom sheet; the close view dismisses it.
         setShowBottom();
-        ((DialogTipsSleepTemperatureBinding) this.binding).viewClose.setOnClickListener(v -> {
+        binding.viewClose.setOnClickListener(v -> {
             SleepTemperatureTipsDialog.this.dismiss();
         });
     }
