@@ -179,7 +179,7 @@ public class SleepDayViewModel extends AndroidViewModel {
                 // Records with empty detail are skipped and get no gap after them.
                 boolean isEmpty = isEmptySleep(entity);
                 if (!isEmpty) {
-                    SleepTimeDistributionModel parsed = (SleepTimeDistributionModel) JsonUtils.fromJson(detail, SleepTimeDistributionModel.class);
+                    SleepTimeDistributionModel parsed = JsonUtils.fromJson(detail, SleepTimeDistributionModel.class);
                     if (parsed != null) {
                         List<SleepTimeDistributionModel.DetailBean> detail1 = parsed.getDetail();
                         if (detail1 != null && !detail1.isEmpty()) {

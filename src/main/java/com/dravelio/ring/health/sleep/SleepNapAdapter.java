@@ -1,7 +1,5 @@
 package com.dravelio.ring.health.sleep;
 
-import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -26,7 +24,7 @@ public class SleepNapAdapter extends BaseQuickAdapter<SleepEntity, BaseViewHolde
         if (entity.getNapTime() == null) {
             return;
         }
-        SleepViewBinder.bindTotalSleepTimeView(entity.getNapTime(), (TextView) holder.getView(R.id.tv_duration_hour), (TextView) holder.getView(R.id.tv_duration_min));
+        SleepViewBinder.bindTotalSleepTimeView(entity.getNapTime(), holder.getView(R.id.tv_duration_hour), holder.getView(R.id.tv_duration_min));
         holder.setText(R.id.tv_period, getNapPeriod(entity));
         int position = getItemPosition(entity);
         // Only the last row hides its border.
@@ -35,6 +33,6 @@ public class SleepNapAdapter extends BaseQuickAdapter<SleepEntity, BaseViewHolde
 
     private String getNapPeriod(SleepEntity entity) {
         // Times are minutes since midnight as HH:MM, so 810 shows as "13:30".
-        return getContext().getString(R.string.nap_time_period, String.format("%02d:%02d", Integer.valueOf(entity.getFallAsleepTime() / 60), Integer.valueOf(entity.getFallAsleepTime() % 60)), String.format("%02d:%02d", Integer.valueOf(entity.getWakeUpTime() / 60), Integer.valueOf(entity.getWakeUpTime() % 60)));
+        return getContext().getString(R.string.nap_time_period, String.format("%02d:%02d", entity.getFallAsleepTime() / 60, entity.getFallAsleepTime() % 60), String.format("%02d:%02d", entity.getWakeUpTime() / 60, entity.getWakeUpTime() % 60));
     }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.ColorRes;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,7 +68,7 @@ public class SleepViewHolder extends DatedViewHolder {
 
         // The cast requires the context to be an AppCompatActivity. Naps are re-queried from the
         // repository here rather than taken from the emitted list.
-        RingApplication.sharedViewModel.todaySleepList.observeInActivity((AppCompatActivity) context, (Observer<List>) list -> {
+        RingApplication.sharedViewModel.todaySleepList.observeInActivity((AppCompatActivity) context, list -> {
             renderSleepChart(list);
             initNap();
         });
@@ -89,8 +88,8 @@ public class SleepViewHolder extends DatedViewHolder {
         if (entity == null || entity.isEmpty() || entity.get(0) == null || entity.get(0).getDetail() == null) {
             Log.d("DevTag:::", "renderSleepChart: entities1 ");
             this.holder.getView(R.id.fr_no_data).setVisibility(View.VISIBLE);
-            TextView tv_no_data = (TextView) this.holder.getView(R.id.tv_no_data);
-            tv_no_data.setText(R.string.sleep_no_information);
+            TextView noDataText = this.holder.getView(R.id.tv_no_data);
+            noDataText.setText(R.string.sleep_no_information);
             this.holder.getView(R.id.sleep_segmented_view).setVisibility(View.GONE);
             updateTime(null);
             this.holder.setText(R.id.tv_data_part_one_value, R.string.data_blank);
@@ -123,7 +122,7 @@ public class SleepViewHolder extends DatedViewHolder {
             String detail = sleepEntity.getDetail();
             if (!TextUtils.isEmpty(detail)) {
                 Logger.log("showSleepDetail SleepEntity: " + JsonUtils.toJson(sleepEntity));
-                SleepTimeDistributionModel sleepTimeDistributionModel = (SleepTimeDistributionModel) JsonUtils.fromJson(detail,
+                SleepTimeDistributionModel sleepTimeDistributionModel = JsonUtils.fromJson(detail,
                         SleepTimeDistributionModel.class);
                 if (sleepTimeDistributionModel != null) {
                     List<SleepTimeDistributionModel.DetailBean> list = sleepTimeDistributionModel.getDetail();
@@ -155,7 +154,7 @@ public class SleepViewHolder extends DatedViewHolder {
         List sleepSegmentList = SleepViewBinder.getSleepSegmentList(detailBeans);
         if (sleepSegmentList != null) {
             Logger.log("getSleepSegmentList SleepSegment: " + JsonUtils.toJson(sleepSegmentList));
-            SegmentedView segmentedView = (SegmentedView) this.holder.getView(R.id.sleep_segmented_view);
+            SegmentedView segmentedView = this.holder.getView(R.id.sleep_segmented_view);
             int[] gapColors = new int[]{
                     getColor(R.color.function_sleep_assist_6_1),
                     getColor(R.color.function_sleep_assist_6_2),
@@ -230,7 +229,7 @@ public class SleepViewHolder extends DatedViewHolder {
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-            RecyclerView recyclerView = (RecyclerView) this.holder.getView(R.id.today_sleep_nap);
+            RecyclerView recyclerView = this.holder.getView(R.id.today_sleep_nap);
 
             SleepTodayNapAdapter sleepTodayNapAdapter = new SleepTodayNapAdapter();
             recyclerView.setLayoutManager(linearLayoutManager);
