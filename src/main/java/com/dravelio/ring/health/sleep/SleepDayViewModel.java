@@ -181,13 +181,13 @@ public class SleepDayViewModel extends AndroidViewModel {
                 if (!isEmpty) {
                     SleepTimeDistributionModel parsed = JsonUtils.fromJson(detail, SleepTimeDistributionModel.class);
                     if (parsed != null) {
-                        List<SleepTimeDistributionModel.DetailBean> detail1 = parsed.getDetail();
-                        if (detail1 != null && !detail1.isEmpty()) {
-                            mDetail.addAll(detail1);
+                        List<SleepTimeDistributionModel.DetailBean> stages = parsed.getDetail();
+                        if (stages != null && !stages.isEmpty()) {
+                            mDetail.addAll(stages);
                             // insert a gap segment from this record's end to the next one's falling asleep
                             if (i+1 < sleepEntityList.size()) {
                                 SleepTimeDistributionModel.DetailBean detailBean = new SleepTimeDistributionModel.DetailBean();
-                                detailBean.setStart(detail1.get(detail1.size() - 1).getEnd());
+                                detailBean.setStart(stages.get(stages.size() - 1).getEnd());
                                 detailBean.setEnd(sleepEntityList.get(i + 1).getFallAsleepTimeFormat());
                                 detailBean.setType(SleepState.GAP.getValue());
                                 detailBean.setTotal(0);

@@ -80,12 +80,12 @@ public class SleepViewHolder extends DatedViewHolder {
         return ContextCompat.getColor(RingApplication.getInstance(), colorId);
     }
 
-    private void renderSleepChart(List<SleepEntity> entity) {
-        Logger.d("DevTag:::", "renderSleepChart: entities " + entity);
+    private void renderSleepChart(List<SleepEntity> entities) {
+        Logger.d("DevTag:::", "renderSleepChart: entities " + entities);
         // Only the first record is checked. An empty list, a null first record or a first record
         // without detail shows the no-data state. Later records with empty detail are skipped in
         // showSleepDetail.
-        if (entity == null || entity.isEmpty() || entity.get(0) == null || entity.get(0).getDetail() == null) {
+        if (entities == null || entities.isEmpty() || entities.get(0) == null || entities.get(0).getDetail() == null) {
             Log.d("DevTag:::", "renderSleepChart: entities1 ");
             this.holder.getView(R.id.fr_no_data).setVisibility(View.VISIBLE);
             TextView noDataText = this.holder.getView(R.id.tv_no_data);
@@ -95,10 +95,10 @@ public class SleepViewHolder extends DatedViewHolder {
             this.holder.setText(R.id.tv_data_part_one_value, R.string.data_blank);
             this.holder.setText(R.id.tv_data_part_two_value, R.string.data_blank);
         } else {
-            Logger.d("DevTag:::", "renderSleepChart entities.size: " + entity.size());
+            Logger.d("DevTag:::", "renderSleepChart entities.size: " + entities.size());
             this.holder.getView(R.id.fr_no_data).setVisibility(View.GONE);
             this.holder.getView(R.id.sleep_segmented_view).setVisibility(View.VISIBLE);
-            showSleepDetail(entity);
+            showSleepDetail(entities);
             updateTime(new Date());
         }
     }
@@ -113,11 +113,11 @@ public class SleepViewHolder extends DatedViewHolder {
      * Merges the stage segments of every record into one chart and sums the sleep time of all
      * records, including those whose detail is empty or fails to parse.
      */
-    private void showSleepDetail(List<SleepEntity> sleepEntity1) {
+    private void showSleepDetail(List<SleepEntity> sleepEntities) {
         List<SleepTimeDistributionModel.DetailBean> detailBeans = new ArrayList<>();
         int totalTime = 0;
-        for (int i = 0; i < sleepEntity1.size(); i++) {
-            SleepEntity sleepEntity = sleepEntity1.get(i);
+        for (int i = 0; i < sleepEntities.size(); i++) {
+            SleepEntity sleepEntity = sleepEntities.get(i);
             totalTime += sleepEntity.getDeep() + sleepEntity.getLight() + sleepEntity.getRem();
             String detail = sleepEntity.getDetail();
             if (!TextUtils.isEmpty(detail)) {
@@ -130,10 +130,10 @@ public class SleepViewHolder extends DatedViewHolder {
                         Logger.log("showSleepDetail SleepTimeDistributionModel.DetailBean: " + JsonUtils.toJson(list));
                         detailBeans.addAll(list);
                         // insert a gap segment between consecutive sleep records
-                        if (i + 1 < sleepEntity1.size()) {
+                        if (i + 1 < sleepEntities.size()) {
                             SleepTimeDistributionModel.DetailBean bean = new SleepTimeDistributionModel.DetailBean();
                             bean.setStart(list.get(list.size() - 1).getEnd());
-                            bean.setEnd(sleepEntity1.get(i + 1).getFallAsleepTimeFormat());
+                            bean.setEnd(sleepEntities.get(i + 1).getFallAsleepTimeFormat());
                             bean.setType(SleepState.GAP.getValue());
                             bean.setTotal(0);
                             detailBeans.add(bean);
