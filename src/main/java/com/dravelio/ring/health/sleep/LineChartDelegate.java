@@ -121,7 +121,7 @@ public class LineChartDelegate {
         lineChart.setBezierType(SimpleLineChart.BezierType.CUBIC,10);
         lineChart.setPointStartPosition(GapSleepLineChart.PointStartPosition.START_OF_GRID);
         lineChart.setXLabelPosition(XAxis.Position.BOTTOM_OUTSIDE_CENTER_OF_LINE);
-        lineChart.setLineStrokeWidth(1.5f);
+        lineChart.setLineStrokeWidth(LINE_WIDTH);
 
         float density = lineChart.getResources().getDisplayMetrics().density;
         lineChart.setXAxisLineCount(X_AXIS_LABEL_COUNT);
