@@ -1,7 +1,6 @@
 package com.dravelio.ring.health.sleep;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.dravelio.frame.base.BaseDbFragment;
 import com.dravelio.ring.common.db.entity.SleepEntity;
@@ -67,9 +66,9 @@ public abstract class BaseSleepStatisticsFragment extends BaseDbFragment<Fragmen
             sums[3] += nap > 0 ? 1 : 0;
         }
         SleepViewBinder.bindTotalSleepTimeView(sums[1] == 0 ? null : sums[0] / sums[1],
-                (TextView) binding.sleepDaySleeptime.findViewById(R.id.tv_sleep_time_hour),
-                (TextView) binding.sleepDaySleeptime.findViewById(R.id.tv_sleep_time_minute));
+                binding.sleepDaySleeptime.findViewById(R.id.tv_sleep_time_hour),
+                binding.sleepDaySleeptime.findViewById(R.id.tv_sleep_time_minute));
         SleepViewBinder.bindTotalSleepTimeView(sums[3] == 0 ? null : sums[2] / sums[3],
-                (TextView) binding.llNap.findViewById(R.id.nap_hour), (TextView) binding.llNap.findViewById(R.id.nap_minute));
+                binding.llNap.findViewById(R.id.nap_hour), binding.llNap.findViewById(R.id.nap_minute));
     }
 }
