@@ -26,14 +26,14 @@ public class ScrollViewWithMaxHeight extends ScrollView {
 
     public ScrollViewWithMaxHeight(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ScrollViewWithMaxHeight, 0, 0);
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ScrollViewWithMaxHeight, 0, 0);
 
         try {
-            // Reads index 0 of the styleable; a layout without it leaves the height uncapped. The
-            // TypedArray is recycled even if reading throws.
-            setMaxHeight(a.getInt(0, UNSET_HEIGHT));
+            // A layout without maxScrollHeight leaves the height uncapped. The TypedArray is
+            // recycled even if reading throws.
+            setMaxHeight(attributes.getInt(R.styleable.ScrollViewWithMaxHeight_maxScrollHeight, UNSET_HEIGHT));
         } finally {
-            a.recycle();
+            attributes.recycle();
         }
     }
 
