@@ -512,23 +512,22 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
             }
 
             // 取得睡眠期间心率和HRV
-            List<Float> heartRateList = HrvDataHelper.getHrvList(day, minTime, maxTime);
-            // The list holds HRV values, despite the variable names. Non-positive readings are
-            // ignored, and a day contributes its truncated mean only if it has at least one
-            // positive reading.
-            int heartRateDayTotal = 0;
-            int heartRateDayCont = 0;
-            for (int j = 0; j < heartRateList.size(); j++) {
-                int value = (int) heartRateList.get(j).floatValue();
+            List<Float> hrvList = HrvDataHelper.getHrvList(day, minTime, maxTime);
+            // Non-positive readings are ignored, and a day contributes its truncated mean only if
+            // it has at least one positive reading.
+            int hrvDayTotal = 0;
+            int hrvDayCont = 0;
+            for (int j = 0; j < hrvList.size(); j++) {
+                int value = (int) hrvList.get(j).floatValue();
                 if (value > 0) {
-                    heartRateDayTotal += value;
-                    heartRateDayCont++;
+                    hrvDayTotal += value;
+                    hrvDayCont++;
                 }
             }
-            if (heartRateDayCont != 0){
+            if (hrvDayCont != 0){
                 hrvCont++;
-                heartRateDayTotal = heartRateDayTotal / heartRateDayCont;
-                sumHrv += heartRateDayTotal;
+                hrvDayTotal = hrvDayTotal / hrvDayCont;
+                sumHrv += hrvDayTotal;
             }
 
             List<Float> sleepHeartList = HeartRateDataHelper.getHeartRates(day, minTime, maxTime);
