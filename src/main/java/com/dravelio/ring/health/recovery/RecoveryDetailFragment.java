@@ -1,6 +1,5 @@
 package com.dravelio.ring.health.recovery;
 
-import android.app.Application;
 import android.os.Bundle;
 import android.view.View;
 
@@ -270,23 +269,23 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
                     ContextCompat.getColor(getContext(), R.color.function_stress_assist_1_2),
             };
             binding.stressRatio.pcStressRatio.setChartData(values, colors);
-            float total = (float) (relaxed + normal + medium + stressed);
+            float total = relaxed + normal + medium + stressed;
             // The first three shares are rounded up and each is capped by what remains, and
             // "stressed" takes the rest, so the four labels always sum to 100. For counts 1, 1, 1,
             // 0 (total 3): relaxed is 34 (remaining 66), normal is 34 (remaining 32), medium 34 is
             // capped to 32, and stressed is 0.
             int relaxedPercentRemain = 100;
-            int relaxedPercent = (int) Math.ceil((float) (relaxed * 100f / total));
+            int relaxedPercent = (int) Math.ceil(relaxed * 100f / total);
             binding.stressRatio.tvRelaxedPercent.setText(relaxedPercent + getString(R.string.percent_unit));
             relaxedPercentRemain -= relaxedPercent;
 
-            int normalPercent = (int) Math.ceil((float) (normal * 100f / total));
+            int normalPercent = (int) Math.ceil(normal * 100f / total);
             if (normalPercent > relaxedPercentRemain) {
                 normalPercent = relaxedPercentRemain;
             }
             relaxedPercentRemain -= normalPercent;
             binding.stressRatio.tvNormalPercent.setText(normalPercent + getString(R.string.percent_unit));
-            int mediumPercent = (int) Math.ceil((float) (medium * 100f / total));
+            int mediumPercent = (int) Math.ceil(medium * 100f / total);
             if (mediumPercent > relaxedPercentRemain) {
                 mediumPercent = relaxedPercentRemain;
             }
@@ -638,8 +637,8 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
 
     @Override
     protected void initViewModel() {
-        sleepDayViewModel = new SleepDayViewModel((Application) RingApplication.getContext());
-        sleepViewModel = new SleepStaticsViewModel((Application) RingApplication.getContext());
+        sleepDayViewModel = new SleepDayViewModel(RingApplication.getContext());
+        sleepViewModel = new SleepStaticsViewModel(RingApplication.getContext());
     }
 
     /**
