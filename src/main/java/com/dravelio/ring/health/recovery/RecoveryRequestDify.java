@@ -358,7 +358,7 @@ public class RecoveryRequestDify {
 
         RecoveryRequestEntity recoveryRequestEntity = new RecoveryRequestEntity();
         recoveryRequestEntity.setInputs(recoveryInputEntity);
-        recoveryRequestEntity.setResponseMode("blocking");
+        recoveryRequestEntity.setResponseMode(DifyClient.RESPONSE_MODE);
         recoveryRequestEntity.setUser("user@mail.example");
         Logger.info("RecoveryRequestDifyUtil getRecoveryRequestDify RecoveryRequestEntity: " + JsonUtils.toJson(recoveryRequestEntity));
         return JsonUtils.toJson(recoveryRequestEntity);
