@@ -218,8 +218,7 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
     }
 
     private void loadRecovery() {
-        RecoveryDao dao = new RecoveryDao();
-        RecoveryEntity recoveryEntity = dao.getByDate(getDate());
+        RecoveryEntity recoveryEntity = new RecoveryDao().getByDate(getDate());
         if (recoveryEntity != null) {
             renderRecovery(recoveryEntity);
         }

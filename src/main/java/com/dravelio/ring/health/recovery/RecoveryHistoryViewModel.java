@@ -74,8 +74,7 @@ public class RecoveryHistoryViewModel extends CalendarHistoryViewModel {
      */
     private void loadHistory(ObservableEmitter<CalendarHistoryData> emitter) {
         CalendarHistoryData calendarHistoryData = new CalendarHistoryData();
-        RecoveryDao dao = new RecoveryDao();
-        List recoveries = dao.getAll();
+        List recoveries = new RecoveryDao().getAll();
         Date startDate;
         if (recoveries == null || recoveries.isEmpty()) {
             startDate = new Date();

@@ -27,8 +27,7 @@ public class RecoveryPagerFragment extends PagerFragment {
 
     @Override
     protected Date getStartDate() {
-        RecoveryDao dao = new RecoveryDao();
-        List recoveryEntities = dao.getAll();
+        List recoveryEntities = new RecoveryDao().getAll();
         if (recoveryEntities.isEmpty()) {
             return new Date();
         } else {

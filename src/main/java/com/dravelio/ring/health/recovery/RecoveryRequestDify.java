@@ -279,8 +279,7 @@ public class RecoveryRequestDify {
         // Stamped with now, so requestIfReady finds today's row and stops requesting for the rest
         // of the day.
         recoveryEntity.setDate(new Date());
-        RecoveryDao recoveryDao = new RecoveryDao();
-        recoveryDao.save(recoveryEntity);
+        new RecoveryDao().save(recoveryEntity);
         RingApplication.appViewModel.recoveryData.postValue(recoveryEntity);
         RingApplication.appViewModel.recoveryEvent.postValue(recoveryEntity);
     }
@@ -375,8 +374,7 @@ public class RecoveryRequestDify {
         }
         Date today = new Date();
         //取今日的恢复性数据
-        RecoveryDao recoveryDao = new RecoveryDao();
-        RecoveryEntity recoveryEntity = recoveryDao.getByDate(today);
+        RecoveryEntity recoveryEntity = new RecoveryDao().getByDate(today);
         if (recoveryEntity != null) {
             RingApplication.appViewModel.recoveryData.postValue(recoveryEntity);
             return false;
@@ -417,8 +415,7 @@ public class RecoveryRequestDify {
             return;
         }
         requesting = true;
-        DifyClient difyClient = new DifyClient();
-        difyClient.send(recoveryRequestInfo, DifyClient.RESPONSE_MODE)
+        new DifyClient().send(recoveryRequestInfo, DifyClient.RESPONSE_MODE)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(this::handleResponse, this::handleError);
