@@ -11,19 +11,19 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Pages one month each, built from totalDateList, with monthEntities holding each page's date.
+ * Pages one month each, built from totalDateList, with monthDates holding each page's date.
  */
 public class SleepMonthPagerFragment extends SleepPagerFragment {
     /**
      * Index-aligned with the fragments returned by getFragments, so a page position maps straight
      * to its month date.
      */
-    List<Date> monthEntities = new ArrayList<>();
+    List<Date> monthDates = new ArrayList<>();
 
     @Override
     public List<Fragment> getFragments() {
         List<Fragment> fragments = new ArrayList<>();
-        this.monthEntities.clear();
+        this.monthDates.clear();
         for (int i = 0; i < this.totalDateList.size(); i++) {
             Date date = this.totalDateList.get(i);
             Date maxDate = DateUtils2.getLastDayOfMonth(date).getTime();
@@ -32,13 +32,13 @@ public class SleepMonthPagerFragment extends SleepPagerFragment {
                 Fragment fragment = new SleepMonthStatisticsFragment();
                 ((BaseSleepStatisticsFragment) fragment).setArguments(date);
                 fragments.add(fragment);
-                this.monthEntities.add(date);
+                this.monthDates.add(date);
             }
             if (DateUtils2.isSameDay(date, new Date()) && !DateUtils2.isSameDay(date, maxDate)) {
                 Fragment fragment2 = new SleepMonthStatisticsFragment();
                 ((BaseSleepStatisticsFragment) fragment2).setArguments(date);
                 fragments.add(fragment2);
-                this.monthEntities.add(date);
+                this.monthDates.add(date);
             }
         }
         return fragments;
@@ -47,10 +47,10 @@ public class SleepMonthPagerFragment extends SleepPagerFragment {
     @Override
     public void onFragmentPageSelected(int position) {
         // Guards the lookup when no month pages were built.
-        if (this.monthEntities.isEmpty()) {
+        if (this.monthDates.isEmpty()) {
             return;
         }
-        this.selectDate = this.monthEntities.get(position);
+        this.selectDate = this.monthDates.get(position);
         RingApplication.sharedData.selectedSleepDate.setValue(this.selectDate);
     }
 
@@ -60,8 +60,8 @@ public class SleepMonthPagerFragment extends SleepPagerFragment {
         if (this.binding == null) {
             return;
         }
-        for (int i = 0; i < this.monthEntities.size(); i++) {
-            Date date = this.monthEntities.get(i);
+        for (int i = 0; i < this.monthDates.size(); i++) {
+            Date date = this.monthDates.get(i);
             // Matches by month only, so any day of a month selects its page; super then publishes
             // that page's own date, not selectDate.
             if (DateUtils2.isSameMonth(selectDate, date)) {

@@ -20,12 +20,12 @@ public class SleepWeekPagerFragment extends SleepPagerFragment {
      * Kept index-for-index with the fragments built in getFragments, so a pager position maps
      * straight to a date here.
      */
-    List<Date> weekEntities = new ArrayList<>();
+    List<Date> weekDates = new ArrayList<>();
 
     @Override
     public List<Fragment> getFragments() {
         List<Fragment> list = new ArrayList<>();
-        weekEntities.clear();
+        weekDates.clear();
         for (int i = 0; i < totalDateList.size(); i++) {
             Date date = totalDateList.get(i);
             int week = DateUtils2.getDayOfWeek(date);
@@ -33,13 +33,13 @@ public class SleepWeekPagerFragment extends SleepPagerFragment {
                 BaseSleepStatisticsFragment fragment = new SleepWeekStatisticsFragment();
                 fragment.setArguments(date);
                 list.add(fragment);
-                weekEntities.add(date);
+                weekDates.add(date);
             }
             if (DateUtils2.isSameDay(date, new Date()) && week != Calendar.SATURDAY) {
                 BaseSleepStatisticsFragment fragment = new SleepWeekStatisticsFragment();
                 fragment.setArguments(date);
                 list.add(fragment);
-                weekEntities.add(date);
+                weekDates.add(date);
             }
         }
         return list;
@@ -48,10 +48,10 @@ public class SleepWeekPagerFragment extends SleepPagerFragment {
     @Override
     public void onFragmentPageSelected(int position) {
         // Nothing is published before any page dates exist.
-        if (weekEntities.isEmpty()) {
+        if (weekDates.isEmpty()) {
             return;
         }
-        Date date = weekEntities.get(position);
+        Date date = weekDates.get(position);
         selectDate = date;
         RingApplication.sharedViewModel.selectedDate.setValue(date);
     }
@@ -61,8 +61,8 @@ public class SleepWeekPagerFragment extends SleepPagerFragment {
         // Does nothing until the binding exists. It jumps without animation to the first page in
         // the same week as date, then passes that page's date up.
         if (binding != null) {
-            for (int i = 0; i < weekEntities.size(); i++) {
-                Date d = weekEntities.get(i);
+            for (int i = 0; i < weekDates.size(); i++) {
+                Date d = weekDates.get(i);
                 if (DateUtils2.isSameWeek(date, d)) {
                     binding.vpStatisticsContent.setCurrentItem(i, false);
                     super.setCurrentPager(d);
