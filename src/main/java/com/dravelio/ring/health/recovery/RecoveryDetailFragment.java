@@ -1,6 +1,5 @@
 package com.dravelio.ring.health.recovery;
 
-import android.app.Application;
 import android.os.Bundle;
 import android.view.View;
 
@@ -219,8 +218,7 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
     }
 
     private void loadRecovery() {
-        RecoveryDao dao = new RecoveryDao();
-        RecoveryEntity recoveryEntity = dao.getByDate(getDate());
+        RecoveryEntity recoveryEntity = new RecoveryDao().getByDate(getDate());
         if (recoveryEntity != null) {
             renderRecovery(recoveryEntity);
         }
@@ -270,23 +268,23 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
                     ContextCompat.getColor(getContext(), R.color.function_stress_assist_1_2),
             };
             binding.stressRatio.pcStressRatio.setChartData(values, colors);
-            float total = (float) (relaxed + normal + medium + stressed);
+            float total = relaxed + normal + medium + stressed;
             // The first three shares are rounded up and each is capped by what remains, and
             // "stressed" takes the rest, so the four labels always sum to 100. For counts 1, 1, 1,
             // 0 (total 3): relaxed is 34 (remaining 66), normal is 34 (remaining 32), medium 34 is
             // capped to 32, and stressed is 0.
             int relaxedPercentRemain = 100;
-            int relaxedPercent = (int) Math.ceil((float) (relaxed * 100f / total));
+            int relaxedPercent = (int) Math.ceil(relaxed * 100f / total);
             binding.stressRatio.tvRelaxedPercent.setText(relaxedPercent + getString(R.string.percent_unit));
             relaxedPercentRemain -= relaxedPercent;
 
-            int normalPercent = (int) Math.ceil((float) (normal * 100f / total));
+            int normalPercent = (int) Math.ceil(normal * 100f / total);
             if (normalPercent > relaxedPercentRemain) {
                 normalPercent = relaxedPercentRemain;
             }
             relaxedPercentRemain -= normalPercent;
             binding.stressRatio.tvNormalPercent.setText(normalPercent + getString(R.string.percent_unit));
-            int mediumPercent = (int) Math.ceil((float) (medium * 100f / total));
+            int mediumPercent = (int) Math.ceil(medium * 100f / total);
             if (mediumPercent > relaxedPercentRemain) {
                 mediumPercent = relaxedPercentRemain;
             }
@@ -512,23 +510,22 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
             }
 
             // 取得睡眠期间心率和HRV
-            List<Float> heartRateList = HrvDataHelper.getHrvList(day, minTime, maxTime);
-            // The list holds HRV values, despite the variable names. Non-positive readings are
-            // ignored, and a day contributes its truncated mean only if it has at least one
-            // positive reading.
-            int heartRateDayTotal = 0;
-            int heartRateDayCont = 0;
-            for (int j = 0; j < heartRateList.size(); j++) {
-                int value = (int) heartRateList.get(j).floatValue();
+            List<Float> hrvList = HrvDataHelper.getHrvList(day, minTime, maxTime);
+            // Non-positive readings are ignored, and a day contributes its truncated mean only if
+            // it has at least one positive reading.
+            int hrvDayTotal = 0;
+            int hrvDayCont = 0;
+            for (int j = 0; j < hrvList.size(); j++) {
+                int value = (int) hrvList.get(j).floatValue();
                 if (value > 0) {
-                    heartRateDayTotal += value;
-                    heartRateDayCont++;
+                    hrvDayTotal += value;
+                    hrvDayCont++;
                 }
             }
-            if (heartRateDayCont != 0){
+            if (hrvDayCont != 0){
                 hrvCont++;
-                heartRateDayTotal = heartRateDayTotal / heartRateDayCont;
-                sumHrv += heartRateDayTotal;
+                hrvDayTotal = hrvDayTotal / hrvDayCont;
+                sumHrv += hrvDayTotal;
             }
 
             List<Float> sleepHeartList = HeartRateDataHelper.getHeartRates(day, minTime, maxTime);
@@ -639,8 +636,8 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
 
     @Override
     protected void initViewModel() {
-        sleepDayViewModel = new SleepDayViewModel((Application) RingApplication.getContext());
-        sleepViewModel = new SleepStaticsViewModel((Application) RingApplication.getContext());
+        sleepDayViewModel = new SleepDayViewModel(RingApplication.getContext());
+        sleepViewModel = new SleepStaticsViewModel(RingApplication.getContext());
     }
 
     /**

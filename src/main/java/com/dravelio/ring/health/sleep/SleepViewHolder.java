@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.ColorRes;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,7 +68,7 @@ public class SleepViewHolder extends DatedViewHolder {
 
         // The cast requires the context to be an AppCompatActivity. Naps are re-queried from the
         // repository here rather than taken from the emitted list.
-        RingApplication.sharedViewModel.todaySleepList.observeInActivity((AppCompatActivity) context, (Observer<List>) list -> {
+        RingApplication.sharedViewModel.todaySleepList.observeInActivity((AppCompatActivity) context, list -> {
             renderSleepChart(list);
             initNap();
         });
@@ -81,25 +80,25 @@ public class SleepViewHolder extends DatedViewHolder {
         return ContextCompat.getColor(RingApplication.getInstance(), colorId);
     }
 
-    private void renderSleepChart(List<SleepEntity> entity) {
-        Logger.d("DevTag:::", "renderSleepChart: entities " + entity);
+    private void renderSleepChart(List<SleepEntity> entities) {
+        Logger.d("DevTag:::", "renderSleepChart: entities " + entities);
         // Only the first record is checked. An empty list, a null first record or a first record
         // without detail shows the no-data state. Later records with empty detail are skipped in
         // showSleepDetail.
-        if (entity == null || entity.isEmpty() || entity.get(0) == null || entity.get(0).getDetail() == null) {
+        if (entities == null || entities.isEmpty() || entities.get(0) == null || entities.get(0).getDetail() == null) {
             Log.d("DevTag:::", "renderSleepChart: entities1 ");
             this.holder.getView(R.id.fr_no_data).setVisibility(View.VISIBLE);
-            TextView tv_no_data = (TextView) this.holder.getView(R.id.tv_no_data);
-            tv_no_data.setText(R.string.sleep_no_information);
+            TextView noDataText = this.holder.getView(R.id.tv_no_data);
+            noDataText.setText(R.string.sleep_no_information);
             this.holder.getView(R.id.sleep_segmented_view).setVisibility(View.GONE);
             updateTime(null);
             this.holder.setText(R.id.tv_data_part_one_value, R.string.data_blank);
             this.holder.setText(R.id.tv_data_part_two_value, R.string.data_blank);
         } else {
-            Logger.d("DevTag:::", "renderSleepChart entities.size: " + entity.size());
+            Logger.d("DevTag:::", "renderSleepChart entities.size: " + entities.size());
             this.holder.getView(R.id.fr_no_data).setVisibility(View.GONE);
             this.holder.getView(R.id.sleep_segmented_view).setVisibility(View.VISIBLE);
-            showSleepDetail(entity);
+            showSleepDetail(entities);
             updateTime(new Date());
         }
     }
@@ -114,16 +113,16 @@ public class SleepViewHolder extends DatedViewHolder {
      * Merges the stage segments of every record into one chart and sums the sleep time of all
      * records, including those whose detail is empty or fails to parse.
      */
-    private void showSleepDetail(List<SleepEntity> sleepEntity1) {
+    private void showSleepDetail(List<SleepEntity> sleepEntities) {
         List<SleepTimeDistributionModel.DetailBean> detailBeans = new ArrayList<>();
         int totalTime = 0;
-        for (int i = 0; i < sleepEntity1.size(); i++) {
-            SleepEntity sleepEntity = sleepEntity1.get(i);
+        for (int i = 0; i < sleepEntities.size(); i++) {
+            SleepEntity sleepEntity = sleepEntities.get(i);
             totalTime += sleepEntity.getDeep() + sleepEntity.getLight() + sleepEntity.getRem();
             String detail = sleepEntity.getDetail();
             if (!TextUtils.isEmpty(detail)) {
                 Logger.log("showSleepDetail SleepEntity: " + JsonUtils.toJson(sleepEntity));
-                SleepTimeDistributionModel sleepTimeDistributionModel = (SleepTimeDistributionModel) JsonUtils.fromJson(detail,
+                SleepTimeDistributionModel sleepTimeDistributionModel = JsonUtils.fromJson(detail,
                         SleepTimeDistributionModel.class);
                 if (sleepTimeDistributionModel != null) {
                     List<SleepTimeDistributionModel.DetailBean> list = sleepTimeDistributionModel.getDetail();
@@ -131,10 +130,10 @@ public class SleepViewHolder extends DatedViewHolder {
                         Logger.log("showSleepDetail SleepTimeDistributionModel.DetailBean: " + JsonUtils.toJson(list));
                         detailBeans.addAll(list);
                         // insert a gap segment between consecutive sleep records
-                        if (i + 1 < sleepEntity1.size()) {
+                        if (i + 1 < sleepEntities.size()) {
                             SleepTimeDistributionModel.DetailBean bean = new SleepTimeDistributionModel.DetailBean();
                             bean.setStart(list.get(list.size() - 1).getEnd());
-                            bean.setEnd(sleepEntity1.get(i + 1).getFallAsleepTimeFormat());
+                            bean.setEnd(sleepEntities.get(i + 1).getFallAsleepTimeFormat());
                             bean.setType(SleepState.GAP.getValue());
                             bean.setTotal(0);
                             detailBeans.add(bean);
@@ -155,7 +154,7 @@ public class SleepViewHolder extends DatedViewHolder {
         List sleepSegmentList = SleepViewBinder.getSleepSegmentList(detailBeans);
         if (sleepSegmentList != null) {
             Logger.log("getSleepSegmentList SleepSegment: " + JsonUtils.toJson(sleepSegmentList));
-            SegmentedView segmentedView = (SegmentedView) this.holder.getView(R.id.sleep_segmented_view);
+            SegmentedView segmentedView = this.holder.getView(R.id.sleep_segmented_view);
             int[] gapColors = new int[]{
                     getColor(R.color.function_sleep_assist_6_1),
                     getColor(R.color.function_sleep_assist_6_2),
@@ -230,7 +229,7 @@ public class SleepViewHolder extends DatedViewHolder {
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-            RecyclerView recyclerView = (RecyclerView) this.holder.getView(R.id.today_sleep_nap);
+            RecyclerView recyclerView = this.holder.getView(R.id.today_sleep_nap);
 
             SleepTodayNapAdapter sleepTodayNapAdapter = new SleepTodayNapAdapter();
             recyclerView.setLayoutManager(linearLayoutManager);
