@@ -127,7 +127,7 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
 
         // The switches start from locally stored settings before any device reply arrives.
         viewModel.getActivityReminder().setValue(ActivityReminderSettings.isEnabled());
-        viewModel.getFeatureToggle().setValue(LowBatterySettings.isLowBatteryReminderEnabled());
+        viewModel.getLowBatteryReminder().setValue(LowBatterySettings.isLowBatteryReminderEnabled());
         viewModel.getHeartRateThreshold().setValue(BloodOxygenPrefs.getTimingInterval());
         viewModel.initHeartRateAlert();
         bindSosClick();
@@ -174,7 +174,7 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
         // These observers reflect the stored values that loadData places in the view model.
         viewModel.getActivityReminder().observe(this, this::updateReminderToMove);
         viewModel.getHeartRateAlert().observe(this, this::updateHeartRateAlert);
-        viewModel.getFeatureToggle().observe(this, this::updateLowBatteryReminder);
+        viewModel.getLowBatteryReminder().observe(this, this::updateLowBatteryReminder);
         viewModel.getHeartRateThreshold().observe(this, this::updateBloodOxygenSleep);
     }
 
@@ -596,7 +596,7 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
     }
 
     private void onLowBatteryReminderToggled(CompoundButton buttonView, boolean isChecked) {
-        viewModel.setFeatureToggle(isChecked);
+        viewModel.setLowBatteryReminder(isChecked);
         ActivityHelper.getInstance().onSettingChanged(this);
     }
 

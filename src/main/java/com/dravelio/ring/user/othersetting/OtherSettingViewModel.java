@@ -52,7 +52,7 @@ public class OtherSettingViewModel extends AndroidViewModel {
     private final EventLiveData<String> heartRateInterval;
     private final EventLiveData<String> bluetoothRange;
     private final EventLiveData<Boolean> activityReminder;
-    private final EventLiveData<Boolean> featureToggle;
+    private final EventLiveData<Boolean> lowBatteryReminder;
     private final EventLiveData<HeartRateAlertEntity> heartRateAlert;
     private final EventLiveData<Integer> heartRateThreshold;
     private final EventLiveData<Boolean> liftToWake;
@@ -65,7 +65,7 @@ public class OtherSettingViewModel extends AndroidViewModel {
         heartRateInterval = new EventLiveData<>();
         bluetoothRange = new EventLiveData<>();
         activityReminder = new EventLiveData<>();
-        featureToggle = new EventLiveData<>();
+        lowBatteryReminder = new EventLiveData<>();
         heartRateAlert = new EventLiveData<>();
 
 
@@ -75,7 +75,7 @@ public class OtherSettingViewModel extends AndroidViewModel {
         // The two toggles start from stored preferences; the other fields stay empty until their
         // load methods run.
         activityReminder.setValue(ActivityReminderSettings.isEnabled());
-        featureToggle.setValue(LowBatterySettings.isLowBatteryReminderEnabled());
+        lowBatteryReminder.setValue(LowBatterySettings.isLowBatteryReminderEnabled());
         heartRateThreshold = new EventLiveData<>();
         liftToWake = new EventLiveData<>();
         vibrationIntensity = new EventLiveData<>();
@@ -101,8 +101,8 @@ public class OtherSettingViewModel extends AndroidViewModel {
         return heartRateInterval;
     }
 
-    public EventLiveData<Boolean> getFeatureToggle() {
-        return featureToggle;
+    public EventLiveData<Boolean> getLowBatteryReminder() {
+        return lowBatteryReminder;
     }
 
     public EventLiveData<Boolean> getLiftToWake() {
@@ -122,10 +122,10 @@ public class OtherSettingViewModel extends AndroidViewModel {
     }
 
     /**
-     * Only stores the preference; nothing is sent to the device and featureToggle is not
+     * Only stores the preference; nothing is sent to the device and lowBatteryReminder is not
      * republished.
      */
-    public void setFeatureToggle(boolean enable) {
+    public void setLowBatteryReminder(boolean enable) {
         LowBatterySettings.setLowBatteryReminder(enable);
     }
 
