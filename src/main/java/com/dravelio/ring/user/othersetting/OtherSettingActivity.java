@@ -128,7 +128,7 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
         // The switches start from locally stored settings before any device reply arrives.
         viewModel.getActivityReminder().setValue(ActivityReminderSettings.isEnabled());
         viewModel.getLowBatteryReminder().setValue(LowBatterySettings.isLowBatteryReminderEnabled());
-        viewModel.getHeartRateThreshold().setValue(BloodOxygenPrefs.getTimingInterval());
+        viewModel.getBloodOxygenInterval().setValue(BloodOxygenPrefs.getTimingInterval());
         viewModel.initHeartRateAlert();
         bindSosClick();
         // The SOS row is only ever made visible here, never hidden.
@@ -175,7 +175,7 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
         viewModel.getActivityReminder().observe(this, this::updateReminderToMove);
         viewModel.getHeartRateAlert().observe(this, this::updateHeartRateAlert);
         viewModel.getLowBatteryReminder().observe(this, this::updateLowBatteryReminder);
-        viewModel.getHeartRateThreshold().observe(this, this::updateBloodOxygenSleep);
+        viewModel.getBloodOxygenInterval().observe(this, this::updateBloodOxygenSleep);
     }
 
     private void onBackClicked(View view) {
@@ -558,8 +558,8 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
         }
     }
 
-    private void updateBloodOxygenSleep(Integer enable) {
-        if (enable == 0) {
+    private void updateBloodOxygenSleep(Integer interval) {
+        if (interval == 0) {
             mBinding.sbtnBloodOxygenSleep.setCheckedNoEvent(false);
         } else {
             mBinding.sbtnBloodOxygenSleep.setCheckedNoEvent(true);
@@ -610,11 +610,11 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
         bloodOxygenChangedByUser = true;
         // On is sent as an interval of 12 and off as 0; updateBloodOxygenSleep treats 0 as off and
         // any other value as on.
-        int threshold = isChecked ? 12 : 0;
+        int interval = isChecked ? 12 : 0;
         // The value is stored in the view model and then sent to the ring, followed by a sync
         // call.
-        viewModel.setHeartRateThreshold(threshold);
-        BandCommandManager.getInstance().sendBloodOxygenInterval(threshold);
+        viewModel.setBloodOxygenInterval(interval);
+        BandCommandManager.getInstance().sendBloodOxygenInterval(interval);
         BandCommandManager.getInstance().syncBloodOxygenInterval();
     }
 

@@ -54,7 +54,7 @@ public class OtherSettingViewModel extends AndroidViewModel {
     private final EventLiveData<Boolean> activityReminder;
     private final EventLiveData<Boolean> lowBatteryReminder;
     private final EventLiveData<HeartRateAlertEntity> heartRateAlert;
-    private final EventLiveData<Integer> heartRateThreshold;
+    private final EventLiveData<Integer> bloodOxygenInterval;
     private final EventLiveData<Boolean> liftToWake;
     private final EventLiveData<String> vibrationIntensity;
 
@@ -76,7 +76,7 @@ public class OtherSettingViewModel extends AndroidViewModel {
         // load methods run.
         activityReminder.setValue(ActivityReminderSettings.isEnabled());
         lowBatteryReminder.setValue(LowBatterySettings.isLowBatteryReminderEnabled());
-        heartRateThreshold = new EventLiveData<>();
+        bloodOxygenInterval = new EventLiveData<>();
         liftToWake = new EventLiveData<>();
         vibrationIntensity = new EventLiveData<>();
     }
@@ -85,8 +85,8 @@ public class OtherSettingViewModel extends AndroidViewModel {
         return activityReminder;
     }
 
-    public EventLiveData<Integer> getHeartRateThreshold() {
-        return heartRateThreshold;
+    public EventLiveData<Integer> getBloodOxygenInterval() {
+        return bloodOxygenInterval;
     }
 
     public EventLiveData<String> getBluetoothRange() {
@@ -153,9 +153,9 @@ public class OtherSettingViewModel extends AndroidViewModel {
     /**
      * Stores the value through BloodOxygenPrefs, then publishes it. Nothing is sent to the device.
      */
-    public void setHeartRateThreshold(int threshold) {
-        BloodOxygenPrefs.saveTimingInterval(threshold);
-        heartRateThreshold.setValue(threshold);
+    public void setBloodOxygenInterval(int interval) {
+        BloodOxygenPrefs.saveTimingInterval(interval);
+        bloodOxygenInterval.setValue(interval);
     }
 
     /**
