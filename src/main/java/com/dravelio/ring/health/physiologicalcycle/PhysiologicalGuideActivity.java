@@ -22,7 +22,7 @@ public class PhysiologicalGuideActivity extends BaseVbActivity<ActivityPhysiolog
         binding.bar.toolbar.setNavigationOnClickListener(v -> onBackPressed());
         binding.calendarCycle.setVisibility(View.GONE);
         binding.btnCycleStart.setOnClickListener(v -> {
-            getViewModelProvider().get(OtherSettingViewModel.class).setLiftToWake(true, this);
+            getViewModelProvider().get(OtherSettingViewModel.class).setMenstrualCycle(true, this);
             startActivity(PhysiologicalCalendarActivity.getCallingIntent(this));
             finish();
         });

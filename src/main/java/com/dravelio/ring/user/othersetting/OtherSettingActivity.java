@@ -93,7 +93,7 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
         viewModel.getTemperatureUnit().observe(this, this::showTempUnit);
         viewModel.getHeartRateInterval().observe(this, this::showHeartRateInterval);
         viewModel.getBluetoothRange().observe(this, this::showBluetoothRange);
-        viewModel.getLiftToWake().observe(this, this::updateMenstrualCycle);
+        viewModel.getMenstrualCycle().observe(this, this::updateMenstrualCycle);
         viewModel.getVibrationIntensity().observe(this, this::showVibrationIntensity);
 
         // The loads run after the observers above are registered, so the values they publish reach
@@ -102,7 +102,7 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
         viewModel.loadTemperatureUnit();
         viewModel.loadHeartRateInterval();
         viewModel.loadBluetoothRange();
-        viewModel.loadLiftToWake();
+        viewModel.loadMenstrualCycle();
         viewModel.loadVibrationIntensity();
 
         // Switch listeners are attached last, after the initial values have been wired up.
@@ -623,7 +623,7 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
     }
 
     private void onMenstrualCycleToggled(CompoundButton buttonView, boolean isChecked) {
-        viewModel.setLiftToWake(isChecked, this);
+        viewModel.setMenstrualCycle(isChecked, this);
     }
 
     private void onStressFullDayToggled(CompoundButton buttonView, boolean isChecked) {

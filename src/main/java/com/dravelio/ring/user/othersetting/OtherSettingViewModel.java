@@ -55,7 +55,7 @@ public class OtherSettingViewModel extends AndroidViewModel {
     private final EventLiveData<Boolean> lowBatteryReminder;
     private final EventLiveData<HeartRateAlertEntity> heartRateAlert;
     private final EventLiveData<Integer> bloodOxygenInterval;
-    private final EventLiveData<Boolean> liftToWake;
+    private final EventLiveData<Boolean> menstrualCycle;
     private final EventLiveData<String> vibrationIntensity;
 
     public OtherSettingViewModel(Application application) {
@@ -77,7 +77,7 @@ public class OtherSettingViewModel extends AndroidViewModel {
         activityReminder.setValue(ActivityReminderSettings.isEnabled());
         lowBatteryReminder.setValue(LowBatterySettings.isLowBatteryReminderEnabled());
         bloodOxygenInterval = new EventLiveData<>();
-        liftToWake = new EventLiveData<>();
+        menstrualCycle = new EventLiveData<>();
         vibrationIntensity = new EventLiveData<>();
     }
 
@@ -105,8 +105,8 @@ public class OtherSettingViewModel extends AndroidViewModel {
         return lowBatteryReminder;
     }
 
-    public EventLiveData<Boolean> getLiftToWake() {
-        return liftToWake;
+    public EventLiveData<Boolean> getMenstrualCycle() {
+        return menstrualCycle;
     }
 
     public EventLiveData<String> getTemperatureUnit() {
@@ -256,18 +256,18 @@ public class OtherSettingViewModel extends AndroidViewModel {
         heartRateInterval.setValue(hrRange[interval]);
     }
 
-    public void loadLiftToWake() {
-        Boolean bool;
+    public void loadMenstrualCycle() {
+        Boolean enabled;
         // Without a stored choice, the default depends on the user's gender
         if (MenstrualSettings.hasMenstrualCycleState()) {
-            bool = MenstrualSettings.isMenstrualCycleEnabled();
+            enabled = MenstrualSettings.isMenstrualCycleEnabled();
         } else if (GenderUtils.getGender() == 1) {
-            bool = false;
+            enabled = false;
         } else {
-            bool = true;
+            enabled = true;
         }
         // The stored choice wins. Without one, gender 1 defaults to off and any other value to on.
-        liftToWake.setValue(bool);
+        menstrualCycle.setValue(enabled);
     }
 
     public void loadTemperatureUnit() {
@@ -325,11 +325,11 @@ public class OtherSettingViewModel extends AndroidViewModel {
         BandCommandManager.getInstance().syncHeartRateInterval();
     }
 
-    public void setLiftToWake(boolean on, Context context) {
+    public void setMenstrualCycle(boolean on, Context context) {
         // The choice is stored and shown even when disconnected; the device is only updated while
         // connected.
         MenstrualSettings.setMenstrualCycleEnabled(on);
-        liftToWake.setValue(on);
+        menstrualCycle.setValue(on);
         if (!ConnectionChecker.isConnected(context)) {
             return;
         }
