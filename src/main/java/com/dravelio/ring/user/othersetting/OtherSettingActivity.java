@@ -630,7 +630,7 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
         // Same 12/0 encoding as blood oxygen; updateStressFullDayState reads any interval above 0
         // as on.
         int interval = isChecked ? 12 : 0;
-        viewModel.applyStepTarget(interval);
+        viewModel.setStressInterval(interval);
         BandCommandManager.getInstance().sendStressInterval(interval);
     }
 

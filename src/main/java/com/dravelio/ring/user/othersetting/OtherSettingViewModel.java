@@ -202,7 +202,7 @@ public class OtherSettingViewModel extends AndroidViewModel {
     /**
      * Writes the value as the stress interval and tells the screens that show stress.
      */
-    public void applyStepTarget(int value) {
+    public void setStressInterval(int value) {
         StressSettings.setStressInterval(value);
         RingApplication.appViewModel.stressSettingEvent.postValue(value);
     }
