@@ -60,7 +60,7 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
     private boolean bloodOxygenChangedByUser = false;
     private boolean powerOffSucceeded = false;
     private int ringBattery = 0;
-    BandInfo reminderConfig;
+    BandInfo currentBand;
 
     @Override
     protected int getLayoutId() {
@@ -133,10 +133,10 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
         bindSosClick();
         // The SOS row is only ever made visible here, never hidden.
         showSosIfSupported();
-        reminderConfig = BandStateManager.getInstance().getCurrentBand();
+        currentBand = BandStateManager.getInstance().getCurrentBand();
         // The reminder row is shown only when a band is known and supports this feature; otherwise
         // it keeps its layout visibility.
-        if (null != reminderConfig && reminderConfig.supportsFeature6()) {
+        if (null != currentBand && currentBand.supportsFeature6()) {
             mBinding.rlReminderToMove.setVisibility(View.VISIBLE);
         }
     }
@@ -406,11 +406,11 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
     /**
      * The flag true hides the interval row and false shows it, only when intervals are supported.
      */
-    private void onHeartRateIntervalVisibilityChanged(Boolean noEndTime) {
+    private void onHeartRateIntervalVisibilityChanged(Boolean hidden) {
         if (!HeartRateSettings.isIntervalSupported()) {
             return;
         }
-        if (noEndTime) {
+        if (hidden) {
             mBinding.rlHeartRateIntervals.setVisibility(View.GONE);
         } else {
             mBinding.rlHeartRateIntervals.setVisibility(View.VISIBLE);
@@ -533,15 +533,15 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
         mBinding.sbtnLowBatteryRemider.setCheckedNoEvent(enabled);
     }
 
-    private void updateRingPowerOffVisibility(Integer type) {
+    private void updateRingPowerOffVisibility(Integer state) {
         // The power-off row is hidden unless the state is 2 and the battery level is 100 or below;
         // this method only hides rows and never shows them again.
-        if (type != 2 || ringBattery > 100) {
+        if (state != 2 || ringBattery > 100) {
             mBinding.llRingPowerOff.setVisibility(View.GONE);
         }
         // State 0 also hides the alarm row, matching the not-connected check in
         // updateSectionVisibility.
-        if (type == 0) {
+        if (state == 0) {
             mBinding.llAlarm.setVisibility(View.GONE);
         }
     }
@@ -657,7 +657,7 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
             showListChoiceDialog(
                     HeightOptions.getHeightOptions(),
                     HeightOptions.getHeightIndex(alert.getHr()),
-                    step -> onMaxHeartRateSelected(alert, step));
+                    hr -> onMaxHeartRateSelected(alert, hr));
         }
     }
 
