@@ -118,13 +118,13 @@ public class UserSettingViewModel extends ViewModel {
     /** What smart touch can control in this mode. */
     public static List listSmartTouchModels(int mode) {
         List smartTouchModelList = new ArrayList();
-        SmartTouchModel musicModel = new SmartTouchModel();
-        musicModel.setIcon(R.drawable.ic_operation_guide_video);
-        musicModel.setName(R.string.touch_control_short_video);
-        musicModel.setActive(mode == 0 ? R.string.touch_control_swipe_up_and_down_double_click : R.string.tap_motion_switch_down);
-        musicModel.setTouchType(CRPRemoteControlType.SHORT_VIDEO);
-        musicModel.setMode(mode);
-        smartTouchModelList.add(musicModel);
+        SmartTouchModel shortVideoModel = new SmartTouchModel();
+        shortVideoModel.setIcon(R.drawable.ic_operation_guide_video);
+        shortVideoModel.setName(R.string.touch_control_short_video);
+        shortVideoModel.setActive(mode == 0 ? R.string.touch_control_swipe_up_and_down_double_click : R.string.tap_motion_switch_down);
+        shortVideoModel.setTouchType(CRPRemoteControlType.SHORT_VIDEO);
+        shortVideoModel.setMode(mode);
+        smartTouchModelList.add(shortVideoModel);
 
         SmartTouchModel readModel = new SmartTouchModel();
         readModel.setIcon(R.drawable.ic_operation_guide_read);
@@ -134,13 +134,13 @@ public class UserSettingViewModel extends ViewModel {
         readModel.setMode(mode);
         smartTouchModelList.add(readModel);
 
-        SmartTouchModel videoModel = new SmartTouchModel();
-        videoModel.setIcon(R.drawable.ic_operation_guide_music);
-        videoModel.setName(R.string.touch_control_music);
-        videoModel.setActive(mode == 0 ? R.string.touch_control_swipe_up_and_down_double_click :  R.string.tap_motion_switch_down);
-        videoModel.setTouchType(CRPRemoteControlType.PLAYER);
-        videoModel.setMode(mode);
-        smartTouchModelList.add(videoModel);
+        SmartTouchModel musicModel = new SmartTouchModel();
+        musicModel.setIcon(R.drawable.ic_operation_guide_music);
+        musicModel.setName(R.string.touch_control_music);
+        musicModel.setActive(mode == 0 ? R.string.touch_control_swipe_up_and_down_double_click :  R.string.tap_motion_switch_down);
+        musicModel.setTouchType(CRPRemoteControlType.PLAYER);
+        musicModel.setMode(mode);
+        smartTouchModelList.add(musicModel);
 
 
         // The camera control is only offered in touch mode.
@@ -244,11 +244,11 @@ public class UserSettingViewModel extends ViewModel {
         userItemModels.add(stravaItemModel);
 
         if (BleConnectionManager.getInstance().isConnected() && VibrationSettings.hasVibrationIntensity()) {
-            UserItemModel alarmRingItemModel = new UserItemModel();
-            alarmRingItemModel.setIconRes(R.drawable.ic_home_user_search);
-            alarmRingItemModel.setTitleRes(R.string.setting_search_ring_title);
-            alarmRingItemModel.setSettingType(UserItemModel.SettingType.SEARCH_RING);
-            userItemModels.add(alarmRingItemModel);
+            UserItemModel searchRingItemModel = new UserItemModel();
+            searchRingItemModel.setIconRes(R.drawable.ic_home_user_search);
+            searchRingItemModel.setTitleRes(R.string.setting_search_ring_title);
+            searchRingItemModel.setSettingType(UserItemModel.SettingType.SEARCH_RING);
+            userItemModels.add(searchRingItemModel);
         }
 
         UserItemModel customerServiceItemModel = new UserItemModel();
