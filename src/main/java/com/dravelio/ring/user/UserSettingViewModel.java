@@ -74,8 +74,7 @@ public class UserSettingViewModel extends ViewModel {
                     Logger.log("xq device.getBondState() =" + mRemoteDevice.getBondState());
                     // Only start pairing when the device is not bonded yet.
                     if (mRemoteDevice.getBondState() == BluetoothDevice.BOND_NONE) {
-                        BondManager instance = new BondManager();
-                        boolean paired = instance.createBond(mRemoteDevice);
+                        boolean paired = new BondManager().createBond(mRemoteDevice);
                         RingApplication.sharedViewModel.bondResult.postValue(Boolean.valueOf(paired));
                         Logger.log("xq createBond: " + paired);
                     }
