@@ -455,7 +455,7 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
         // / 100 = 0.6, so a 50 % reading draws a 30 px bar.
         if (batteryBarScale <= 0f) {
             batteryBarScale =
-                    (float) DensityUtil.dp2px(requireActivity(), 20f)
+                    DensityUtil.dp2px(requireActivity(), 20f)
                             / 100f;
             renderBattery(battery);
         } else {
@@ -530,8 +530,7 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
 
         RingApplication.events.bindStateEvent.observe(getViewLifecycleOwner(), this::onBoundChanged);
 
-        // Battery values arrive untyped and are cast to int.
-        RingApplication.events.batteryEvent.observe(getViewLifecycleOwner(), battery -> updateBattery((int) battery));
+        RingApplication.events.batteryEvent.observe(getViewLifecycleOwner(), battery -> updateBattery(battery));
 
         RingApplication.events.reconnectEvent.observe(getViewLifecycleOwner(), this::onReconnectChanged);
 

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.Observer;
 
 import com.dravelio.ring.BaseGrayStatusBarDbActivity;
 import com.dravelio.ring.RingApplication;
@@ -229,7 +228,7 @@ public class DisplayCustomFunctionActivity extends BaseGrayStatusBarDbActivity<A
 
         // LiveData delivers the latest connect state once this activity is started, so the cover
         // reflects the current connection.
-        RingApplication.globalViewModel.connectState.observe(this, (Observer<Integer>) this::onConnectStateChanged);
+        RingApplication.globalViewModel.connectState.observe(this, this::onConnectStateChanged);
     }
 
     @Override

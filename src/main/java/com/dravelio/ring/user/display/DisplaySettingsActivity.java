@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.Observer;
 
 import com.dravelio.ring.BaseGrayStatusBarDbActivity;
 import com.dravelio.ring.RingApplication;
@@ -182,7 +181,7 @@ public class DisplaySettingsActivity extends BaseGrayStatusBarDbActivity<Activit
         binding.rlCustomDisplayFunction.setOnClickListener(this::onCustomFunctionClick);
         binding.ivDisplayContinueSwitch.setOnCheckedChangeListener(this::onContinueSwitchChanged);
 
-        RingApplication.globalViewModel.connectState.observe(this, (Observer<Integer>) this::onConnectStateChanged);
+        RingApplication.globalViewModel.connectState.observe(this, this::onConnectStateChanged);
         // Covers the page right away when not connected, without waiting for a state change.
         if (!BleConnectionManager.getInstance().isConnected()) {
             binding.viewCover.setVisibility(View.VISIBLE);

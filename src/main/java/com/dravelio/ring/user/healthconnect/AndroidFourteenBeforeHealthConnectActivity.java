@@ -166,7 +166,7 @@ public class AndroidFourteenBeforeHealthConnectActivity extends BaseGrayStatusBa
     }
 
     private void updateConnectedState(Boolean connected) {
-        ((ActivityAndroidFourteenBeforeHealthConnectBinding) binding).healthStateContent.setText(connected ? com.tomfitpro.ring.R.string.android_health_tip_connected :  com.tomfitpro.ring.R.string.android_health_tip_disconnect);
+        binding.healthStateContent.setText(connected ? R.string.android_health_tip_connected :  R.string.android_health_tip_disconnect);
     }
 
     private void setTitle() {

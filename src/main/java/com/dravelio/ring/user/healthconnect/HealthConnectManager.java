@@ -688,7 +688,7 @@ public class HealthConnectManager {
                 Logger.error("HealthConnect 错误: sleepDetail 为空");
                 return null;
             }
-            SleepTimeDistributionModel distributionModel = (SleepTimeDistributionModel) JsonUtils.fromJson(sleepDetail,
+            SleepTimeDistributionModel distributionModel = JsonUtils.fromJson(sleepDetail,
                     SleepTimeDistributionModel.class);
             if (distributionModel == null) {
                 Logger.error("HealthConnect 错误: distributionModel 解析失败");
