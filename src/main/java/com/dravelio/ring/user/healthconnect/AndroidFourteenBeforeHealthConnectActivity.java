@@ -93,8 +93,8 @@ public class AndroidFourteenBeforeHealthConnectActivity extends BaseGrayStatusBa
     private void onImageClicked() {
         // Tapping toggles. A connected state is cleared locally without revoking anything in
         // Health Connect; otherwise the SDK check and request flow starts.
-        boolean useDemo = HealthConnectSettings.isHealthConnectConnected();
-        if (useDemo) {
+        boolean connected = HealthConnectSettings.isHealthConnectConnected();
+        if (connected) {
             setConnected(false);
         } else {
             checkSdkAndConnect();
@@ -185,13 +185,12 @@ public class AndroidFourteenBeforeHealthConnectActivity extends BaseGrayStatusBa
     }
 
     /**
-     * Persists first, then refreshes the label, so the setting and the text agree. useDemo is
-     * stored as the connected flag.
+     * Persists first, then refreshes the label, so the setting and the text agree.
      */
-    private void setConnected(boolean useDemo) {
-        HealthConnectSettings.setHealthConnectConnected(useDemo);
+    private void setConnected(boolean connected) {
+        HealthConnectSettings.setHealthConnectConnected(connected);
 
-        notifyStateChanged(useDemo);
+        notifyStateChanged(connected);
     }
 
     private void notifyStateChanged(boolean connected) {

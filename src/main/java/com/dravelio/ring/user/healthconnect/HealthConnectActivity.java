@@ -90,8 +90,8 @@ public class HealthConnectActivity extends BaseGrayStatusBarDbActivity<ActivityH
     }
 
     private void onImageClicked() {
-        boolean useDemo = HealthConnectSettings.isHealthConnectConnected();
-        if (useDemo) {
+        boolean connected = HealthConnectSettings.isHealthConnectConnected();
+        if (connected) {
             setConnected(false);
         } else {
             checkSdkAndConnect();
@@ -172,12 +172,12 @@ public class HealthConnectActivity extends BaseGrayStatusBarDbActivity<ActivityH
     }
 
     /**
-     * Persists first, then refreshes the label. useDemo is stored as the connected flag.
+     * Persists first, then refreshes the label.
      */
-    private void setConnected(boolean useDemo) {
-        HealthConnectSettings.setHealthConnectConnected(useDemo);
+    private void setConnected(boolean connected) {
+        HealthConnectSettings.setHealthConnectConnected(connected);
 
-        notifyStateChanged(useDemo);
+        notifyStateChanged(connected);
     }
 
     private void notifyStateChanged(boolean connected) {
