@@ -134,9 +134,7 @@ public class AndroidFourteenBeforeHealthConnectActivity extends BaseGrayStatusBa
             }
         } else {
             try {
-                // 为客户端实例检索 PermissionController 实例
                 healthConnectClient = HealthConnectClient.getOrCreate(this);
-                PermissionController permissionController = healthConnectClient.getPermissionController();
                 // 根据健康数据类型的权限申请授权
                 requestPermissions();
             } catch (Exception e) {
