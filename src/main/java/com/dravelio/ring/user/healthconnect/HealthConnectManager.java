@@ -550,10 +550,10 @@ public class HealthConnectManager {
         // argument and this id into the fourth; the other builders do the same.
         String clientId = AppInfoUtils.getClientId(RingApplication.getInstance()) + "steps_" + start.toEpochMilli() + "_" + end.toEpochMilli();
         long clientVersion = AppInfoUtils.getVersionCode(RingApplication.getContext());
-        Device device = new Device(2, Build.MANUFACTURER, Build.MODEL);
+        Device device = new Device(Device.TYPE_PHONE, Build.MANUFACTURER, Build.MODEL);
         Instant modifiedInstant = Instant.ofEpochMilli(new Date().getTime());
 
-        Metadata metadata = new Metadata(2, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
+        Metadata metadata = new Metadata(Metadata.RECORDING_METHOD_AUTOMATICALLY_RECORDED, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
 
         // Offsets are always written as UTC. The instants come from local-calendar arithmetic, so
         // only the stored offset ignores the device zone.
@@ -568,10 +568,10 @@ public class HealthConnectManager {
         DataOrigin dataOrigin = new DataOrigin(RingApplication.getContext().getPackageName());
         String clientId = AppInfoUtils.getClientId(RingApplication.getInstance()) + "distance_" + start.toEpochMilli() + "_" + end.toEpochMilli();
         long clientVersion = AppInfoUtils.getVersionCode(RingApplication.getContext());
-        Device device = new Device(2, Build.MANUFACTURER, Build.MODEL);
+        Device device = new Device(Device.TYPE_PHONE, Build.MANUFACTURER, Build.MODEL);
         Instant modifiedInstant = Instant.ofEpochMilli(new Date().getTime());
 
-        Metadata metadata = new Metadata(2, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
+        Metadata metadata = new Metadata(Metadata.RECORDING_METHOD_AUTOMATICALLY_RECORDED, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
 
         return new DistanceRecord(start, ZoneOffset.UTC, end, ZoneOffset.UTC, Length.meters(activityEntity.getDistance()), metadata);
     }
@@ -584,10 +584,10 @@ public class HealthConnectManager {
         DataOrigin dataOrigin = new DataOrigin(RingApplication.getContext().getPackageName());
         String clientId = AppInfoUtils.getClientId(RingApplication.getInstance()) + "total_calories_" + start.toEpochMilli() + "_" + end.toEpochMilli();
         long clientVersion = AppInfoUtils.getVersionCode(RingApplication.getContext());
-        Device device = new Device(2, Build.MANUFACTURER, Build.MODEL);
+        Device device = new Device(Device.TYPE_PHONE, Build.MANUFACTURER, Build.MODEL);
         Instant modifiedInstant = Instant.ofEpochMilli(new Date().getTime());
 
-        Metadata metadata = new Metadata(2, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
+        Metadata metadata = new Metadata(Metadata.RECORDING_METHOD_AUTOMATICALLY_RECORDED, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
 
         return new TotalCaloriesBurnedRecord(start, ZoneOffset.UTC, end, ZoneOffset.UTC, Energy.kilocalories(activityEntity.getCalories()), metadata);
     }
@@ -600,10 +600,10 @@ public class HealthConnectManager {
         DataOrigin dataOrigin = new DataOrigin(RingApplication.getContext().getPackageName());
         String clientId = AppInfoUtils.getClientId(RingApplication.getInstance()) + "exercise_" + start.toEpochMilli() + "_" + end.toEpochMilli();
         long clientVersion = AppInfoUtils.getVersionCode(RingApplication.getContext());
-        Device device = new Device(2, Build.MANUFACTURER, Build.MODEL);
+        Device device = new Device(Device.TYPE_PHONE, Build.MANUFACTURER, Build.MODEL);
         Instant modifiedInstant = Instant.ofEpochMilli(new Date().getTime());
 
-        Metadata metadata = new Metadata(2, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
+        Metadata metadata = new Metadata(Metadata.RECORDING_METHOD_AUTOMATICALLY_RECORDED, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
 
         int exerciseType = mapExerciseType(workOutRecordsEntity.getTrainingType());
         // 255 marks a training type that has no Health Connect counterpart
@@ -627,10 +627,10 @@ public class HealthConnectManager {
         DataOrigin dataOrigin = new DataOrigin(RingApplication.getContext().getPackageName());
         String clientId = AppInfoUtils.getClientId(RingApplication.getInstance()) + "heart_" + start.toEpochMilli() + "_" + end.toEpochMilli();
         long clientVersion = AppInfoUtils.getVersionCode(RingApplication.getContext());
-        Device device = new Device(2, Build.MANUFACTURER, Build.MODEL);
+        Device device = new Device(Device.TYPE_PHONE, Build.MANUFACTURER, Build.MODEL);
         Instant modifiedInstant = Instant.ofEpochMilli(new Date().getTime());
 
-        Metadata metadata = new Metadata(2, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
+        Metadata metadata = new Metadata(Metadata.RECORDING_METHOD_AUTOMATICALLY_RECORDED, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
 
         return new HeartRateRecord(start, ZoneOffset.UTC, end, ZoneOffset.UTC, samples, metadata);
     }
@@ -643,10 +643,10 @@ public class HealthConnectManager {
         DataOrigin dataOrigin = new DataOrigin(RingApplication.getContext().getPackageName());
         String clientId = AppInfoUtils.getClientId(RingApplication.getInstance()) + "hrv_" + instant.toEpochMilli();
         long clientVersion = AppInfoUtils.getVersionCode(RingApplication.getContext());
-        Device device = new Device(2, Build.MANUFACTURER, Build.MODEL);
+        Device device = new Device(Device.TYPE_PHONE, Build.MANUFACTURER, Build.MODEL);
         Instant modifiedInstant = Instant.ofEpochMilli(new Date().getTime());
 
-        Metadata metadata = new Metadata(2, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
+        Metadata metadata = new Metadata(Metadata.RECORDING_METHOD_AUTOMATICALLY_RECORDED, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
 
         return new HeartRateVariabilityRmssdRecord(instant, ZoneOffset.UTC, hrv, metadata);
     }
@@ -660,10 +660,10 @@ public class HealthConnectManager {
         DataOrigin dataOrigin = new DataOrigin(RingApplication.getContext().getPackageName());
         String clientId = AppInfoUtils.getClientId(RingApplication.getInstance()) + "bloodOxygen_" + instant.toEpochMilli();
         long clientVersion = AppInfoUtils.getVersionCode(RingApplication.getContext());
-        Device device = new Device(2, Build.MANUFACTURER, Build.MODEL);
+        Device device = new Device(Device.TYPE_PHONE, Build.MANUFACTURER, Build.MODEL);
         Instant modifiedInstant = Instant.ofEpochMilli(new Date().getTime());
 
-        Metadata metadata = new Metadata(2, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
+        Metadata metadata = new Metadata(Metadata.RECORDING_METHOD_AUTOMATICALLY_RECORDED, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
 
         return new OxygenSaturationRecord(instant, ZoneOffset.UTC, percentage, metadata);
     }
@@ -723,13 +723,13 @@ public class HealthConnectManager {
             // Empty build properties fall back to "Unknown"; only the sleep record does this.
             String manufacturer = TextUtils.isEmpty(Build.MANUFACTURER) ? "Unknown" : Build.MANUFACTURER;
             String model = !TextUtils.isEmpty(Build.MODEL) ? Build.MODEL : "Unknown";
-            Device device = new Device(2, manufacturer, model);
+            Device device = new Device(Device.TYPE_PHONE, manufacturer, model);
             Instant modifiedInstant = Instant.ofEpochMilli(System.currentTimeMillis());
             Logger.info("HealthConnect buildSleepRecord id: " + clientRecordId + ",dataOrigin: " + dataOrigin.toString()
                     + ",modifiedInstant: " + modifiedInstant.toString() + ",clientId: " + clientIdPrefix + ",clientVersion: "
                     + clientVersion + ",device: " + device.toString());
 
-            Metadata metadata = new Metadata(2, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
+            Metadata metadata = new Metadata(Metadata.RECORDING_METHOD_AUTOMATICALLY_RECORDED, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
 
             return new SleepSessionRecord(start, ZoneOffset.UTC, end, ZoneOffset.UTC, metadata, "Sleep",
                     RingApplication.getContext().getString(R.string.app_name) + " sleep", sleepList);
@@ -805,7 +805,7 @@ public class HealthConnectManager {
                 continue;
             }
 
-            int sleepStage = 0;
+            int sleepStage = SleepSessionRecord.STAGE_TYPE_UNKNOWN;
             // The type indexes SleepState by declaration order, so reordering that enum changes
             // the mapping. Out-of-range types, and SleepState values not listed below, keep stage
             // 0.
@@ -943,8 +943,7 @@ public class HealthConnectManager {
         permissions.add(HealthPermission.getReadPermission(readOxygenRecord));
         permissions.add(HealthPermission.getWritePermission(readOxygenRecord));
 
-        int deviceVersion = android.os.Build.VERSION.SDK_INT;
-        if (deviceVersion >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             KClass<HeartRateVariabilityRmssdRecord> readHrvRecord = JvmClassMappingKt.getKotlinClass(HeartRateVariabilityRmssdRecord.class);
             permissions.add(HealthPermission.getWritePermission(readHrvRecord));
             permissions.add(HealthPermission.getReadPermission(readHrvRecord));
