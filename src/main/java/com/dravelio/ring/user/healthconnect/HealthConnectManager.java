@@ -462,12 +462,12 @@ public class HealthConnectManager {
             List<HeartRateRecord> readRecords = HealthConnectReader.readHeartRateRecordsBlocking(hcClient, start, end, RingApplication.getContext().getPackageName());
             Logger.info("HealthConnect updateHeartRate readHeartRateRecordsBlocking : " + JsonUtils.toJson(readRecords));
             if (readRecords.size() > 0) {
-                for (HeartRateRecord stepsRecord : readRecords) {
-                    Logger.info("HealthConnect updateHeartRate readHeartRateRecordsBlocking StepsRecord: " + JsonUtils.toJson(stepsRecord));
+                for (HeartRateRecord heartRateRecord : readRecords) {
+                    Logger.info("HealthConnect updateHeartRate readHeartRateRecordsBlocking StepsRecord: " + JsonUtils.toJson(heartRateRecord));
                     // Existing sample counts are compared with the filtered list, not with the
                     // samples that buildHeartRateRecord builds.
-                    if (stepsRecord.getSamples().size() >= todayHeartRateList.size()) {
-                        Logger.info("HealthConnect updateHeartRate record.getSamples().size() >= todayHeartRateList.size() : " + stepsRecord.getSamples().size() + " >= " + todayHeartRateList.size());
+                    if (heartRateRecord.getSamples().size() >= todayHeartRateList.size()) {
+                        Logger.info("HealthConnect updateHeartRate record.getSamples().size() >= todayHeartRateList.size() : " + heartRateRecord.getSamples().size() + " >= " + todayHeartRateList.size());
                         return;
                     }
                 }
@@ -837,8 +837,8 @@ public class HealthConnectManager {
     }
 
     // Maps the device training type to a Health Connect exercise type; 255 means unsupported.
-    public int mapExerciseType(int inPlaceType) {
-        return switch (inPlaceType)
+    public int mapExerciseType(int trainingType) {
+        return switch (trainingType)
         {
             // Several device types share one Health Connect type, so this mapping cannot be
             // inverted.
