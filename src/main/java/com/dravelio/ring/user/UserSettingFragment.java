@@ -211,15 +211,15 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
         viewModel.buildMenuItems();
     }
 
-    private void onEditVisibleChanged(Boolean o) {
+    private void onEditVisibleChanged(Boolean editable) {
         // This only shows the edit icon. Hiding it is left to renderBattery.
-        if (o) {
+        if (editable) {
             deviceBindBinding.ivUserDeviceEdit.setVisibility(View.VISIBLE);
         }
     }
 
-    private void onDeviceNameChanged(Boolean o) {
-        if (o) {
+    private void onDeviceNameChanged(Boolean changed) {
+        if (changed) {
             String name = BandSettings.getBoundDeviceName();
             // An empty stored name keeps the text already shown.
             if (!TextUtils.isEmpty(name)) {
@@ -228,14 +228,14 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
         }
     }
 
-    private void onConnectStateChanged(Integer i) {
+    private void onConnectStateChanged(Integer state) {
         // State 0 also rebuilds the menu, on top of the status refresh that every state triggers.
-        if (i == 0) {
+        if (state == 0) {
             viewModel.buildMenuItems();
         }
         // Any state other than connected turns off the gesture camera. If a MAC address is stored,
         // it also starts a new bond attempt.
-        if (i != 2) {
+        if (state != 2) {
             GestureCameraSupport.setEnabled(false);
             if (!StringHelper.isEmpty(BandSettings.getMacAddress())) {
                 viewModel.bondDevice(BandSettings.getMacAddress());
@@ -248,8 +248,8 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
      * On unbind, firmware state is reset before the header swap, so no badge or dialog from the
      * old device remains.
      */
-    private void onBoundChanged(Boolean o) {
-        if (o) {
+    private void onBoundChanged(Boolean bound) {
+        if (bound) {
             renderBoundDevice();
         } else {
             resetFirmwareState();
@@ -258,9 +258,9 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
         }
     }
 
-    private void onReconnectChanged(Boolean o) {
+    private void onReconnectChanged(Boolean reconnecting) {
         // The status is refreshed only when reconnecting ends (false).
-        if (!o) {
+        if (!reconnecting) {
             refreshDeviceStatus();
         }
     }
@@ -277,10 +277,10 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
         resetFirmwareState();
     }
 
-    private static void onTabItemSelected(Bundle it) {
+    private static void onTabItemSelected(Bundle tab) {
         // Smart-touch status is queried each time the user tab is selected, so the header follows
         // changes made on the ring.
-        if (it.getInt("extra_tab_item_id") == R.id.navigation_user) {
+        if (tab.getInt("extra_tab_item_id") == R.id.navigation_user) {
             DeviceCommander.getInstance().querySmartTouchStatus();
         }
     }
@@ -557,7 +557,7 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
         RingApplication.events.listRefreshEvent.observe(getViewLifecycleOwner(), this::onListRefresh);
         RingApplication.events.menuRefreshEvent.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean notificationList) {
+            public void onChanged(Boolean refresh) {
                 viewModel.buildMenuItems();
             }
         });
