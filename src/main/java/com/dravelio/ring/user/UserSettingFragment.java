@@ -287,14 +287,14 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
 
     private void onSmartTouchReceived(SmartTouchModel smartTouchModel) {
         Logger.d("dev getSmartTouch");
-        boolean isRemovePair = PreferenceStore.getInstance().getBoolean(
+        boolean isSmartTouchOff = PreferenceStore.getInstance().getBoolean(
                 "is_smart_touch_off",
                 false
         );
-        Logger.d("dev isRemovePair = " + isRemovePair);
+        Logger.d("dev isSmartTouchOff = " + isSmartTouchOff);
         // Once this flag is set, incoming smart-touch status is only logged. The model is not
         // kept, and no header or text is rendered.
-        if (isRemovePair) {
+        if (isSmartTouchOff) {
             Logger.d("dev !BandSmartTouchProvider.hasSmartTouch()");
         } else {
             this.smartTouchModel = smartTouchModel;
