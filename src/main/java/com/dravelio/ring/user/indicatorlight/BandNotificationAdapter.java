@@ -18,7 +18,7 @@ public class BandNotificationAdapter extends BaseQuickAdapter<BandNotification, 
     private ItemCheckedListener itemCheckedListener;
 
     public interface ItemCheckedListener {
-        void onItemChecked(int position, int resId, boolean isChecked);
+        void onItemChecked(int position, int type, boolean isChecked);
     }
 
     public BandNotificationAdapter() {

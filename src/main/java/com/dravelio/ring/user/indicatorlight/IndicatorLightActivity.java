@@ -101,19 +101,19 @@ public class IndicatorLightActivity extends BaseVbActivity<ActivityIndicatorLigh
         binding.rcvMessageList.setAdapter(notificationAdapter);
         notificationAdapter.setOnItemCheckedChangeListener(new BandNotificationAdapter.ItemCheckedListener() {
             @Override
-            public void onItemChecked(int position, int resId, boolean isChecked) {
+            public void onItemChecked(int position, int type, boolean isChecked) {
                 // Without a bond, the switch is turned back off and a bond is requested. The user
                 // must switch it on again once bonded.
                 if (!BondState.isBonded(BandSettings.getMacAddress())) {
                     notificationViewModel.createBond(device.getAddress());
-                    updateItemChecked(resId, false);
+                    updateItemChecked(type, false);
                     String b = getString(R.string.notification_bluetooth_tips);
                     Toast.makeText(IndicatorLightActivity.this, b, Toast.LENGTH_SHORT).show();
                 } else {
                     // Only enabling calls into the view model. Disabling just leaves the flag the
                     // adapter already wrote, which is persisted on back.
                     if (isChecked) {
-                        notificationViewModel.onNotificationEnabled(resId);
+                        notificationViewModel.onNotificationEnabled(type);
                     }
 
                     Bundle b = new Bundle();
@@ -197,11 +197,11 @@ public class IndicatorLightActivity extends BaseVbActivity<ActivityIndicatorLigh
     /**
      * Matches by notification type, not by position. An unknown type is ignored.
      */
-    public void updateItemChecked(int resourceId, boolean isChecked) {
+    public void updateItemChecked(int type, boolean isChecked) {
         List<BandNotification> notificationList = notificationAdapter.getData();
         int position = -1;
         for (int i = 0; i < notificationList.size(); i++) {
-            if (notificationList.get(i).getType() == resourceId) {
+            if (notificationList.get(i).getType() == type) {
                 position = i;
                 break;
             }
