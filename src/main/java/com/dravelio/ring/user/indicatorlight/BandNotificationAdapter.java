@@ -30,18 +30,18 @@ public class BandNotificationAdapter extends BaseQuickAdapter<BandNotification, 
         holder.setImageResource(R.id.iv_message_icon, item.getIconRes());
         holder.setText(R.id.tv_message_name, item.getNameRes());
 
-        SwitchButton sbtn_message = holder.getView(R.id.sbtn_message);
+        SwitchButton messageSwitch = holder.getView(R.id.sbtn_message);
         // Binds the stored state without firing a listener, so recycling a row does not report a
         // change.
-        sbtn_message.setCheckedNoEvent(item.isEnabled());
-        sbtn_message.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        messageSwitch.setCheckedNoEvent(item.isEnabled());
+        messageSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                item.setEnabled(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                item.setEnabled(isChecked);
                 // Position is looked up at toggle time, because the position at bind time may be
                 // stale.
                 int position = getItemPosition(item);
-                itemCheckedListener.onItemChecked(position, item.getType(), b);
+                itemCheckedListener.onItemChecked(position, item.getType(), isChecked);
             }
         });
         // The last row hides its divider, and all other rows show it.

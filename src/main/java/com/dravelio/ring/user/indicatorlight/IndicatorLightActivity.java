@@ -107,8 +107,7 @@ public class IndicatorLightActivity extends BaseVbActivity<ActivityIndicatorLigh
                 if (!BondState.isBonded(BandSettings.getMacAddress())) {
                     notificationViewModel.createBond(device.getAddress());
                     updateItemChecked(type, false);
-                    String b = getString(R.string.notification_bluetooth_tips);
-                    Toast.makeText(IndicatorLightActivity.this, b, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(IndicatorLightActivity.this, getString(R.string.notification_bluetooth_tips), Toast.LENGTH_SHORT).show();
                 } else {
                     // Only enabling calls into the view model. Disabling just leaves the flag the
                     // adapter already wrote, which is persisted on back.
@@ -116,8 +115,8 @@ public class IndicatorLightActivity extends BaseVbActivity<ActivityIndicatorLigh
                         notificationViewModel.onNotificationEnabled(type);
                     }
 
-                    Bundle b = new Bundle();
-                    b.putBoolean("is_open", isChecked);
+                    Bundle eventParams = new Bundle();
+                    eventParams.putBoolean("is_open", isChecked);
                     // getItem may return null for a position that is out of range, so the name
                     // falls back to an empty string.
                     BandNotification bandNotification = notificationAdapter.getItem(position);
@@ -125,7 +124,7 @@ public class IndicatorLightActivity extends BaseVbActivity<ActivityIndicatorLigh
                     if (null != bandNotification)
                         notificationName = getString(bandNotification.getNameRes());
                     Logger.debug("notificationName: "+notificationName);
-                    b.putString("notification_name", notificationName);
+                    eventParams.putString("notification_name", notificationName);
 
                 }
 
@@ -284,16 +283,16 @@ public class IndicatorLightActivity extends BaseVbActivity<ActivityIndicatorLigh
     /**
      * Rationale callbacks proceed at once without showing any explanation.
      */
-    void onCallPermissionRequest(PermissionCallback b) {
-        b.proceed();
+    void onCallPermissionRequest(PermissionCallback callback) {
+        callback.proceed();
     }
 
-    void onPhoneStatePermissionRequest(PermissionCallback b) {
-        b.proceed();
+    void onPhoneStatePermissionRequest(PermissionCallback callback) {
+        callback.proceed();
     }
 
-    void onSmsPermissionRequest(PermissionCallback b) {
-        b.proceed();
+    void onSmsPermissionRequest(PermissionCallback callback) {
+        callback.proceed();
     }
 
     @Override
