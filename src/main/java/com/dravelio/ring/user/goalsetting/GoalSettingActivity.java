@@ -55,7 +55,7 @@ public class GoalSettingActivity extends BaseGrayStatusBarVbActivity<ActivityGoa
     private int trainingExerciseMinute = 0;
 
     private void bindListeners() {
-        binding.sbtnTrainingDay.setOnCheckedChangeListener((buttonView, b) -> onTrainingSwitchChanged(buttonView, b));
+        binding.sbtnTrainingDay.setOnCheckedChangeListener((buttonView, isChecked) -> onTrainingSwitchChanged(buttonView, isChecked));
         binding.dailyGoal.wpDailyExerciseMin.setOnItemSelectedListener((picker, data, position) -> onDailyMinuteSelected(picker, data, position));
         binding.dailyGoal.wpDailyExerciseHour.setOnItemSelectedListener((picker, data, position) -> onDailyHourSelected(picker, data, position));
         binding.trainingDayGoal.wpTrainingExerciseMin.setOnItemSelectedListener((picker, data, position) -> onTrainingMinuteSelected(picker, data, position));
@@ -263,9 +263,9 @@ public class GoalSettingActivity extends BaseGrayStatusBarVbActivity<ActivityGoa
      * Turning the switch on fills the training pickers from stored values. Turning it off only
      * hides them, because loadTrainingGoals returns early.
      */
-    private void onTrainingSwitchChanged(CompoundButton buttonView, boolean b) {
+    private void onTrainingSwitchChanged(CompoundButton buttonView, boolean isChecked) {
         ActivityHelper.getInstance().onUserInteraction(this);
-        setExerciseDayVisible(b);
+        setExerciseDayVisible(isChecked);
         loadTrainingGoals();
     }
 
@@ -416,7 +416,7 @@ public class GoalSettingActivity extends BaseGrayStatusBarVbActivity<ActivityGoa
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton buttonView, boolean b) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         ActivityHelper.getInstance().onUserInteraction(this);
     }
 
