@@ -85,10 +85,10 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
     /**
      * 谷歌地图上添加地图标记
      */
-    private void addGoogleMarkerForMap(LatLng latLng, int latLngLocation) {
+    private void addGoogleMarkerForMap(LatLng latLng, int iconRes) {
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(latLng);
-        markerOptions.icon(BitmapDescriptorFactory.fromResource(latLngLocation));
+        markerOptions.icon(BitmapDescriptorFactory.fromResource(iconRes));
         googleMap.addMarker(markerOptions);
     }
 
@@ -235,8 +235,8 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
     private void renderStatistics(WorkOutRecordsEntity workOutRecordsEntity) {
 
         // DATA 时长
-        int sports_duration = workOutRecordsEntity.getTrainingSeconds();
-        binding.topData.tvTotalTimes.setText(WorkoutUtils.formatDuration(getContext(), sports_duration));
+        int durationSeconds = workOutRecordsEntity.getTrainingSeconds();
+        binding.topData.tvTotalTimes.setText(WorkoutUtils.formatDuration(getContext(), durationSeconds));
         // total distance, converted based on imperial/metric preferences
         int totalDistanceMeters = workOutRecordsEntity.getDistance();
         double distanceValue;
@@ -259,7 +259,7 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
         binding.topData.tvCalories.setText(String.valueOf(workOutRecordsEntity.getCalories()));
 
         // DATA 配速
-        float avgSpeedMperS = totalDistanceMeters / (float) sports_duration;
+        float avgSpeedMperS = totalDistanceMeters / (float) durationSeconds;
         // avgSpeedMperS comes from float division, so a zero duration gives Infinity, or NaN when
         // distance is also zero, not an exception.
         String paceString = PaceUtil.formatPace(avgSpeedMperS, MeasurementSystemSettings.isImperial());
@@ -545,18 +545,18 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
     /**
      * 谷歌地图上渲染Path
      */
-    public void renderGoogleRunPath(List<TrainingLocationPoint> put) {
+    public void renderGoogleRunPath(List<TrainingLocationPoint> trackPoints) {
 
-        List<LatLng> locations = getGoogleRunLocationPoints(put);
+        List<LatLng> locations = getGoogleRunLocationPoints(trackPoints);
 
         // The path is drawn before the size check, so a one-point track still gets a polyline but
         // no markers or camera move.
         if (latest) {
 
-            renderPathInLatestVersion(put);
+            renderPathInLatestVersion(trackPoints);
         } else {
 
-            renderPathInLegacyVersion(put);
+            renderPathInLegacyVersion(trackPoints);
         }
         if (locations == null || locations.isEmpty() || locations.size() < 2) {
             return;
@@ -564,7 +564,7 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
 
         // These fallbacks apply only if every point is (0,0).
         LatLng latLngStart = locations.get(0);
-        LatLng latLngSecond2Last = locations.get(locations.size() - 2);
+        LatLng latLngEnd = locations.get(locations.size() - 2);
 
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         for (int j = 0; j < locations.size(); j++) {
@@ -583,11 +583,11 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
             LatLng pointB = locations.get(j);
 
             if (!(pointB.latitude == 0)) {
-                latLngSecond2Last = pointB;
+                latLngEnd = pointB;
                 break;
             }
             if (!(pointB.longitude == 0)) {
-                latLngSecond2Last = pointB;
+                latLngEnd = pointB;
                 break;
             }
         }
@@ -595,11 +595,11 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
         boolean usesChineseLayout = ChannelUtils.isChinese();
         if (usesChineseLayout) {
             addGoogleMarkerForMap(latLngStart, R.drawable.ic_gps_exercise_map_point_start_zh);
-            addGoogleMarkerForMap(latLngSecond2Last, R.drawable.ic_gps_exercise_map_point_end_zh);
+            addGoogleMarkerForMap(latLngEnd, R.drawable.ic_gps_exercise_map_point_end_zh);
 
         } else {
             addGoogleMarkerForMap(latLngStart, R.drawable.ic_gps_exercise_map_point_start_en);
-            addGoogleMarkerForMap(latLngSecond2Last, R.drawable.ic_gps_exercise_map_point_end_en);
+            addGoogleMarkerForMap(latLngEnd, R.drawable.ic_gps_exercise_map_point_end_en);
 
         }
         // Break markers are left out of the bounds. If every point is (0,0), nothing is included
