@@ -134,7 +134,6 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
 
         // One gradient span per point, coloured from this point's speed to the next point's speed.
         List<StyleSpan> styleSpans = new ArrayList<>();
-        boolean i = false;
         int fromIndex = 0;
         for (int j = fromIndex; j < locations.size(); j++) {
             LatLng pointB = locations.get(j);
@@ -169,7 +168,6 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
                             .startCap(new RoundCap())
                             .endCap(new RoundCap())
                             .addAllSpans(styleSpans));
-                    i = true;
                 }
                 // A break at fromIndex (leading or back-to-back markers) draws nothing and only
                 // moves the start past it. The next segment's colours start from its own points.
@@ -201,7 +199,6 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
         }
 
         // Same (0,0) break rule as the gradient renderer, but with one solid colour and no caps.
-        boolean i = false;
         int fromIndex = 0;
         for (int j = fromIndex; j < locations.size(); j++) {
             LatLng pointB = locations.get(j);
@@ -214,7 +211,6 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
                             .add(points)
                             .width(DensityUtil.dp2px(getContext(), 8))
                             .color(ContextCompat.getColor(getContext(), R.color.color_run_path_color)));
-                    i = true;
                 }
                 fromIndex = j + 1;
             }
