@@ -165,12 +165,12 @@ public class ProfileActivity extends BaseDbActivity<ActivityProfileBinding>
     protected void initBinding() {
         // Only the first start, which comes from the splash, is the onboarding variant; the
         // function guide writes the preference when that start ends.
-        boolean formSplash = getIntent().getBooleanExtra("form_splash", false);
-        firstOpen = formSplash && PreferenceStore.getInstance()
+        boolean fromSplash = getIntent().getBooleanExtra("form_splash", false);
+        firstOpen = fromSplash && PreferenceStore.getInstance()
                 .getBoolean("first_open_app", true);
         // Units are initialised only on the first launch that arrives from the splash, not when
         // opened later from settings.
-        if (formSplash && firstOpen) {
+        if (fromSplash && firstOpen) {
             MeasurementSystemSettings.syncMeasurementSystem();
             TemperatureSettings.resetTempSystem();
         }
@@ -228,11 +228,11 @@ public class ProfileActivity extends BaseDbActivity<ActivityProfileBinding>
 
         int userAge = BirthdayUtils.getAge();
         int weightInCurrentSystem = WeightSettings.getWeightInCurrentSystem();
-        int heightInCurrentSystem = HeightUnits.getHeightCm();
+        int heightCm = HeightUnits.getHeightCm();
         int stepLengthForDisplay = StepLengthSettings.getStepLengthForDisplay();
         String userGender = GenderUtils.getGender() == 0 ? getString(R.string.unit_female) : unitMale;
         String userWeight = weightInCurrentSystem + getString(R.string.unit_kg);
-        String userHeight = heightInCurrentSystem + getString(R.string.unit_cm);
+        String userHeight = heightCm + getString(R.string.unit_cm);
         String userStepSize = stepLengthForDisplay + getString(R.string.unit_cm);
 
         AnalyticsTracker.getInstance().setUserProperty("user_age", String.valueOf(userAge));
