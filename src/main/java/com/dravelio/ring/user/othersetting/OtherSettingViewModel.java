@@ -315,12 +315,12 @@ public class OtherSettingViewModel extends AndroidViewModel {
     }
 
     /**
-     * hrList is the label to show; the numeric interval is what gets stored.
+     * label is the text to show; the numeric interval is what gets stored.
      */
-    public void setHeartRateInterval(int interval, String hrList) {
+    public void setHeartRateInterval(int interval, String label) {
         // The interval is stored before the band sync is triggered.
         HeartRateSettings.setHrInterval(interval);
-        heartRateInterval.setValue(hrList);
+        heartRateInterval.setValue(label);
         HeartRateSettings.getHrIntervalOption(interval);
         BandCommandManager.getInstance().syncHeartRateInterval();
     }
