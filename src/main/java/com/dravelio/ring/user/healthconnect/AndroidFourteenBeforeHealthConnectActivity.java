@@ -93,8 +93,8 @@ public class AndroidFourteenBeforeHealthConnectActivity extends BaseGrayStatusBa
     private void onImageClicked() {
         // Tapping toggles. A connected state is cleared locally without revoking anything in
         // Health Connect; otherwise the SDK check and request flow starts.
-        boolean useDemo = HealthConnectSettings.isHealthConnectConnected();
-        if (useDemo) {
+        boolean connected = HealthConnectSettings.isHealthConnectConnected();
+        if (connected) {
             setConnected(false);
         } else {
             checkSdkAndConnect();
@@ -134,9 +134,7 @@ public class AndroidFourteenBeforeHealthConnectActivity extends BaseGrayStatusBa
             }
         } else {
             try {
-                // 为客户端实例检索 PermissionController 实例
                 healthConnectClient = HealthConnectClient.getOrCreate(this);
-                PermissionController permissionController = healthConnectClient.getPermissionController();
                 // 根据健康数据类型的权限申请授权
                 requestPermissions();
             } catch (Exception e) {
@@ -166,7 +164,7 @@ public class AndroidFourteenBeforeHealthConnectActivity extends BaseGrayStatusBa
     }
 
     private void updateConnectedState(Boolean connected) {
-        ((ActivityAndroidFourteenBeforeHealthConnectBinding) binding).healthStateContent.setText(connected ? com.tomfitpro.ring.R.string.android_health_tip_connected :  com.tomfitpro.ring.R.string.android_health_tip_disconnect);
+        binding.healthStateContent.setText(connected ? R.string.android_health_tip_connected :  R.string.android_health_tip_disconnect);
     }
 
     private void setTitle() {
@@ -185,13 +183,12 @@ public class AndroidFourteenBeforeHealthConnectActivity extends BaseGrayStatusBa
     }
 
     /**
-     * Persists first, then refreshes the label, so the setting and the text agree. useDemo is
-     * stored as the connected flag.
+     * Persists first, then refreshes the label, so the setting and the text agree.
      */
-    private void setConnected(boolean useDemo) {
-        HealthConnectSettings.setHealthConnectConnected(useDemo);
+    private void setConnected(boolean connected) {
+        HealthConnectSettings.setHealthConnectConnected(connected);
 
-        notifyStateChanged(useDemo);
+        notifyStateChanged(connected);
     }
 
     private void notifyStateChanged(boolean connected) {

@@ -462,12 +462,12 @@ public class HealthConnectManager {
             List<HeartRateRecord> readRecords = HealthConnectReader.readHeartRateRecordsBlocking(hcClient, start, end, RingApplication.getContext().getPackageName());
             Logger.info("HealthConnect updateHeartRate readHeartRateRecordsBlocking : " + JsonUtils.toJson(readRecords));
             if (readRecords.size() > 0) {
-                for (HeartRateRecord stepsRecord : readRecords) {
-                    Logger.info("HealthConnect updateHeartRate readHeartRateRecordsBlocking StepsRecord: " + JsonUtils.toJson(stepsRecord));
+                for (HeartRateRecord heartRateRecord : readRecords) {
+                    Logger.info("HealthConnect updateHeartRate readHeartRateRecordsBlocking StepsRecord: " + JsonUtils.toJson(heartRateRecord));
                     // Existing sample counts are compared with the filtered list, not with the
                     // samples that buildHeartRateRecord builds.
-                    if (stepsRecord.getSamples().size() >= todayHeartRateList.size()) {
-                        Logger.info("HealthConnect updateHeartRate record.getSamples().size() >= todayHeartRateList.size() : " + stepsRecord.getSamples().size() + " >= " + todayHeartRateList.size());
+                    if (heartRateRecord.getSamples().size() >= todayHeartRateList.size()) {
+                        Logger.info("HealthConnect updateHeartRate record.getSamples().size() >= todayHeartRateList.size() : " + heartRateRecord.getSamples().size() + " >= " + todayHeartRateList.size());
                         return;
                     }
                 }
@@ -550,10 +550,10 @@ public class HealthConnectManager {
         // argument and this id into the fourth; the other builders do the same.
         String clientId = AppInfoUtils.getClientId(RingApplication.getInstance()) + "steps_" + start.toEpochMilli() + "_" + end.toEpochMilli();
         long clientVersion = AppInfoUtils.getVersionCode(RingApplication.getContext());
-        Device device = new Device(2, Build.MANUFACTURER, Build.MODEL);
+        Device device = new Device(Device.TYPE_PHONE, Build.MANUFACTURER, Build.MODEL);
         Instant modifiedInstant = Instant.ofEpochMilli(new Date().getTime());
 
-        Metadata metadata = new Metadata(2, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
+        Metadata metadata = new Metadata(Metadata.RECORDING_METHOD_AUTOMATICALLY_RECORDED, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
 
         // Offsets are always written as UTC. The instants come from local-calendar arithmetic, so
         // only the stored offset ignores the device zone.
@@ -568,10 +568,10 @@ public class HealthConnectManager {
         DataOrigin dataOrigin = new DataOrigin(RingApplication.getContext().getPackageName());
         String clientId = AppInfoUtils.getClientId(RingApplication.getInstance()) + "distance_" + start.toEpochMilli() + "_" + end.toEpochMilli();
         long clientVersion = AppInfoUtils.getVersionCode(RingApplication.getContext());
-        Device device = new Device(2, Build.MANUFACTURER, Build.MODEL);
+        Device device = new Device(Device.TYPE_PHONE, Build.MANUFACTURER, Build.MODEL);
         Instant modifiedInstant = Instant.ofEpochMilli(new Date().getTime());
 
-        Metadata metadata = new Metadata(2, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
+        Metadata metadata = new Metadata(Metadata.RECORDING_METHOD_AUTOMATICALLY_RECORDED, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
 
         return new DistanceRecord(start, ZoneOffset.UTC, end, ZoneOffset.UTC, Length.meters(activityEntity.getDistance()), metadata);
     }
@@ -584,10 +584,10 @@ public class HealthConnectManager {
         DataOrigin dataOrigin = new DataOrigin(RingApplication.getContext().getPackageName());
         String clientId = AppInfoUtils.getClientId(RingApplication.getInstance()) + "total_calories_" + start.toEpochMilli() + "_" + end.toEpochMilli();
         long clientVersion = AppInfoUtils.getVersionCode(RingApplication.getContext());
-        Device device = new Device(2, Build.MANUFACTURER, Build.MODEL);
+        Device device = new Device(Device.TYPE_PHONE, Build.MANUFACTURER, Build.MODEL);
         Instant modifiedInstant = Instant.ofEpochMilli(new Date().getTime());
 
-        Metadata metadata = new Metadata(2, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
+        Metadata metadata = new Metadata(Metadata.RECORDING_METHOD_AUTOMATICALLY_RECORDED, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
 
         return new TotalCaloriesBurnedRecord(start, ZoneOffset.UTC, end, ZoneOffset.UTC, Energy.kilocalories(activityEntity.getCalories()), metadata);
     }
@@ -600,10 +600,10 @@ public class HealthConnectManager {
         DataOrigin dataOrigin = new DataOrigin(RingApplication.getContext().getPackageName());
         String clientId = AppInfoUtils.getClientId(RingApplication.getInstance()) + "exercise_" + start.toEpochMilli() + "_" + end.toEpochMilli();
         long clientVersion = AppInfoUtils.getVersionCode(RingApplication.getContext());
-        Device device = new Device(2, Build.MANUFACTURER, Build.MODEL);
+        Device device = new Device(Device.TYPE_PHONE, Build.MANUFACTURER, Build.MODEL);
         Instant modifiedInstant = Instant.ofEpochMilli(new Date().getTime());
 
-        Metadata metadata = new Metadata(2, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
+        Metadata metadata = new Metadata(Metadata.RECORDING_METHOD_AUTOMATICALLY_RECORDED, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
 
         int exerciseType = mapExerciseType(workOutRecordsEntity.getTrainingType());
         // 255 marks a training type that has no Health Connect counterpart
@@ -627,10 +627,10 @@ public class HealthConnectManager {
         DataOrigin dataOrigin = new DataOrigin(RingApplication.getContext().getPackageName());
         String clientId = AppInfoUtils.getClientId(RingApplication.getInstance()) + "heart_" + start.toEpochMilli() + "_" + end.toEpochMilli();
         long clientVersion = AppInfoUtils.getVersionCode(RingApplication.getContext());
-        Device device = new Device(2, Build.MANUFACTURER, Build.MODEL);
+        Device device = new Device(Device.TYPE_PHONE, Build.MANUFACTURER, Build.MODEL);
         Instant modifiedInstant = Instant.ofEpochMilli(new Date().getTime());
 
-        Metadata metadata = new Metadata(2, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
+        Metadata metadata = new Metadata(Metadata.RECORDING_METHOD_AUTOMATICALLY_RECORDED, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
 
         return new HeartRateRecord(start, ZoneOffset.UTC, end, ZoneOffset.UTC, samples, metadata);
     }
@@ -643,10 +643,10 @@ public class HealthConnectManager {
         DataOrigin dataOrigin = new DataOrigin(RingApplication.getContext().getPackageName());
         String clientId = AppInfoUtils.getClientId(RingApplication.getInstance()) + "hrv_" + instant.toEpochMilli();
         long clientVersion = AppInfoUtils.getVersionCode(RingApplication.getContext());
-        Device device = new Device(2, Build.MANUFACTURER, Build.MODEL);
+        Device device = new Device(Device.TYPE_PHONE, Build.MANUFACTURER, Build.MODEL);
         Instant modifiedInstant = Instant.ofEpochMilli(new Date().getTime());
 
-        Metadata metadata = new Metadata(2, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
+        Metadata metadata = new Metadata(Metadata.RECORDING_METHOD_AUTOMATICALLY_RECORDED, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
 
         return new HeartRateVariabilityRmssdRecord(instant, ZoneOffset.UTC, hrv, metadata);
     }
@@ -660,10 +660,10 @@ public class HealthConnectManager {
         DataOrigin dataOrigin = new DataOrigin(RingApplication.getContext().getPackageName());
         String clientId = AppInfoUtils.getClientId(RingApplication.getInstance()) + "bloodOxygen_" + instant.toEpochMilli();
         long clientVersion = AppInfoUtils.getVersionCode(RingApplication.getContext());
-        Device device = new Device(2, Build.MANUFACTURER, Build.MODEL);
+        Device device = new Device(Device.TYPE_PHONE, Build.MANUFACTURER, Build.MODEL);
         Instant modifiedInstant = Instant.ofEpochMilli(new Date().getTime());
 
-        Metadata metadata = new Metadata(2, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
+        Metadata metadata = new Metadata(Metadata.RECORDING_METHOD_AUTOMATICALLY_RECORDED, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
 
         return new OxygenSaturationRecord(instant, ZoneOffset.UTC, percentage, metadata);
     }
@@ -688,7 +688,7 @@ public class HealthConnectManager {
                 Logger.error("HealthConnect 错误: sleepDetail 为空");
                 return null;
             }
-            SleepTimeDistributionModel distributionModel = (SleepTimeDistributionModel) JsonUtils.fromJson(sleepDetail,
+            SleepTimeDistributionModel distributionModel = JsonUtils.fromJson(sleepDetail,
                     SleepTimeDistributionModel.class);
             if (distributionModel == null) {
                 Logger.error("HealthConnect 错误: distributionModel 解析失败");
@@ -723,13 +723,13 @@ public class HealthConnectManager {
             // Empty build properties fall back to "Unknown"; only the sleep record does this.
             String manufacturer = TextUtils.isEmpty(Build.MANUFACTURER) ? "Unknown" : Build.MANUFACTURER;
             String model = !TextUtils.isEmpty(Build.MODEL) ? Build.MODEL : "Unknown";
-            Device device = new Device(2, manufacturer, model);
+            Device device = new Device(Device.TYPE_PHONE, manufacturer, model);
             Instant modifiedInstant = Instant.ofEpochMilli(System.currentTimeMillis());
             Logger.info("HealthConnect buildSleepRecord id: " + clientRecordId + ",dataOrigin: " + dataOrigin.toString()
                     + ",modifiedInstant: " + modifiedInstant.toString() + ",clientId: " + clientIdPrefix + ",clientVersion: "
                     + clientVersion + ",device: " + device.toString());
 
-            Metadata metadata = new Metadata(2, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
+            Metadata metadata = new Metadata(Metadata.RECORDING_METHOD_AUTOMATICALLY_RECORDED, clientRecordId , dataOrigin , modifiedInstant , clientId , clientVersion , device);
 
             return new SleepSessionRecord(start, ZoneOffset.UTC, end, ZoneOffset.UTC, metadata, "Sleep",
                     RingApplication.getContext().getString(R.string.app_name) + " sleep", sleepList);
@@ -805,7 +805,7 @@ public class HealthConnectManager {
                 continue;
             }
 
-            int sleepStage = 0;
+            int sleepStage = SleepSessionRecord.STAGE_TYPE_UNKNOWN;
             // The type indexes SleepState by declaration order, so reordering that enum changes
             // the mapping. Out-of-range types, and SleepState values not listed below, keep stage
             // 0.
@@ -837,8 +837,8 @@ public class HealthConnectManager {
     }
 
     // Maps the device training type to a Health Connect exercise type; 255 means unsupported.
-    public int mapExerciseType(int inPlaceType) {
-        return switch (inPlaceType)
+    public int mapExerciseType(int trainingType) {
+        return switch (trainingType)
         {
             // Several device types share one Health Connect type, so this mapping cannot be
             // inverted.
@@ -943,8 +943,7 @@ public class HealthConnectManager {
         permissions.add(HealthPermission.getReadPermission(readOxygenRecord));
         permissions.add(HealthPermission.getWritePermission(readOxygenRecord));
 
-        int deviceVersion = android.os.Build.VERSION.SDK_INT;
-        if (deviceVersion >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             KClass<HeartRateVariabilityRmssdRecord> readHrvRecord = JvmClassMappingKt.getKotlinClass(HeartRateVariabilityRmssdRecord.class);
             permissions.add(HealthPermission.getWritePermission(readHrvRecord));
             permissions.add(HealthPermission.getReadPermission(readHrvRecord));

@@ -101,23 +101,22 @@ public class IndicatorLightActivity extends BaseVbActivity<ActivityIndicatorLigh
         binding.rcvMessageList.setAdapter(notificationAdapter);
         notificationAdapter.setOnItemCheckedChangeListener(new BandNotificationAdapter.ItemCheckedListener() {
             @Override
-            public void onItemChecked(int position, int resId, boolean isChecked) {
+            public void onItemChecked(int position, int type, boolean isChecked) {
                 // Without a bond, the switch is turned back off and a bond is requested. The user
                 // must switch it on again once bonded.
                 if (!BondState.isBonded(BandSettings.getMacAddress())) {
                     notificationViewModel.createBond(device.getAddress());
-                    updateItemChecked(resId, false);
-                    String b = getString(R.string.notification_bluetooth_tips);
-                    Toast.makeText(IndicatorLightActivity.this, b, Toast.LENGTH_SHORT).show();
+                    updateItemChecked(type, false);
+                    Toast.makeText(IndicatorLightActivity.this, getString(R.string.notification_bluetooth_tips), Toast.LENGTH_SHORT).show();
                 } else {
                     // Only enabling calls into the view model. Disabling just leaves the flag the
                     // adapter already wrote, which is persisted on back.
                     if (isChecked) {
-                        notificationViewModel.onNotificationEnabled(resId);
+                        notificationViewModel.onNotificationEnabled(type);
                     }
 
-                    Bundle b = new Bundle();
-                    b.putBoolean("is_open", isChecked);
+                    Bundle eventParams = new Bundle();
+                    eventParams.putBoolean("is_open", isChecked);
                     // getItem may return null for a position that is out of range, so the name
                     // falls back to an empty string.
                     BandNotification bandNotification = notificationAdapter.getItem(position);
@@ -125,7 +124,7 @@ public class IndicatorLightActivity extends BaseVbActivity<ActivityIndicatorLigh
                     if (null != bandNotification)
                         notificationName = getString(bandNotification.getNameRes());
                     Logger.debug("notificationName: "+notificationName);
-                    b.putString("notification_name", notificationName);
+                    eventParams.putString("notification_name", notificationName);
 
                 }
 
@@ -197,11 +196,11 @@ public class IndicatorLightActivity extends BaseVbActivity<ActivityIndicatorLigh
     /**
      * Matches by notification type, not by position. An unknown type is ignored.
      */
-    public void updateItemChecked(int resourceId, boolean isChecked) {
+    public void updateItemChecked(int type, boolean isChecked) {
         List<BandNotification> notificationList = notificationAdapter.getData();
         int position = -1;
         for (int i = 0; i < notificationList.size(); i++) {
-            if (notificationList.get(i).getType() == resourceId) {
+            if (notificationList.get(i).getType() == type) {
                 position = i;
                 break;
             }
@@ -284,16 +283,16 @@ public class IndicatorLightActivity extends BaseVbActivity<ActivityIndicatorLigh
     /**
      * Rationale callbacks proceed at once without showing any explanation.
      */
-    void onCallPermissionRequest(PermissionCallback b) {
-        b.proceed();
+    void onCallPermissionRequest(PermissionCallback callback) {
+        callback.proceed();
     }
 
-    void onPhoneStatePermissionRequest(PermissionCallback b) {
-        b.proceed();
+    void onPhoneStatePermissionRequest(PermissionCallback callback) {
+        callback.proceed();
     }
 
-    void onSmsPermissionRequest(PermissionCallback b) {
-        b.proceed();
+    void onSmsPermissionRequest(PermissionCallback callback) {
+        callback.proceed();
     }
 
     @Override

@@ -60,7 +60,7 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
     private boolean bloodOxygenChangedByUser = false;
     private boolean powerOffSucceeded = false;
     private int ringBattery = 0;
-    BandInfo reminderConfig;
+    BandInfo currentBand;
 
     @Override
     protected int getLayoutId() {
@@ -93,7 +93,7 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
         viewModel.getTemperatureUnit().observe(this, this::showTempUnit);
         viewModel.getHeartRateInterval().observe(this, this::showHeartRateInterval);
         viewModel.getBluetoothRange().observe(this, this::showBluetoothRange);
-        viewModel.getLiftToWake().observe(this, this::updateMenstrualCycle);
+        viewModel.getMenstrualCycle().observe(this, this::updateMenstrualCycle);
         viewModel.getVibrationIntensity().observe(this, this::showVibrationIntensity);
 
         // The loads run after the observers above are registered, so the values they publish reach
@@ -102,7 +102,7 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
         viewModel.loadTemperatureUnit();
         viewModel.loadHeartRateInterval();
         viewModel.loadBluetoothRange();
-        viewModel.loadLiftToWake();
+        viewModel.loadMenstrualCycle();
         viewModel.loadVibrationIntensity();
 
         // Switch listeners are attached last, after the initial values have been wired up.
@@ -127,16 +127,16 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
 
         // The switches start from locally stored settings before any device reply arrives.
         viewModel.getActivityReminder().setValue(ActivityReminderSettings.isEnabled());
-        viewModel.getFeatureToggle().setValue(LowBatterySettings.isLowBatteryReminderEnabled());
-        viewModel.getHeartRateThreshold().setValue(BloodOxygenPrefs.getTimingInterval());
+        viewModel.getLowBatteryReminder().setValue(LowBatterySettings.isLowBatteryReminderEnabled());
+        viewModel.getBloodOxygenInterval().setValue(BloodOxygenPrefs.getTimingInterval());
         viewModel.initHeartRateAlert();
         bindSosClick();
         // The SOS row is only ever made visible here, never hidden.
         showSosIfSupported();
-        reminderConfig = BandStateManager.getInstance().getCurrentBand();
+        currentBand = BandStateManager.getInstance().getCurrentBand();
         // The reminder row is shown only when a band is known and supports this feature; otherwise
         // it keeps its layout visibility.
-        if (null != reminderConfig && reminderConfig.supportsFeature6()) {
+        if (null != currentBand && currentBand.supportsFeature6()) {
             mBinding.rlReminderToMove.setVisibility(View.VISIBLE);
         }
     }
@@ -174,8 +174,8 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
         // These observers reflect the stored values that loadData places in the view model.
         viewModel.getActivityReminder().observe(this, this::updateReminderToMove);
         viewModel.getHeartRateAlert().observe(this, this::updateHeartRateAlert);
-        viewModel.getFeatureToggle().observe(this, this::updateLowBatteryReminder);
-        viewModel.getHeartRateThreshold().observe(this, this::updateBloodOxygenSleep);
+        viewModel.getLowBatteryReminder().observe(this, this::updateLowBatteryReminder);
+        viewModel.getBloodOxygenInterval().observe(this, this::updateBloodOxygenSleep);
     }
 
     private void onBackClicked(View view) {
@@ -406,11 +406,11 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
     /**
      * The flag true hides the interval row and false shows it, only when intervals are supported.
      */
-    private void onHeartRateIntervalVisibilityChanged(Boolean noEndTime) {
+    private void onHeartRateIntervalVisibilityChanged(Boolean hidden) {
         if (!HeartRateSettings.isIntervalSupported()) {
             return;
         }
-        if (noEndTime) {
+        if (hidden) {
             mBinding.rlHeartRateIntervals.setVisibility(View.GONE);
         } else {
             mBinding.rlHeartRateIntervals.setVisibility(View.VISIBLE);
@@ -533,15 +533,15 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
         mBinding.sbtnLowBatteryRemider.setCheckedNoEvent(enabled);
     }
 
-    private void updateRingPowerOffVisibility(Integer type) {
+    private void updateRingPowerOffVisibility(Integer state) {
         // The power-off row is hidden unless the state is 2 and the battery level is 100 or below;
         // this method only hides rows and never shows them again.
-        if (type != 2 || ringBattery > 100) {
+        if (state != 2 || ringBattery > 100) {
             mBinding.llRingPowerOff.setVisibility(View.GONE);
         }
         // State 0 also hides the alarm row, matching the not-connected check in
         // updateSectionVisibility.
-        if (type == 0) {
+        if (state == 0) {
             mBinding.llAlarm.setVisibility(View.GONE);
         }
     }
@@ -558,8 +558,8 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
         }
     }
 
-    private void updateBloodOxygenSleep(Integer enable) {
-        if (enable == 0) {
+    private void updateBloodOxygenSleep(Integer interval) {
+        if (interval == 0) {
             mBinding.sbtnBloodOxygenSleep.setCheckedNoEvent(false);
         } else {
             mBinding.sbtnBloodOxygenSleep.setCheckedNoEvent(true);
@@ -596,7 +596,7 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
     }
 
     private void onLowBatteryReminderToggled(CompoundButton buttonView, boolean isChecked) {
-        viewModel.setFeatureToggle(isChecked);
+        viewModel.setLowBatteryReminder(isChecked);
         ActivityHelper.getInstance().onSettingChanged(this);
     }
 
@@ -610,11 +610,11 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
         bloodOxygenChangedByUser = true;
         // On is sent as an interval of 12 and off as 0; updateBloodOxygenSleep treats 0 as off and
         // any other value as on.
-        int threshold = isChecked ? 12 : 0;
+        int interval = isChecked ? 12 : 0;
         // The value is stored in the view model and then sent to the ring, followed by a sync
         // call.
-        viewModel.setHeartRateThreshold(threshold);
-        BandCommandManager.getInstance().sendBloodOxygenInterval(threshold);
+        viewModel.setBloodOxygenInterval(interval);
+        BandCommandManager.getInstance().sendBloodOxygenInterval(interval);
         BandCommandManager.getInstance().syncBloodOxygenInterval();
     }
 
@@ -623,14 +623,14 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
     }
 
     private void onMenstrualCycleToggled(CompoundButton buttonView, boolean isChecked) {
-        viewModel.setLiftToWake(isChecked, this);
+        viewModel.setMenstrualCycle(isChecked, this);
     }
 
     private void onStressFullDayToggled(CompoundButton buttonView, boolean isChecked) {
         // Same 12/0 encoding as blood oxygen; updateStressFullDayState reads any interval above 0
         // as on.
         int interval = isChecked ? 12 : 0;
-        viewModel.applyStepTarget(interval);
+        viewModel.setStressInterval(interval);
         BandCommandManager.getInstance().sendStressInterval(interval);
     }
 
@@ -657,7 +657,7 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
             showListChoiceDialog(
                     MaxHeartRateOptions.getOptions(),
                     MaxHeartRateOptions.getIndex(alert.getHr()),
-                    step -> onMaxHeartRateSelected(alert, step));
+                    hr -> onMaxHeartRateSelected(alert, hr));
         }
     }
 

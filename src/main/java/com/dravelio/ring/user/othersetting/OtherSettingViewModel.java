@@ -52,10 +52,10 @@ public class OtherSettingViewModel extends AndroidViewModel {
     private final EventLiveData<String> heartRateInterval;
     private final EventLiveData<String> bluetoothRange;
     private final EventLiveData<Boolean> activityReminder;
-    private final EventLiveData<Boolean> featureToggle;
+    private final EventLiveData<Boolean> lowBatteryReminder;
     private final EventLiveData<HeartRateAlertEntity> heartRateAlert;
-    private final EventLiveData<Integer> heartRateThreshold;
-    private final EventLiveData<Boolean> liftToWake;
+    private final EventLiveData<Integer> bloodOxygenInterval;
+    private final EventLiveData<Boolean> menstrualCycle;
     private final EventLiveData<String> vibrationIntensity;
 
     public OtherSettingViewModel(Application application) {
@@ -65,7 +65,7 @@ public class OtherSettingViewModel extends AndroidViewModel {
         heartRateInterval = new EventLiveData<>();
         bluetoothRange = new EventLiveData<>();
         activityReminder = new EventLiveData<>();
-        featureToggle = new EventLiveData<>();
+        lowBatteryReminder = new EventLiveData<>();
         heartRateAlert = new EventLiveData<>();
 
 
@@ -75,9 +75,9 @@ public class OtherSettingViewModel extends AndroidViewModel {
         // The two toggles start from stored preferences; the other fields stay empty until their
         // load methods run.
         activityReminder.setValue(ActivityReminderSettings.isEnabled());
-        featureToggle.setValue(LowBatterySettings.isLowBatteryReminderEnabled());
-        heartRateThreshold = new EventLiveData<>();
-        liftToWake = new EventLiveData<>();
+        lowBatteryReminder.setValue(LowBatterySettings.isLowBatteryReminderEnabled());
+        bloodOxygenInterval = new EventLiveData<>();
+        menstrualCycle = new EventLiveData<>();
         vibrationIntensity = new EventLiveData<>();
     }
 
@@ -85,8 +85,8 @@ public class OtherSettingViewModel extends AndroidViewModel {
         return activityReminder;
     }
 
-    public EventLiveData<Integer> getHeartRateThreshold() {
-        return heartRateThreshold;
+    public EventLiveData<Integer> getBloodOxygenInterval() {
+        return bloodOxygenInterval;
     }
 
     public EventLiveData<String> getBluetoothRange() {
@@ -101,12 +101,12 @@ public class OtherSettingViewModel extends AndroidViewModel {
         return heartRateInterval;
     }
 
-    public EventLiveData<Boolean> getFeatureToggle() {
-        return featureToggle;
+    public EventLiveData<Boolean> getLowBatteryReminder() {
+        return lowBatteryReminder;
     }
 
-    public EventLiveData<Boolean> getLiftToWake() {
-        return liftToWake;
+    public EventLiveData<Boolean> getMenstrualCycle() {
+        return menstrualCycle;
     }
 
     public EventLiveData<String> getTemperatureUnit() {
@@ -122,10 +122,10 @@ public class OtherSettingViewModel extends AndroidViewModel {
     }
 
     /**
-     * Only stores the preference; nothing is sent to the device and featureToggle is not
+     * Only stores the preference; nothing is sent to the device and lowBatteryReminder is not
      * republished.
      */
-    public void setFeatureToggle(boolean enable) {
+    public void setLowBatteryReminder(boolean enable) {
         LowBatterySettings.setLowBatteryReminder(enable);
     }
 
@@ -153,9 +153,9 @@ public class OtherSettingViewModel extends AndroidViewModel {
     /**
      * Stores the value through BloodOxygenPrefs, then publishes it. Nothing is sent to the device.
      */
-    public void setHeartRateThreshold(int threshold) {
-        BloodOxygenPrefs.saveTimingInterval(threshold);
-        heartRateThreshold.setValue(threshold);
+    public void setBloodOxygenInterval(int interval) {
+        BloodOxygenPrefs.saveTimingInterval(interval);
+        bloodOxygenInterval.setValue(interval);
     }
 
     /**
@@ -202,7 +202,7 @@ public class OtherSettingViewModel extends AndroidViewModel {
     /**
      * Writes the value as the stress interval and tells the screens that show stress.
      */
-    public void applyStepTarget(int value) {
+    public void setStressInterval(int value) {
         StressSettings.setStressInterval(value);
         RingApplication.appViewModel.stressSettingEvent.postValue(value);
     }
@@ -256,18 +256,18 @@ public class OtherSettingViewModel extends AndroidViewModel {
         heartRateInterval.setValue(hrRange[interval]);
     }
 
-    public void loadLiftToWake() {
-        Boolean bool;
+    public void loadMenstrualCycle() {
+        Boolean enabled;
         // Without a stored choice, the default depends on the user's gender
         if (MenstrualSettings.hasMenstrualCycleState()) {
-            bool = MenstrualSettings.isMenstrualCycleEnabled();
+            enabled = MenstrualSettings.isMenstrualCycleEnabled();
         } else if (GenderUtils.getGender() == 1) {
-            bool = false;
+            enabled = false;
         } else {
-            bool = true;
+            enabled = true;
         }
         // The stored choice wins. Without one, gender 1 defaults to off and any other value to on.
-        liftToWake.setValue(bool);
+        menstrualCycle.setValue(enabled);
     }
 
     public void loadTemperatureUnit() {
@@ -315,21 +315,21 @@ public class OtherSettingViewModel extends AndroidViewModel {
     }
 
     /**
-     * hrList is the label to show; the numeric interval is what gets stored.
+     * label is the text to show; the numeric interval is what gets stored.
      */
-    public void setHeartRateInterval(int interval, String hrList) {
+    public void setHeartRateInterval(int interval, String label) {
         // The interval is stored before the band sync is triggered.
         HeartRateSettings.setHrInterval(interval);
-        heartRateInterval.setValue(hrList);
+        heartRateInterval.setValue(label);
         HeartRateSettings.getHrIntervalOption(interval);
         BandCommandManager.getInstance().syncHeartRateInterval();
     }
 
-    public void setLiftToWake(boolean on, Context context) {
+    public void setMenstrualCycle(boolean on, Context context) {
         // The choice is stored and shown even when disconnected; the device is only updated while
         // connected.
         MenstrualSettings.setMenstrualCycleEnabled(on);
-        liftToWake.setValue(on);
+        menstrualCycle.setValue(on);
         if (!ConnectionChecker.isConnected(context)) {
             return;
         }
