@@ -104,9 +104,9 @@ public class SleepViewHolder extends DatedViewHolder {
     }
 
     private void setRecommendSleepTime() {
-        int sleepStepLength = SleepTargetRules.getSleepTargetHours();
-        String stepStr = context.getString(R.string.sleep_target_hours, String.valueOf(sleepStepLength));
-        this.holder.setText(R.id.tv_recommend_data, stepStr);
+        int sleepTargetHours = SleepTargetRules.getSleepTargetHours();
+        String sleepTarget = context.getString(R.string.sleep_target_hours, String.valueOf(sleepTargetHours));
+        this.holder.setText(R.id.tv_recommend_data, sleepTarget);
     }
 
     /**
