@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import java.util.Date;
 
-import utils.DateUtils2;
+import dates.DateUtils;
 
 /** When a reading was taken: its time of day if today, else its date. */
 public final class DateTextUtil {
@@ -14,7 +14,7 @@ public final class DateTextUtil {
     }
 
     public static void setDateText(Context context, TextView textView, Date date) {
-        textView.setText(DateUtils2.isToday(date)
+        textView.setText(DateUtils.isToday(date)
                 ? DateFormat.getTimeFormat(context).format(date)
                 : DateFormat.getDateFormat(context).format(date));
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.util.Date;
 
-import utils.DateUtils2;
+import dates.DateUtils;
 
 /**
  * Display data for one detected workout card. Both constructors leave steps at 0 and timeStamp
@@ -111,7 +111,7 @@ public class DetectedBean {
         if (timestamp != 0){
             Date date = new Date(timestamp);
             Log.d("TAG", "timeStampToString: "+ date);
-            formattedDate = DateUtils2.format(date, "HH:mm");
+            formattedDate = DateUtils.format(date, "HH:mm");
         }
 
         return formattedDate;

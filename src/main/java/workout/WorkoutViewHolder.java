@@ -24,7 +24,7 @@ import java.util.Date;
 
 import app.settings.TimeFormatSettings;
 
-import utils.DateUtils2;
+import dates.DateUtils;
 
 import logging.Logger;
 
@@ -175,7 +175,7 @@ public class WorkoutViewHolder extends HealthCardHolder {
         // state.
         setCompletedVisibility(false);
         holder.setText(R.id.tv_time,
-                DateUtils2.format(
+                DateUtils.format(
                         detectedBean.getDate(),
                         context.getResources().getString(R.string.global_date_format)));
 
@@ -186,9 +186,9 @@ public class WorkoutViewHolder extends HealthCardHolder {
             timeFormat = context.getString(R.string.hour_minute_format_12);
         }
 
-        String startTimeString = DateUtils2.format(new Date(detectedBean.startTime), timeFormat);
+        String startTimeString = DateUtils.format(new Date(detectedBean.startTime), timeFormat);
         Logger.debug("WorkoutViewHolder startTimeString: "+startTimeString);
-        String endTimeString = DateUtils2.format(new Date(detectedBean.endTime), timeFormat);
+        String endTimeString = DateUtils.format(new Date(detectedBean.endTime), timeFormat);
 
         Resources resources = context.getResources();
         // Calories are truncated, not rounded: 87.9 becomes "87".
@@ -231,7 +231,7 @@ public class WorkoutViewHolder extends HealthCardHolder {
         // reuses the start date.
         setCompletedVisibility(true);
         holder.setText(R.id.tv_time_1,
-                DateUtils2.format(
+                DateUtils.format(
                         detectedBean.getDate(),
                         context.getResources().getString(R.string.global_date_format)));
 

@@ -26,11 +26,11 @@ import app.data.proxy.SleepRepository;
 import app.data.proxy.WorkOutRecordsProxy;
 import app.temperature.HeartRateArrayUtils;
 import app.workout.sync.HeartRateDataHelper;
-import utils.DateUtils2;
+import dates.DateUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
-    private final Date noon = new Date(DateUtils2.getDayStart(new Date()).getTime() + 12 * 3600_000L);
+    private final Date noon = new Date(DateUtils.getDayStart(new Date()).getTime() + 12 * 3600_000L);
 
     @Rule
     public final FreshApp fresh = new FreshApp();
@@ -52,7 +52,7 @@ public class DataLayerTest {
         Float[] today = yesterday.clone();
         today[47] = 0f;
         today[0] = 55f;
-        HeartRateArrayUtils.save(series(DateUtils2.addDays(noon, -1), yesterday));
+        HeartRateArrayUtils.save(series(DateUtils.addDays(noon, -1), yesterday));
         HeartRateArrayUtils.save(series(noon, yesterday));
         HeartRateArrayUtils.save(series(noon, today));
 
@@ -72,12 +72,12 @@ public class DataLayerTest {
     public void sleepOfADayIsSplitIntoLongSleepAndNaps() {
         insertSleep(noon, 0);
         insertSleep(noon, 30);
-        insertSleep(DateUtils2.addDays(noon, -1), 0);
+        insertSleep(DateUtils.addDays(noon, -1), 0);
         SleepRepository repository = SleepRepository.getInstance();
         assertEquals(2, repository.getSleepListByDate(noon).size());
         assertEquals(1, repository.queryLongSleepList(noon).size());
         assertEquals(30, (int) repository.queryNapSleepList(noon).get(0).getNapTime());
-        assertEquals(2, repository.getMonthSleepList(noon).get(DateUtils2.getDayOfMonth(noon) - 1).size());
+        assertEquals(2, repository.getMonthSleepList(noon).get(DateUtils.getDayOfMonth(noon) - 1).size());
     }
 
     private static void insertSleep(Date date, int napTime) {
@@ -94,7 +94,7 @@ public class DataLayerTest {
         tag.setMoodValue(3);
         DailyTagProxy.getInstance().saveEntity(tag);
         assertEquals(3, (int) DailyTagProxy.getInstance().getByDate(new Date()).getMoodValue());
-        assertNull(DailyTagProxy.getInstance().getByDate(DateUtils2.addDays(noon, -1)));
+        assertNull(DailyTagProxy.getInstance().getByDate(DateUtils.addDays(noon, -1)));
     }
 
     @Test

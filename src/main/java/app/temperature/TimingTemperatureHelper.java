@@ -14,7 +14,7 @@ import com.tomfitpro.ring.R;
 import app.data.proxy.SleepRepository;
 import app.data.proxy.TimingTemperatureProxy;
 
-import utils.DateUtils2;
+import dates.DateUtils;
 
 import app.settings.BandSettings;
 
@@ -115,9 +115,9 @@ public abstract class TimingTemperatureHelper {
             proxy.saveEntity(entity);
         } else {
             // Same band: if the stored row's update date is at least one day away from the
-            // incoming date, as DateUtils2.daysBetween counts it, the stored row is kept as it is.
+            // incoming date, as DateUtils.daysBetween counts it, the stored row is kept as it is.
             if (entity.getAddress().equals(stored.getAddress())) {
-                if (DateUtils2.daysBetween(entity.getDate(), stored.getUpdateDate()) >= 1) {
+                if (DateUtils.daysBetween(entity.getDate(), stored.getUpdateDate()) >= 1) {
                     return;
                 }
                 // Reusing the stored id makes the update overwrite that day's row instead of
@@ -132,7 +132,7 @@ public abstract class TimingTemperatureHelper {
 
             // Different band: the whole row is replaced when the date is today or the incoming
             // readings are non-empty.
-            if (DateUtils2.isToday(entity.getDate())
+            if (DateUtils.isToday(entity.getDate())
                 || !CollectionUtils.isEmpty(tempList)) {
                 entity.setId(stored.getId());
                 Logger.d("save24HourTemperature 体温数据更新 " + entity.toString());
@@ -161,7 +161,7 @@ public abstract class TimingTemperatureHelper {
         float[] tempList = new float[len];
 
         for (int i = 0; i < len; i++) {
-            tempList[i] = getTodayAvgTemp(DateUtils2.addDays(today, -i));
+            tempList[i] = getTodayAvgTemp(DateUtils.addDays(today, -i));
             Logger.d("toLastMonthAvgTemp: " + i + " temp: " + tempList[i]);
         }
 
@@ -186,7 +186,7 @@ public abstract class TimingTemperatureHelper {
         float[] tempList = new float[len];
 
         for (int i = 0; i < len; i++) {
-            tempList[len - 1 - i] = getTodayAvgTemp(DateUtils2.addDays(today, -i));
+            tempList[len - 1 - i] = getTodayAvgTemp(DateUtils.addDays(today, -i));
         }
 
         return tempList;
@@ -238,7 +238,7 @@ public abstract class TimingTemperatureHelper {
 
         // Sleep started the day before: take yesterday's readings from the start position on
         if (endPosition < startPosition) {
-            Date yesterday = DateUtils2.addDays(today, -1);
+            Date yesterday = DateUtils.addDays(today, -1);
             TimingTemperatureEntity yesterdayTemp =
                 timingTemperatureProxy.getByDay(yesterday);
 

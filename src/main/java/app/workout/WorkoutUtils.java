@@ -7,7 +7,7 @@ import com.crrepa.ble.conn.type.CRPGoalsType;
 import com.dravelio.ring.health.workout.WorkOutTrainingType;
 import com.tomfitpro.ring.R;
 
-import utils.DateUtils2;
+import dates.DateUtils;
 import app.util.NumberFormatter;
 import app.util.UnitConverter;
 
@@ -115,7 +115,7 @@ public abstract class WorkoutUtils {
     if (TimeFormatSettings.getTimeFormat(context) == 0) {
       pattern = context.getString(R.string.sleep_wake_up_time_format_12);
     }
-    return DateUtils2.format(endDate, pattern) + " " + context.getString(R.string.gps_training_end);
+    return DateUtils.format(endDate, pattern) + " " + context.getString(R.string.gps_training_end);
   }
 
   /**
@@ -148,7 +148,7 @@ public abstract class WorkoutUtils {
     if (TimeFormatSettings.getTimeFormat(context) == 0) {
       pattern = context.getString(R.string.sleep_wake_up_time_format_12);
     }
-    return DateUtils2.format(startDate, pattern) + " " + context.getString(R.string.gps_training_start);
+    return DateUtils.format(startDate, pattern) + " " + context.getString(R.string.gps_training_start);
   }
 
 

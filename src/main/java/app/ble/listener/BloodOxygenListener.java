@@ -18,7 +18,7 @@ import app.settings.BandSettings;
 import app.settings.BloodOxygenPrefs;
 import app.temperature.BloodOxygenChartHelper;
 import app.util.CollectionUtils;
-import utils.DateUtils2;
+import dates.DateUtils;
 import logging.Logger;
 import app.workout.sync.BloodOxygenMapper;
 
@@ -135,7 +135,7 @@ public class BloodOxygenListener implements CRPBloodOxygenChangeListener {
 
             // Skip when the row is from the bound band and was updated at least a day after its
             // date (dated the 3rd, updated the 4th gives 1). Otherwise ask the band again.
-            if (bindAddress.equals(dbAddress) && DateUtils2.daysBetween(date, update) >= 1) {
+            if (bindAddress.equals(dbAddress) && DateUtils.daysBetween(date, update) >= 1) {
                 syncTimingBloodOxygen(crpHistoryDay);
             } else {
                 BandCommandManager.getInstance().queryTimingBloodOxygen(crpHistoryDay);

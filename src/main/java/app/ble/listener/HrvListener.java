@@ -22,7 +22,7 @@ import app.settings.BandSettings;
 import app.temperature.HrvRecordCache;
 import app.temperature.PreferenceStore;
 import app.util.CollectionUtils;
-import utils.DateUtils2;
+import dates.DateUtils;
 import app.util.JsonUtils;
 import logging.Logger;
 import app.workout.sync.HrvDataHelper;
@@ -128,7 +128,7 @@ public class HrvListener implements CRPHrvChangeListener {
 
             // Skip when the row is from the bound band and was updated at least a day after its
             // date (dated the 3rd, updated the 4th gives 1). Otherwise ask the band again.
-            if (bindAddress.equals(dbAddress) && DateUtils2.daysBetween(date, update) >= 1) {
+            if (bindAddress.equals(dbAddress) && DateUtils.daysBetween(date, update) >= 1) {
                 syncTimingHrv(crpHistoryDay);
             } else {
                 BandCommandManager.getInstance().queryTimingHrv(crpHistoryDay);

@@ -14,7 +14,7 @@ import app.data.proxy.SleepActionRepository;
 import app.settings.BandSettings;
 import app.temperature.SleepActionDbWriter;
 import app.util.CollectionUtils;
-import utils.DateUtils2;
+import dates.DateUtils;
 import logging.Logger;
 import app.workout.sync.SleepActionMapper;
 
@@ -69,7 +69,7 @@ public class SleepActionListener implements CRPActionDetailsListener {
             // Skip only when the row came from the bound band and was updated at least one day
             // after its date. For example, dated the 3rd and updated the 4th gives 1 and is
             // skipped; updated the same day gives 0 and is asked for again.
-            if (bindAddress.equals(dbAddress) && DateUtils2.daysBetween(date, update) >= 1) {
+            if (bindAddress.equals(dbAddress) && DateUtils.daysBetween(date, update) >= 1) {
                 syncSleepHistory(crpHistoryDay);
             } else {
                 BandCommandManager.getInstance().querySleepAction(crpHistoryDay);

@@ -9,7 +9,7 @@ import java.util.List;
 
 import db.DbManager;
 import logging.Logger;
-import utils.DateUtils2;
+import dates.DateUtils;
 
 public class DailyTagProxy {
     private static final DailyTagProxy instance = new DailyTagProxy();
@@ -36,7 +36,7 @@ public class DailyTagProxy {
      * truncated to that start.
      */
     public DailyTagEntity getByDate(Date date) {
-        Date dateStart = DateUtils2.getDayStart(date);
+        Date dateStart = DateUtils.getDayStart(date);
         List<DailyTagEntity> list = dao.queryBuilder()
                 .where(DailyTagEntityDao.Properties.Date.eq(dateStart))
                 .build()
@@ -56,12 +56,12 @@ public class DailyTagProxy {
     public void saveEntity(DailyTagEntity entity) {
         // The check uses the date as passed in. The same entity object is posted here and then has
         // its date moved to the day start below.
-        if (DateUtils2.isSameDay(entity.getDate(), new Date())) {
+        if (DateUtils.isSameDay(entity.getDate(), new Date())) {
             RingApplication.sharedData.dailyTagData.postValue(entity);
         }
         Logger.info("DailyTagLog:::insert:::entity" + entity);
         // Truncating keeps one key per day, so getByDate can match it exactly.
-        entity.setDate(DateUtils2.getDayStart(entity.getDate()));
+        entity.setDate(DateUtils.getDayStart(entity.getDate()));
         dao.insertOrReplace(entity);
     }
 }

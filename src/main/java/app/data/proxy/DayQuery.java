@@ -6,7 +6,7 @@ import org.greenrobot.greendao.Property;
 import java.util.Date;
 import java.util.List;
 
-import utils.DateUtils2;
+import dates.DateUtils;
 
 /**
  * Finds the rows whose date falls on one calendar day, oldest first.
@@ -17,7 +17,7 @@ public final class DayQuery {
 
     public static <T> List<T> list(AbstractDao<T, ?> dao, Property dateProperty, Date day) {
         return dao.queryBuilder()
-                .where(dateProperty.between(DateUtils2.getDayStart(day), DateUtils2.getDayEnd(day)))
+                .where(dateProperty.between(DateUtils.getDayStart(day), DateUtils.getDayEnd(day)))
                 .orderAsc(dateProperty)
                 .list();
     }

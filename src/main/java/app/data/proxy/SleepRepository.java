@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.List;
 
 import db.DbManager;
-import utils.DateUtils2;
+import dates.DateUtils;
 
 /**
  * The sleep records. A record with nap time is a nap; one without is a long sleep.
@@ -56,11 +56,11 @@ public class SleepRepository {
      * The month's records by day: index 0 is the 1st. Empty when the month has no record.
      */
     public List<List<SleepEntity>> getMonthSleepList(Date date) {
-        Calendar start = DateUtils2.getMonthStart(date);
-        int dayCount = DateUtils2.getMonthDayCount(date);
+        Calendar start = DateUtils.getMonthStart(date);
+        int dayCount = DateUtils.getMonthDayCount(date);
         List<SleepEntity> all = dao.queryBuilder()
                 .where(SleepEntityDao.Properties.Date.between(start.getTime(),
-                        DateUtils2.getDayEnd(DateUtils2.addDays(start.getTime(), dayCount - 1))))
+                        DateUtils.getDayEnd(DateUtils.addDays(start.getTime(), dayCount - 1))))
                 .orderAsc(SleepEntityDao.Properties.Date)
                 .list();
         List<List<SleepEntity>> days = new ArrayList<>();
@@ -71,7 +71,7 @@ public class SleepRepository {
             days.add(new ArrayList<>());
         }
         for (SleepEntity entity : all) {
-            days.get(DateUtils2.getDayOfMonth(entity.getDate()) - 1).add(entity);
+            days.get(DateUtils.getDayOfMonth(entity.getDate()) - 1).add(entity);
         }
         return days;
     }

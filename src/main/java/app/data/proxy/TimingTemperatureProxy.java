@@ -9,7 +9,7 @@ import java.util.List;
 
 import db.DbManager;
 import logging.Logger;
-import utils.DateUtils2;
+import dates.DateUtils;
 
 /**
  * Access goes through getInstance; the instance and its DAO are created when the holder class is
@@ -43,7 +43,7 @@ public class TimingTemperatureProxy {
     }
 
     public List listForMonth(Date date) {
-        Calendar calendar = DateUtils2.getMonthStart(date);
+        Calendar calendar = DateUtils.getMonthStart(date);
         // This is taken before the add below, because add changes the same calendar that later
         // supplies the end bound.
         Date monthFirst = calendar.getTime();
@@ -53,7 +53,7 @@ public class TimingTemperatureProxy {
     }
 
     public List listForWeek(Date date) {
-        Calendar calendar = DateUtils2.getWeekStart(date);
+        Calendar calendar = DateUtils.getWeekStart(date);
         Date sinceDate = calendar.getTime();
         // Adding one WEEK_OF_MONTH moves the calendar on seven days, so the end bound is the start
         // of the next week.
@@ -76,8 +76,8 @@ public class TimingTemperatureProxy {
      */
     public TimingTemperatureEntity getByDay(Date date) {
         List all = listBetweenDates(
-                DateUtils2.getDayStart(date),
-                DateUtils2.getDayEnd(date)
+                DateUtils.getDayStart(date),
+                DateUtils.getDayEnd(date)
         );
         if (all != null && !all.isEmpty()) {
             Logger.info("TimingTemperatureDaoProxy getTimingTemperatureEntityList get = " + all.get(0));

@@ -10,7 +10,7 @@ import java.util.List;
 
 import db.DbManager;
 import logging.Logger;
-import utils.DateUtils2;
+import dates.DateUtils;
 
 public class WorkOutRecordsProxy {
     private final WorkOutRecordsEntityDao dao = DbManager.getInstance().getDaoSession().getWorkOutRecordsEntityDao();
@@ -232,8 +232,8 @@ public class WorkOutRecordsProxy {
      */
     public List listByDate(Date date) {
         // 取出当天的运动数据
-        Date dateLeft = DateUtils2.getDayStart(date);
-        Date endDate = DateUtils2.getDayEnd(date);
+        Date dateLeft = DateUtils.getDayStart(date);
+        Date endDate = DateUtils.getDayEnd(date);
         return dao.queryBuilder()
                 .where(WorkOutRecordsEntityDao.Properties.StartDate.ge(dateLeft),
                         WorkOutRecordsEntityDao.Properties.StartDate.le(endDate))
@@ -256,7 +256,7 @@ public class WorkOutRecordsProxy {
         calendar.add(Calendar.DATE, -1);
         // This is the start of yesterday in milliseconds. At 15:00 on the 10th it is 00:00 on the
         // 9th.
-        long oneDayAgo = DateUtils2.getDayStart(calendar.getTime()).getTime();
+        long oneDayAgo = DateUtils.getDayStart(calendar.getTime()).getTime();
         return dao.queryBuilder()
                 .orderDesc(WorkOutRecordsEntityDao.Properties.StartDate)
                 .where(WorkOutRecordsEntityDao.Properties.StartDate.gt(oneDayAgo))
@@ -271,7 +271,7 @@ public class WorkOutRecordsProxy {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
         calendar.add(Calendar.DATE, -1);
-        long oneDayAgo = DateUtils2.getDayStart(calendar.getTime()).getTime();
+        long oneDayAgo = DateUtils.getDayStart(calendar.getTime()).getTime();
         return dao.queryBuilder()
                 .orderAsc(WorkOutRecordsEntityDao.Properties.StartDate)
                 .where(WorkOutRecordsEntityDao.Properties.StartDate.gt(oneDayAgo),

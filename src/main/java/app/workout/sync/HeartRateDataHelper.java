@@ -14,7 +14,7 @@ import app.settings.BirthdayUtils;
 import app.temperature.HeartRateArrayUtils;
 import app.util.CollectionUtils;
 import app.util.JsonUtils;
-import utils.DateUtils2;
+import dates.DateUtils;
 
 /**
  * Heart-rate figures: a workout's summary and minutes in each zone, and the ring's half-hourly
@@ -70,7 +70,7 @@ public abstract class HeartRateDataHelper {
     public static List<Float> getHeartRates(Date date, int startMinutes, int endMinutes) {
         TimingHeartRateDao dao = new TimingHeartRateDao();
         TimingHeartRateEntity today = dao.getByDate(date);
-        TimingHeartRateEntity yesterday = dao.getByDate(DateUtils2.addDays(date, -1));
+        TimingHeartRateEntity yesterday = dao.getByDate(DateUtils.addDays(date, -1));
         return slice(today == null ? null : today.getHeartRate(),
                 yesterday == null ? null : yesterday.getHeartRate(), startMinutes, endMinutes);
     }

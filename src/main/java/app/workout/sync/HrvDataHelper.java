@@ -9,7 +9,7 @@ import java.util.List;
 import app.data.proxy.TimingHrvDao;
 import app.util.CollectionUtils;
 import app.util.JsonUtils;
-import utils.DateUtils2;
+import dates.DateUtils;
 
 /**
  * The ring's half-hourly HRV values of a day within a time window.
@@ -21,7 +21,7 @@ public abstract class HrvDataHelper {
     public static List<Float> getHrvList(Date date, int startMinutes, int endMinutes) {
         TimingHrvDao dao = new TimingHrvDao();
         TimingHrvEntity today = dao.getByDate(date);
-        TimingHrvEntity yesterday = dao.getByDate(DateUtils2.addDays(date, -1));
+        TimingHrvEntity yesterday = dao.getByDate(DateUtils.addDays(date, -1));
         return HeartRateDataHelper.slice(today == null ? null : today.getHrvStr(),
                 yesterday == null ? null : yesterday.getHrvStr(), startMinutes, endMinutes);
     }

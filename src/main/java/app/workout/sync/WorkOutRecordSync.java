@@ -23,7 +23,7 @@ import app.workout.WorkoutUtils;
 
 import app.activity.ActivityTracker;
 
-import utils.DateUtils2;
+import dates.DateUtils;
 
 import app.util.JsonUtils;
 
@@ -75,7 +75,7 @@ public abstract class WorkOutRecordSync {
                     Logger.debug("hj 该条锻炼记录保存时间大与0代表保存有异常，那就同步戒指的");
                     updateFromRing(phoneWorkOutEntity, info, 0);
                 } else {
-                    Logger.debug("hj info.getEndTime() = " + DateUtils2.format(new Date((info.getEndTime())), RingApplication.getInstance().getString(R.string.hour_minute_24_format)));
+                    Logger.debug("hj info.getEndTime() = " + DateUtils.format(new Date((info.getEndTime())), RingApplication.getInstance().getString(R.string.hour_minute_24_format)));
                     Logger.debug("hj 该条锻炼记录戒指结束了，app也结束了 使用app的数据 不做处理");
                 }
             }

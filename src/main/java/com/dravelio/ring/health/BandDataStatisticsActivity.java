@@ -25,7 +25,7 @@ import com.dravelio.ring.health.workout.WorkOutRecordsActivity;
 import com.dravelio.ring.health.workout.WorkOutTrainingType;
 import com.tomfitpro.ring.R;
 
-import utils.DateUtils2;
+import dates.DateUtils;
 
 import java.util.Date;
 
@@ -48,7 +48,7 @@ public class BandDataStatisticsActivity extends BaseDbActivity<ActivityBandDataS
     private void updateDateTitle(Date date) {
         this.date = date;
         String format = getString(R.string.global_date_format);
-        String title = DateUtils2.format(date, format);
+        String title = DateUtils.format(date, format);
         binding.barTitleRecovery.tvTitleDate.setText(title);
     }
 
@@ -321,7 +321,7 @@ public class BandDataStatisticsActivity extends BaseDbActivity<ActivityBandDataS
     private void refreshDateHeader(Date date) {
         String format = getString(R.string.global_date_format);
         // This formats the stored field, not the observed value.
-        binding.barTitleRecovery.tvTitleDate.setText(DateUtils2.format(this.date, format));
+        binding.barTitleRecovery.tvTitleDate.setText(DateUtils.format(this.date, format));
         binding.nsvContent.scrollTo(0, 0);
     }
 

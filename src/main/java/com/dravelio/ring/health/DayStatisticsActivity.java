@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.util.NumberFormatter;
 import app.workout.sync.HeartRateDataHelper;
-import utils.DateUtils2;
+import dates.DateUtils;
 
 /**
  * One day of a value the ring records all day, opened on the extra_date of its card or calendar.
@@ -57,7 +57,7 @@ public abstract class DayStatisticsActivity extends BaseVbActivity<ActivityDaySt
         }
         bandDataType = getIntent().getIntExtra("extra_band_data_type", 0);
         fromHistory = getIntent().getBooleanExtra("extra_data_from_history", false);
-        binding.viewDataFieldMainData.tvDate.setText(DateUtils2.format(date, getString(R.string.global_date_format)));
+        binding.viewDataFieldMainData.tvDate.setText(DateUtils.format(date, getString(R.string.global_date_format)));
         binding.viewDataFieldMainData.tvDataPartOneValue.setText(R.string.data_blank);
     }
 

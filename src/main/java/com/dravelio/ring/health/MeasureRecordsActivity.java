@@ -18,7 +18,7 @@ import java.util.Date;
 import java.util.List;
 
 import format.TimeFormatter;
-import utils.DateUtils2;
+import dates.DateUtils;
 
 /**
  * The single measurements of one value, newest first, one group per day as the skin-temperature
@@ -99,7 +99,7 @@ public abstract class MeasureRecordsActivity<T> extends BaseVbActivity<ActivityR
     protected void loadData() {
         String dateFormat = getString(R.string.global_date_format);
         for (T record : queryRecords()) {
-            String dateText = DateUtils2.format(getDate(record), dateFormat);
+            String dateText = DateUtils.format(getDate(record), dateFormat);
             if (groups.isEmpty() || !groups.get(groups.size() - 1).getDate().equals(dateText)) {
                 groups.add(new HealthGroupInfo<>(dateText, new ArrayList<>()));
             }

@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.List;
 
 import format.TimeFormatter;
-import utils.DateUtils2;
+import dates.DateUtils;
 
 /**
  * One stored measurement: the record of the extra_id argument, or the newest one for -1 (of the
@@ -43,7 +43,7 @@ public abstract class OnceStatisticsFragment<VB extends ViewBinding, T> extends 
             return;
         }
         Date date = showRecord(record);
-        mainData.tvDate.setText(DateUtils2.format(date, getString(R.string.global_date_format))
+        mainData.tvDate.setText(DateUtils.format(date, getString(R.string.global_date_format))
                 + " " + TimeFormatter.formatTime(requireContext(), date));
     }
 
@@ -57,7 +57,7 @@ public abstract class OnceStatisticsFragment<VB extends ViewBinding, T> extends 
             query.orderDesc(date);
             if (requireArguments().getBoolean("extra_data_from_history")) {
                 Date day = (Date) requireArguments().getSerializable("extra_date");
-                query.where(date.between(DateUtils2.getDayStart(day), DateUtils2.getDayEnd(day)));
+                query.where(date.between(DateUtils.getDayStart(day), DateUtils.getDayEnd(day)));
             }
         } else {
             query.where(id.eq(recordId));

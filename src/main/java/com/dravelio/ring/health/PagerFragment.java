@@ -9,7 +9,7 @@ import com.dravelio.frame.base.BaseVbFragment;
 import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.databinding.FragmentPagerBinding;
 
-import utils.DateUtils2;
+import dates.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -63,7 +63,7 @@ public abstract class PagerFragment extends BaseVbFragment<FragmentPagerBinding>
         Date currentDate = new Date();
         // If the last entry is not today, the day has rolled over. The list is rebuilt and
         // initBinding installs a new adapter.
-        if (!DateUtils2.isSameDay(lastDate, currentDate)) {
+        if (!DateUtils.isSameDay(lastDate, currentDate)) {
             Logger.info("PagerFragment 发现已跨天，重新刷新数据");
             totalDateList = buildDateList();
             initBinding();
@@ -102,17 +102,17 @@ public abstract class PagerFragment extends BaseVbFragment<FragmentPagerBinding>
      * date after today gives [now] alone.
      */
     private List buildDateList() {
-        final Date earliestDate = DateUtils2.startOfDay(getStartDate());
+        final Date earliestDate = DateUtils.startOfDay(getStartDate());
         List<Date> dateList = new ArrayList<>();
         Date tempDate = earliestDate;
         while (true){
             //如果是今天就不再
-            if (!tempDate.before(DateUtils2.startOfDay(new Date()))) {
+            if (!tempDate.before(DateUtils.startOfDay(new Date()))) {
                 break;
             }
 
             dateList.add(tempDate);
-            tempDate = DateUtils2.addDays(tempDate, 1);
+            tempDate = DateUtils.addDays(tempDate, 1);
         }
         dateList.add(new Date());
         return dateList;

@@ -63,7 +63,7 @@ import app.settings.MenstrualSettings;
 import settings.SkinTempPrefs;
 import app.settings.StressSettings;
 
-import utils.DateUtils2;
+import dates.DateUtils;
 import app.util.NetworkUtils;
 import utils.ScreenUtils;
 
@@ -231,7 +231,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
      * true. Bedtime 1 and hour 23 become 25 and 23: bedtime is 2 hours away, so false.
      */
     public static boolean isBedtimeWindow(int bedtime) {
-        int hour = DateUtils2.getHour(System.currentTimeMillis());
+        int hour = DateUtils.getHour(System.currentTimeMillis());
         if (hour < 12) {
             hour += 24;
         }
@@ -351,7 +351,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
     private void onTabSelected(Bundle data) {
         if (data.getInt("extra_tab_item_id") == R.id.navigation_today) {
             updateHeaderText();
-            binding.tvExpandedDate.setText(DateUtils2.format(new Date(), getContext().getString(R.string.today_date_format)));
+            binding.tvExpandedDate.setText(DateUtils.format(new Date(), getContext().getString(R.string.today_date_format)));
             updateMenstrualItem();
         } else if (data.getInt("extra_tab_item_id") == R.id.navigation_user) {
             DeviceCommander.getInstance().openUserPage();
@@ -371,7 +371,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
     private void onDateChanged(Boolean aBoolean) {
         updateHeaderText();
         BandCommandManager.getInstance().refreshData();
-        binding.tvExpandedDate.setText(DateUtils2.format(new Date(), getContext().getString(R.string.today_date_format)));
+        binding.tvExpandedDate.setText(DateUtils.format(new Date(), getContext().getString(R.string.today_date_format)));
         refreshTodayItems();
     }
 
@@ -382,7 +382,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
         InsightEntity insight = new InsightRepository().getByDate(new Date());
         if (insight != null) {
             if (insight.getSetTime() != null && insight.getContent() != null) {
-                if (DateUtils2.isSameDay(new Date(insight.getSetTime()), new Date())) {
+                if (DateUtils.isSameDay(new Date(insight.getSetTime()), new Date())) {
                     if (aBoolean)
                         bandDataAdapter.addData(insertedWorkoutCount, new IntKey(20));
                 }
@@ -666,8 +666,8 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
      * Greeting by hour: 6 to 11 morning, 12 to 17 afternoon, 18 to 5 evening.
      */
     private void updateHeaderText() {
-        binding.tvExpandedDate.setText(DateUtils2.format(new Date(), getContext().getString(R.string.today_date_format)));
-        int hour = DateUtils2.getHour(System.currentTimeMillis());
+        binding.tvExpandedDate.setText(DateUtils.format(new Date(), getContext().getString(R.string.today_date_format)));
+        int hour = DateUtils.getHour(System.currentTimeMillis());
         if (6 <= hour && hour < 12) {
             binding.tvExpandedGreeting.setText(R.string.good_morning);//早上好
         } else if (12 <= hour && hour < 18) {
@@ -1138,7 +1138,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
         // Card 20 is left out once the state is 2, which is the value tv_reminder_ok writes.
         if (featureState != null && featureState.supportsFeature2() && record != null
                 && record.getSetTime() != null && record.getState() != 2) {
-            if (DateUtils2.isSameDay(new Date(record.getSetTime()), new Date())) {
+            if (DateUtils.isSameDay(new Date(record.getSetTime()), new Date())) {
                 list.add(new IntKey(20));
             }
         }

@@ -40,14 +40,14 @@ import java.util.Date;
 import app.data.proxy.WorkOutRecordsProxy;
 import app.settings.TemperatureSettings;
 import db.DbManager;
-import utils.DateUtils2;
+import dates.DateUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class BandDataStatisticsActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final DaoSession db = DbManager.getInstance().getDaoSession();
     private final Date now = new Date();
-    private final Date yesterday = DateUtils2.addDays(now, -1);
+    private final Date yesterday = DateUtils.addDays(now, -1);
 
     @Rule
     public final FreshApp fresh = new FreshApp();
@@ -103,7 +103,7 @@ public class BandDataStatisticsActivityTest {
         db.getSleepEntityDao().insert(sleep);
         db.getRecoveryEntityDao().deleteAll();
         db.getRecoveryEntityDao().insert(new RecoveryEntity(null, 82, "Well recovered", "", "", "", now));
-        String day = DateUtils2.format(now, context.getString(R.string.global_date_format));
+        String day = DateUtils.format(now, context.getString(R.string.global_date_format));
 
         Object[][] screens = {
                 {BandDataStatisticsActivity.newIntentForDate(context, now, 2, false), context.getString(R.string.activity_title), "4321"},
@@ -153,23 +153,23 @@ public class BandDataStatisticsActivityTest {
     public void activityPagesFollowTheDayInViewAndBackResetsIt() {
         BandDataStatisticsActivity activity = open(BandDataStatisticsActivity.newIntentForDate(context, yesterday, 2, false));
         assertTrue(shows(activity.getWindow().getDecorView(), "1234"));
-        assertTrue(DateUtils2.isSameDay(yesterday, RingApplication.appEvents.selectedDate.getValue()));
+        assertTrue(DateUtils.isSameDay(yesterday, RingApplication.appEvents.selectedDate.getValue()));
 
         activity.findViewById(R.id.iv_history).performClick();
         Intent calendar = shadowOf(activity).getNextStartedActivity();
-        assertTrue(DateUtils2.isSameDay(yesterday, (Date) calendar.getSerializableExtra("extra_date")));
+        assertTrue(DateUtils.isSameDay(yesterday, (Date) calendar.getSerializableExtra("extra_date")));
         assertTrue(activity.isFinishing());
 
         activity = open(BandDataStatisticsActivity.newIntentForDate(context, yesterday, 2, false));
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
-        assertTrue(DateUtils2.isToday(RingApplication.appEvents.selectedDate.getValue()));
+        assertTrue(DateUtils.isToday(RingApplication.appEvents.selectedDate.getValue()));
     }
 
     @Test(timeout = 60000)
     public void aRecordDatedAfterTodayOpensOnToday() {
         db.getActivityEntityDao().deleteAll();
-        db.getActivityEntityDao().insert(activity(DateUtils2.addDays(now, 1), 99));
+        db.getActivityEntityDao().insert(activity(DateUtils.addDays(now, 1), 99));
 
         assertTrue(shows(open(BandDataStatisticsActivity.newIntentForDate(context, now, 2, false))
                 .getWindow().getDecorView(), context.getString(R.string.data_blank)));

@@ -60,11 +60,11 @@ import db.DbManager;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
-import utils.DateUtils2;
+import dates.DateUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
-    private final Date today = DateUtils2.getDayStart(new Date());
+    private final Date today = DateUtils.getDayStart(new Date());
 
     @Rule
     public final FreshApp fresh = new FreshApp();
@@ -101,7 +101,7 @@ public class RecordsTest {
 
     @Test
     public void recordsGroupTheStoredReadingsByDayAndARowOpensItsRecord() {
-        storeHeartRate(DateUtils2.addDays(today, -1), 60);
+        storeHeartRate(DateUtils.addDays(today, -1), 60);
         storeHeartRate(new Date(today.getTime() + 8 * 3600_000L), 72);
         long newestId = storeHeartRate(new Date(today.getTime() + 9 * 3600_000L), 75);
 
@@ -121,7 +121,7 @@ public class RecordsTest {
 
     @Test
     public void theCalendarMarksTheDaysWithDataAndOpensAPickedDay() {
-        Date picked = DateUtils2.getDayOfMonth(today) > 1 ? DateUtils2.addDays(today, -1) : today;
+        Date picked = DateUtils.getDayOfMonth(today) > 1 ? DateUtils.addDays(today, -1) : today;
         TimingHrvEntity hrv = new TimingHrvEntity();
         hrv.setDate(picked);
         DbManager.getInstance().getDaoSession().getTimingHrvEntityDao().insert(hrv);
@@ -130,16 +130,16 @@ public class RecordsTest {
         RecyclerView months = screen.findViewById(R.id.rcv_records);
         RecyclerView days = months.findViewHolderForAdapterPosition(months.getAdapter().getItemCount() - 1)
                 .itemView.findViewById(R.id.rcv_day_of_month);
-        int blanks = DateUtils2.getFirstDayOfMonth(today).get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
-        RecyclerView.ViewHolder day = days.findViewHolderForAdapterPosition(blanks + DateUtils2.getDayOfMonth(picked) - 1);
-        int other = DateUtils2.getDayOfMonth(picked) == 1 ? 2 : 1;
+        int blanks = DateUtils.getFirstDayOfMonth(today).get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
+        RecyclerView.ViewHolder day = days.findViewHolderForAdapterPosition(blanks + DateUtils.getDayOfMonth(picked) - 1);
+        int other = DateUtils.getDayOfMonth(picked) == 1 ? 2 : 1;
         assertTrue(day.itemView.findViewById(R.id.layout_day).isSelected());
         assertFalse(days.findViewHolderForAdapterPosition(blanks + other - 1).itemView.findViewById(R.id.layout_day).isSelected());
 
         day.itemView.performClick();
         Intent opened = next(screen);
         assertEquals(HrvStatisticsActivity.class.getName(), opened.getComponent().getClassName());
-        assertTrue(DateUtils2.isSameDay(picked, (Date) opened.getSerializableExtra("extra_date")));
+        assertTrue(DateUtils.isSameDay(picked, (Date) opened.getSerializableExtra("extra_date")));
         assertTrue(screen.isFinishing());
     }
 
@@ -160,8 +160,8 @@ public class RecordsTest {
         RecyclerView months = screen.findViewById(R.id.rcv_records);
         RecyclerView days = months.findViewHolderForAdapterPosition(months.getAdapter().getItemCount() - 1)
                 .itemView.findViewById(R.id.rcv_day_of_month);
-        int blanks = DateUtils2.getFirstDayOfMonth(today).get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
-        View rings = days.findViewHolderForAdapterPosition(blanks + DateUtils2.getDayOfMonth(today) - 1)
+        int blanks = DateUtils.getFirstDayOfMonth(today).get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
+        View rings = days.findViewHolderForAdapterPosition(blanks + DateUtils.getDayOfMonth(today) - 1)
                 .itemView.findViewById(R.id.goal_progress_view);
         Canvas canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
         rings.draw(canvas);

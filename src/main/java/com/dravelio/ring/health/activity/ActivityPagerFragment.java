@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.List;
 
 import db.DbManager;
-import utils.DateUtils2;
+import dates.DateUtils;
 
 /**
  * One ActivityStatisticsFragment per day from the first stored activity to today, opened on the
@@ -41,7 +41,7 @@ public class ActivityPagerFragment extends PagerFragment {
     protected void initBinding() {
         super.initBinding();
         for (int i = 0; i < totalDateList.size(); i++) {
-            if (DateUtils2.isSameDay(getDate(), totalDateList.get(i))) {
+            if (DateUtils.isSameDay(getDate(), totalDateList.get(i))) {
                 binding.vpStatisticsContent.setCurrentItem(i, false);
                 break;
             }

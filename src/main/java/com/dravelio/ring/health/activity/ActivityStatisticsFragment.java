@@ -15,7 +15,7 @@ import app.data.proxy.ActivityRepository;
 import app.settings.MeasurementSystemSettings;
 import app.util.NumberFormatter;
 import app.util.UnitConverter;
-import utils.DateUtils2;
+import dates.DateUtils;
 
 /**
  * The activity of one day, the extra_date argument: steps, distance, calories, active minutes and
@@ -48,7 +48,7 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
     @Override
     protected void initBinding() {
         binding.setTopviewModel(topViewModel);
-        binding.tvDate.setText(DateUtils2.format(getDate(), getString(R.string.global_date_format)));
+        binding.tvDate.setText(DateUtils.format(getDate(), getString(R.string.global_date_format)));
         binding.tvStepsUnit.setText(R.string.unit_step);
         binding.tvKcalUnit.setText(R.string.unit_calorie);
         binding.tvDurationUnit.setText(R.string.unit_minute);

@@ -28,7 +28,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import utils.DateUtils2;
+import dates.DateUtils;
 
 /**
  * The month calendar of a data type's history, opened on a date: the days with data are marked
@@ -73,15 +73,15 @@ public class BaseCalendarHistoryActivity extends BaseVbActivity<ActivityRecordsB
 
     /** One page a month, from the first day with data, or pageCount months back, to this month. */
     private void showMonths(CalendarHistoryData data) {
-        Calendar month = DateUtils2.getFirstDayOfMonth(new Date());
+        Calendar month = DateUtils.getFirstDayOfMonth(new Date());
         month.add(Calendar.MONTH, 1 - data.getPageCount());
         if (data.getDate().before(month.getTime())) {
-            month = DateUtils2.getFirstDayOfMonth(data.getDate());
+            month = DateUtils.getFirstDayOfMonth(data.getDate());
         }
         List<Date> months = new ArrayList<>();
         int opened = 0;
         for (; !month.getTime().after(new Date()); month.add(Calendar.MONTH, 1)) {
-            if (date != null && DateUtils2.isSameMonth(date, month.getTime())) {
+            if (date != null && DateUtils.isSameMonth(date, month.getTime())) {
                 opened = months.size();
             }
             months.add(month.getTime());
@@ -90,7 +90,7 @@ public class BaseCalendarHistoryActivity extends BaseVbActivity<ActivityRecordsB
         binding.rcvRecords.setAdapter(new BaseQuickAdapter<Date, BaseViewHolder>(R.layout.item_history_data_calendar, months) {
             @Override
             protected void convert(BaseViewHolder holder, Date first) {
-                holder.setText(R.id.tv_month, DateUtils2.format(first, monthFormat));
+                holder.setText(R.id.tv_month, DateUtils.format(first, monthFormat));
                 RecyclerView days = holder.getView(R.id.rcv_day_of_month);
                 days.setLayoutManager(new GridLayoutManager(getContext(), 7));
                 days.setAdapter(dayAdapter(first, data));
@@ -100,12 +100,12 @@ public class BaseCalendarHistoryActivity extends BaseVbActivity<ActivityRecordsB
     }
 
     private BaseQuickAdapter<Date, BaseViewHolder> dayAdapter(Date first, CalendarHistoryData data) {
-        Calendar day = DateUtils2.getCalendar(first);
+        Calendar day = DateUtils.getCalendar(first);
         List<Date> days = new ArrayList<>();
         for (int blank = Calendar.SUNDAY; blank < day.get(Calendar.DAY_OF_WEEK); blank++) {
             days.add(null);
         }
-        for (; DateUtils2.isSameMonth(first, day.getTime()); day.add(Calendar.DATE, 1)) {
+        for (; DateUtils.isSameMonth(first, day.getTime()); day.add(Calendar.DATE, 1)) {
             days.add(day.getTime());
         }
         boolean activity = bandDataType == 2 || bandDataType == 4;
@@ -113,10 +113,10 @@ public class BaseCalendarHistoryActivity extends BaseVbActivity<ActivityRecordsB
                 ? R.layout.item_history_activity_data_month : R.layout.item_history_data_month, days) {
             @Override
             protected void convert(BaseViewHolder holder, Date cell) {
-                holder.setText(R.id.tv_day, cell == null ? "" : String.valueOf(DateUtils2.getDayOfMonth(cell)));
+                holder.setText(R.id.tv_day, cell == null ? "" : String.valueOf(DateUtils.getDayOfMonth(cell)));
                 CalendarHistoryData.DayEntry entry = cell == null ? null
-                        : data.getEntries().get(DateUtils2.getStartOfDayMillis(cell));
-                List<Float> values = entry == null ? null : entry.getValues().get(DateUtils2.getDayOfMonth(cell));
+                        : data.getEntries().get(DateUtils.getStartOfDayMillis(cell));
+                List<Float> values = entry == null ? null : entry.getValues().get(DateUtils.getDayOfMonth(cell));
                 if (activity) {
                     ((ConcentricCircleProgressView) holder.getView(R.id.goal_progress_view)).setProgress(
                             values == null ? 0 : values.get(0), values == null ? 0 : values.get(1), values == null ? 0 : values.get(2));

@@ -33,7 +33,7 @@ import app.rx.SchedulerProvider;
 import db.DbManager;
 import io.reactivex.Observable;
 import logging.Logger;
-import utils.DateUtils2;
+import dates.DateUtils;
 
 /**
  * Loads the days with data of one data type for the calendar: activity days with their goal
@@ -126,12 +126,12 @@ public class CalendarHistoryViewModel extends ViewModel {
     }
 
     private static void add(Map<Long, CalendarHistoryData.DayEntry> entries, Date date, List<Float> values) {
-        CalendarHistoryData.DayEntry entry = entries.get(DateUtils2.getStartOfDayMillis(date));
+        CalendarHistoryData.DayEntry entry = entries.get(DateUtils.getStartOfDayMillis(date));
         if (entry == null) {
             entry = new CalendarHistoryData.DayEntry();
             entry.setValues(new HashMap<>());
-            entries.put(DateUtils2.getStartOfDayMillis(date), entry);
+            entries.put(DateUtils.getStartOfDayMillis(date), entry);
         }
-        entry.getValues().computeIfAbsent(DateUtils2.getDayOfMonth(date), day -> new ArrayList<>()).addAll(values);
+        entry.getValues().computeIfAbsent(DateUtils.getDayOfMonth(date), day -> new ArrayList<>()).addAll(values);
     }
 }

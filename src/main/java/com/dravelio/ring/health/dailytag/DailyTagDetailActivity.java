@@ -19,7 +19,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.data.proxy.DailyTagProxy;
-import utils.DateUtils2;
+import dates.DateUtils;
 
 /** The mood tagged for a day; "show more" adds the other tagged days, newest first. */
 public class DailyTagDetailActivity extends BaseDbActivity<ActivityDailyTagDetailBinding> {
@@ -66,7 +66,7 @@ public class DailyTagDetailActivity extends BaseDbActivity<ActivityDailyTagDetai
         List<DailyTagEntity> all = DailyTagProxy.getInstance().listAll();
         Collections.reverse(all);
         for (DailyTagEntity tag : all) {
-            if (!DateUtils2.isSameDay(tag.getDate(), date)) {
+            if (!DateUtils.isSameDay(tag.getDate(), date)) {
                 showTag(tag.getDate(), tag);
             }
         }
@@ -75,7 +75,7 @@ public class DailyTagDetailActivity extends BaseDbActivity<ActivityDailyTagDetai
     private void showTag(Date day, DailyTagEntity tag) {
         View row = FragmentDailyTagDetailBinding.inflate(getLayoutInflater(), tags, true).getRoot();
         ((TextView) row.findViewById(R.id.tv_daily_tag_date)).setText(
-                DateUtils2.format(day, getString(R.string.global_date_format)));
+                DateUtils.format(day, getString(R.string.global_date_format)));
         ((TextView) row.findViewById(R.id.tv_daily_tag_mood)).setText(tag == null || tag.getMoodValue() == null
                 ? getString(R.string.data_blank) : String.valueOf(tag.getMoodValue()));
     }

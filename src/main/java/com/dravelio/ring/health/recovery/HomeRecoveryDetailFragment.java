@@ -16,7 +16,7 @@ import com.tomfitpro.ring.R;
 
 import app.data.proxy.RecoveryDao;
 
-import utils.DateUtils2;
+import dates.DateUtils;
 import utils.ScreenUtils;
 
 import java.util.ArrayList;
@@ -38,11 +38,11 @@ public class HomeRecoveryDetailFragment extends BaseDbFragment<FragmentRecoveryB
      * there is only today; a first record three days back gives four dates.
      */
     private List buildDateList() {
-        Date startDate = DateUtils2.getCalendar(getStartDate()).getTime();
+        Date startDate = DateUtils.getCalendar(getStartDate()).getTime();
         List dateList = new ArrayList();
-        while (!DateUtils2.isSameDay(startDate, new Date())) {
+        while (!DateUtils.isSameDay(startDate, new Date())) {
             dateList.add(startDate);
-            startDate = DateUtils2.addDays(startDate, 1);
+            startDate = DateUtils.addDays(startDate, 1);
         }
         // Today is always the last entry, so the list is never empty and the last page is today.
         dateList.add(new Date());
@@ -66,7 +66,7 @@ public class HomeRecoveryDetailFragment extends BaseDbFragment<FragmentRecoveryB
 
    private void showDateText(Date date) {
         String format = getString(R.string.global_date_format);
-        binding.tvTitleDate.setText(DateUtils2.format(date, format));
+        binding.tvTitleDate.setText(DateUtils.format(date, format));
     }
 
     /**
@@ -152,7 +152,7 @@ public class HomeRecoveryDetailFragment extends BaseDbFragment<FragmentRecoveryB
     protected void setCurrentPager(Date date) {
         if (binding != null) {
             for (int i = 0; i < dateList.size(); i++) {
-                if (DateUtils2.isSameDay(date, (Date) dateList.get(i))) {
+                if (DateUtils.isSameDay(date, (Date) dateList.get(i))) {
                     binding.vpStatisticsContent.setCurrentItem(i, false);
                     break;
                 }

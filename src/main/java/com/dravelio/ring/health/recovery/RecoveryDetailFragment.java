@@ -34,7 +34,7 @@ import com.dravelio.ring.health.sleep.SleepViewBinder;
 import com.dravelio.ring.health.sleep.utils.SleepDataUtil;
 import com.tomfitpro.ring.R;
 
-import utils.DateUtils2;
+import dates.DateUtils;
 import util.DensityUtil;
 import app.util.NumberFormatter;
 
@@ -95,7 +95,7 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
      * way.
      */
     private void onRecoveryChanged(RecoveryEntity entity) {
-        if (entity != null && DateUtils2.isSameDay(entity.getDate(), getDate())) {
+        if (entity != null && DateUtils.isSameDay(entity.getDate(), getDate())) {
             renderRecovery(entity);
         }
         refreshData(getDate());
@@ -139,7 +139,7 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
      * showed before.
      */
     private void renderActivity() {
-        Date yesterday = DateUtils2.addDays(getDate(), -1);
+        Date yesterday = DateUtils.addDays(getDate(), -1);
         activityEntity = ActivityRepository.getInstance().getByDate(yesterday);
         if (activityEntity == null) {
             GoalProgressHelper.setGoalProgress(binding.recoveryActivity.goalProgressView,
@@ -239,7 +239,7 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
             binding.flAverageStress.setVisibility(View.GONE);
             binding.llAverageHrvStress.setVisibility(View.GONE);
         }
-        Date yesterday = DateUtils2.addDays(getDate(), -1);
+        Date yesterday = DateUtils.addDays(getDate(), -1);
         TimingStressEntity stressEntity = TimingStressDao.getInstance().getByDay(yesterday);
 
         Logger.debug("renderStressRatio TimingStressEntity:"+ JsonUtils.toJson(stressEntity));
@@ -344,7 +344,7 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
      */
     private void initHandleView() {
         String format = getString(R.string.global_date_format);
-        binding.recoverySleep.included.tvDate.setText(DateUtils2.format(getDate(), format));
+        binding.recoverySleep.included.tvDate.setText(DateUtils.format(getDate(), format));
         binding.recoverySleep.sleepHandleView.setHandleLine(R.drawable.line_handle_sleep);
         binding.recoverySleep.sleepHandleView.setHandleView(R.drawable.handle_sleep);
         binding.recoverySleep.sleepHandleView.setOnHandleDrawChangeListener(new HandleView.HandleDrawChangeListener() {
@@ -491,7 +491,7 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
         int sumHR = 0;
         int sumHrv = 0;
         for (int i = 0; i < 30; i++) {
-            Date day = DateUtils2.addDays(getDate(), -i);
+            Date day = DateUtils.addDays(getDate(), -i);
             List<SleepEntity> sleepList = SleepRepository.getInstance().getSleepListByDate(day);
             if (sleepList == null || sleepList.isEmpty()) continue;
 

@@ -6,7 +6,7 @@ import com.dravelio.ring.health.calendar.CalendarHistoryData;
 
 import app.data.proxy.RecoveryDao;
 
-import utils.DateUtils2;
+import dates.DateUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -37,7 +37,7 @@ public class RecoveryHistoryViewModel extends CalendarHistoryViewModel {
             List<Float> list = new ArrayList<>();
             List<RecoveryEntity> dailyRecords = entry.getValue();
             for (RecoveryEntity recoveryEntity : dailyRecords) {
-                int day = DateUtils2.getDayOfMonth(recoveryEntity.getDate());
+                int day = DateUtils.getDayOfMonth(recoveryEntity.getDate());
                 list.add(1F);
                 values.put(day, list);
             }
@@ -57,7 +57,7 @@ public class RecoveryHistoryViewModel extends CalendarHistoryViewModel {
             if (recovery.getScore() == null || recovery.getScore() == 0) {
                 continue;
             }
-            long day = DateUtils2.getStartOfDayMillis(recovery.getDate());
+            long day = DateUtils.getStartOfDayMillis(recovery.getDate());
             List list = recordsByDay.get(day);
             if (list == null || list.isEmpty()) {
                 list = new ArrayList();

@@ -6,7 +6,7 @@ import com.dravelio.ring.health.PagerFragment;
 
 import app.data.proxy.RecoveryDao;
 
-import utils.DateUtils2;
+import dates.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -53,7 +53,7 @@ public class RecoveryPagerFragment extends PagerFragment {
         RingApplication.appViewModel.selectedDate.setValue(date);
         if (binding != null) {
             for (int i = 0; i < totalDateList.size(); i++) {
-                if (DateUtils2.isSameDay(date, totalDateList.get(i))) {
+                if (DateUtils.isSameDay(date, totalDateList.get(i))) {
                     binding.vpStatisticsContent.setCurrentItem(i, false);
                     break;
                 }

@@ -24,7 +24,7 @@ import app.data.proxy.RecoveryDao;
 import app.data.proxy.SleepRepository;
 import app.data.proxy.TimingStepsDao;
 
-import utils.DateUtils2;
+import dates.DateUtils;
 
 import app.temperature.HeartRateArrayUtils;
 import app.temperature.PreferenceStore;
@@ -77,7 +77,7 @@ public class RecoveryRequestDify {
 
         /*昨天的活动情况*/
         Activity activityYesterday = new Activity();
-        Date yesterday = DateUtils2.addDays(new Date(), -1);
+        Date yesterday = DateUtils.addDays(new Date(), -1);
 
         ActivityEntity activityEntity = ActivityRepository.getInstance().getByDate(yesterday);
         //如果步数为0,或者ActivaityEntity为空,直接返回null
@@ -234,7 +234,7 @@ public class RecoveryRequestDify {
     //获取昨日训练时间
     private int getTrainingTime() {
         //从数据库裁拿昨日时间
-        Date yesterday = DateUtils2.addDays(new Date(), -1);
+        Date yesterday = DateUtils.addDays(new Date(), -1);
         ActivityEntity activityEntity = ActivityRepository.getInstance().getByDate(yesterday);
         if (activityEntity == null || activityEntity.getTime() == null) {
             return 0;
@@ -331,10 +331,10 @@ public class RecoveryRequestDify {
         // 近七天的睡眠
         List<FullDaySleep> fullDaySleeps = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
-            Date date = DateUtils2.addDays(new Date(), -i);
+            Date date = DateUtils.addDays(new Date(), -i);
             FullDaySleep fullDaySleep = buildSleepInfo(date);
             //如果是今天且睡眠为空结束返回
-            if (DateUtils2.isSameDay(new Date(), date)  && fullDaySleep == null) {
+            if (DateUtils.isSameDay(new Date(), date)  && fullDaySleep == null) {
                 Logger.info("RecoveryRequestDifyUtil 今天FullDaySleep为空 ");
                 return "";
             }
@@ -385,12 +385,12 @@ public class RecoveryRequestDify {
         TodayProgressBarHelper.getInstance().addInfoType(TodayProgressBarHelper.InfoType.RECOVERY);
         // A missing sync time reads as 0, the epoch, which is never today, so that source counts
         // as not ready.
-        boolean sleepReady = DateUtils2.isSameDay(today, new Date(PreferenceStore.getInstance().getLong("sleep_last_sync_time", 0L)));
-        boolean hrvReady = DateUtils2.isSameDay(today, new Date(PreferenceStore.getInstance().getLong("hrv_last_sync_time", 0L)));
-        boolean hrReady = DateUtils2.isSameDay(today, new Date(PreferenceStore.getInstance().getLong("hr_last_sync_time", 0L)));//用户的心率
-        boolean stepReady = DateUtils2.isSameDay(today, new Date(PreferenceStore.getInstance().getLong("step_last_sync_time", 0L)));
+        boolean sleepReady = DateUtils.isSameDay(today, new Date(PreferenceStore.getInstance().getLong("sleep_last_sync_time", 0L)));
+        boolean hrvReady = DateUtils.isSameDay(today, new Date(PreferenceStore.getInstance().getLong("hrv_last_sync_time", 0L)));
+        boolean hrReady = DateUtils.isSameDay(today, new Date(PreferenceStore.getInstance().getLong("hr_last_sync_time", 0L)));//用户的心率
+        boolean stepReady = DateUtils.isSameDay(today, new Date(PreferenceStore.getInstance().getLong("step_last_sync_time", 0L)));
         boolean ready = sleepReady & hrvReady & hrReady & stepReady;
-        if (DateUtils2.isSameDay(today, new Date(PreferenceStore.getInstance().getLong("step_last_sync_time", 0L))) & ready) {
+        if (DateUtils.isSameDay(today, new Date(PreferenceStore.getInstance().getLong("step_last_sync_time", 0L))) & ready) {
             Logger.info("RecoveryLog:::ready to request.");
             // Runs on a new thread because building the request reads several stores.
             requesting = true;

@@ -11,7 +11,7 @@ import com.dravelio.ring.databinding.FragmentSkinTempChartStatisticsBinding;
 import com.tomfitpro.ring.R;
 
 import util.DensityUtil;
-import utils.DateUtils2;
+import dates.DateUtils;
 import app.util.NumberFormatter;
 
 import app.settings.TemperatureSettings;
@@ -253,7 +253,7 @@ public abstract class BaseSkinTempChartFragment extends BaseVbFragment<FragmentS
         Calendar calendar = Calendar.getInstance();
         calendar.setFirstDayOfWeek(Calendar.SUNDAY);
         // Starts from midnight of the page date; the index then sets one field of that time.
-        calendar.setTime(DateUtils2.startOfDay(getDate()));
+        calendar.setTime(DateUtils.startOfDay(getDate()));
         if (isDayChart()) {
             // Each day-chart index is a 30-minute slot. Index 3 sets minute 90, which the lenient
             // Calendar rolls to 01:30.
@@ -267,7 +267,7 @@ public abstract class BaseSkinTempChartFragment extends BaseVbFragment<FragmentS
 
     protected void showSelectedDate(Date date) {
         String pattern = isDayChart() ? getString(R.string.home_item_date_format) : getString(R.string.global_date_format);
-        String text = DateUtils2.format(date, pattern);
+        String text = DateUtils.format(date, pattern);
         String unit = getString(R.string.unit_average);
         String showText = text + " " + unit;
         binding.viewDataFieldMainData.tvDate.setText(showText);

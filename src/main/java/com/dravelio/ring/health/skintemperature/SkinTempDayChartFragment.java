@@ -8,7 +8,7 @@ import com.tomfitpro.ring.R;
 
 import app.data.proxy.TimingTemperatureProxy;
 
-import utils.DateUtils2;
+import dates.DateUtils;
 
 import app.temperature.TimingTemperatureHelper;
 
@@ -44,7 +44,7 @@ public class SkinTempDayChartFragment extends BaseSkinTempChartFragment {
 
     @Override
     protected void showDateText() {
-        showSelectedDate(DateUtils2.startOfDay(getDate()));
+        showSelectedDate(DateUtils.startOfDay(getDate()));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.dravelio.ring.health.skintemperature;
 import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.databinding.FragmentPagerBinding;
 
-import utils.DateUtils2;
+import dates.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -41,7 +41,7 @@ public class SkinTempDayPagerFragment extends SkinTempPagerFragment {
         for (int i = 0; i < totalDateList.size(); i++) {
             // Dates match by calendar day, ignoring time. Without a match the page does not move;
             // with one it jumps without animation.
-            if (DateUtils2.isSameDay(date, totalDateList.get(i))) {
+            if (DateUtils.isSameDay(date, totalDateList.get(i))) {
                 binding.vpStatisticsContent.setCurrentItem(i, false);
                 return;
             }

@@ -15,7 +15,7 @@ import com.tomfitpro.ring.R;
 
 import app.data.proxy.TemperatureRepository;
 
-import utils.DateUtils2;
+import dates.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class SkinTempMeasureRecordsActivity extends BaseVbActivity<ActivityRecor
             TemperatureEntity oEntity = temps.get(o);
             // The date format sets the grouping granularity: records whose formatted dates are
             // equal share a group.
-            String oDateText = DateUtils2.format(oEntity.getDate(), dateFormat);
+            String oDateText = DateUtils.format(oEntity.getDate(), dateFormat);
 
             HealthGroupInfo<TemperatureEntity> group = new HealthGroupInfo<>();
             group.setDate(oDateText);
@@ -69,7 +69,7 @@ public class SkinTempMeasureRecordsActivity extends BaseVbActivity<ActivityRecor
 
             for (int i = o + 1; i < temps.size(); i++) {
                 TemperatureEntity iEntity = temps.get(i);
-                String iDateText = DateUtils2.format(iEntity.getDate(), dateFormat);
+                String iDateText = DateUtils.format(iEntity.getDate(), dateFormat);
 
                 // 日期不相等的话，说明分组结束，需要更新自身为新的分组
                 if (!oDateText.equals(iDateText)) {

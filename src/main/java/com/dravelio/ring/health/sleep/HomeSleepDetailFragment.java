@@ -15,7 +15,7 @@ import com.dravelio.ring.health.ContentPagerAdapter;
 import com.dravelio.ring.health.calendar.BaseCalendarHistoryActivity;
 import com.tomfitpro.ring.R;
 
-import utils.DateUtils2;
+import dates.DateUtils;
 import utils.ScreenUtils;
 
 import java.util.ArrayList;
@@ -144,7 +144,7 @@ public class HomeSleepDetailFragment extends BaseDbFragment<FragmentHomeSleepBin
 
     private void showDateText(Date date) {
         String dateFormat = getString(R.string.global_date_format);
-        binding.tvDate.setText(DateUtils2.format(date, dateFormat));
+        binding.tvDate.setText(DateUtils.format(date, dateFormat));
     }
 
     /**

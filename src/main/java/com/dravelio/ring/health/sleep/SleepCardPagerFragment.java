@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.databinding.FragmentPagerBinding;
 
-import utils.DateUtils2;
+import dates.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -47,7 +47,7 @@ public class SleepCardPagerFragment extends SleepPagerFragment {
         // totalDateList leaves the page where it is.
         if (binding != null) {
             for (int i = 0; i < totalDateList.size(); i++) {
-                if (DateUtils2.isSameDay(date, totalDateList.get(i))) {
+                if (DateUtils.isSameDay(date, totalDateList.get(i))) {
                     binding.vpStatisticsContent.setCurrentItem(i, false);
                     break;
                 }

@@ -14,7 +14,7 @@ import com.tomfitpro.ring.R;
 
 import proxy.SleepChronotypeProxy;
 
-import utils.DateUtils2;
+import dates.DateUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -54,15 +54,15 @@ public class SleepClockViewHolder extends HealthCardHolder {
         Date endTime = calendar.getTime();
 
         String timeFormat = context.getString(R.string.hour_minute_a_format);
-        holder.setText(R.id.tv_start_sleep_time, DateUtils2.format(startTime, timeFormat));
-        holder.setText(R.id.tv_end_sleep_time, DateUtils2.format(endTime, timeFormat));
+        holder.setText(R.id.tv_start_sleep_time, DateUtils.format(startTime, timeFormat));
+        holder.setText(R.id.tv_end_sleep_time, DateUtils.format(endTime, timeFormat));
         PartClockView view = holder.findView(R.id.part_clock_view);
         view.setBedtimeCenter(bedtime);
         view.invalidate();
     }
 
     private void refreshDot(long time, BaseViewHolder holder) {
-        String currentTimeStr = DateUtils2.format(new Date(time), context.getResources().getString(R.string.home_item_time_format));
+        String currentTimeStr = DateUtils.format(new Date(time), context.getResources().getString(R.string.home_item_time_format));
         // the clock view takes the time as a decimal, e.g. "09:30" becomes 9.30
         currentTimeStr = currentTimeStr.replace(":", ".");
         // Minutes end up as hundredths, so 9:30 is passed as 9.30, not 9.5.

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.databinding.FragmentPagerBinding;
 
-import utils.DateUtils2;
+import dates.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -43,7 +43,7 @@ public class SleepDayPagerFragment extends SleepPagerFragment {
         super.setCurrentPager(date);
         if (binding != null) {
             for (int i = 0; i < totalDateList.size(); i++) {
-                if (DateUtils2.isSameDay(date, totalDateList.get(i))) {
+                if (DateUtils.isSameDay(date, totalDateList.get(i))) {
                     int position = i;
                     // The switch is posted to the view's queue, so it runs after work already
                     // queued there. SleepCardPagerFragment switches at once. position is copied

@@ -28,7 +28,7 @@ import app.temperature.TimingTemperatureHelper;
 import app.util.NumberFormatter;
 import app.workout.sync.HeartRateDataHelper;
 import pairs.ItemPair;
-import utils.DateUtils2;
+import dates.DateUtils;
 
 /**
  * One night's sleep: the total, long sleep and naps, the stages, and the cards (quality, naps,
@@ -64,7 +64,7 @@ public class SleepDayStatisticsFragment extends BaseDbFragment<FragmentSleepDayS
 
     @Override
     protected void initBinding() {
-        binding.tvDate.setText(DateUtils2.format(getDate(), getString(R.string.global_date_format)));
+        binding.tvDate.setText(DateUtils.format(getDate(), getString(R.string.global_date_format)));
         LifecycleOwner owner = getViewLifecycleOwner();
         sleepDayViewModel.getTotalSleepTime().observe(owner, minutes ->
                 SleepViewBinder.bindTotalSleepTimeView(minutes, binding.tvSleepTimeHour, binding.tvSleepTimeMinute));
@@ -114,7 +114,7 @@ public class SleepDayStatisticsFragment extends BaseDbFragment<FragmentSleepDayS
     /** The blood oxygen the ring timed during each long sleep, one period per sleep. */
     private void showBloodOxygen(Date date) {
         TimingBloodOxygenEntity today = TimingBloodOxygenDao.getInstance().getByDate(date);
-        TimingBloodOxygenEntity yesterday = TimingBloodOxygenDao.getInstance().getByDate(DateUtils2.addDays(date, -1));
+        TimingBloodOxygenEntity yesterday = TimingBloodOxygenDao.getInstance().getByDate(DateUtils.addDays(date, -1));
         List<ItemPair> periods = new ArrayList<>();
         for (SleepEntity sleep : SleepRepository.getInstance().queryLongSleepList(date)) {
             periods.add(new ItemPair(HeartRateDataHelper.slice(today == null ? null : today.getBloodOxygenStr(),

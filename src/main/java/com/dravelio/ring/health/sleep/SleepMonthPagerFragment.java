@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dravelio.ring.RingApplication;
 
-import utils.DateUtils2;
+import dates.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -26,15 +26,15 @@ public class SleepMonthPagerFragment extends SleepPagerFragment {
         this.monthDates.clear();
         for (int i = 0; i < this.totalDateList.size(); i++) {
             Date date = this.totalDateList.get(i);
-            Date maxDate = DateUtils2.getLastDayOfMonth(date).getTime();
+            Date maxDate = DateUtils.getLastDayOfMonth(date).getTime();
             // One page per month: the month's last day, or today for the current month
-            if (DateUtils2.isSameDay(date, maxDate)) {
+            if (DateUtils.isSameDay(date, maxDate)) {
                 Fragment fragment = new SleepMonthStatisticsFragment();
                 ((BaseSleepStatisticsFragment) fragment).setArguments(date);
                 fragments.add(fragment);
                 this.monthDates.add(date);
             }
-            if (DateUtils2.isSameDay(date, new Date()) && !DateUtils2.isSameDay(date, maxDate)) {
+            if (DateUtils.isSameDay(date, new Date()) && !DateUtils.isSameDay(date, maxDate)) {
                 Fragment fragment2 = new SleepMonthStatisticsFragment();
                 ((BaseSleepStatisticsFragment) fragment2).setArguments(date);
                 fragments.add(fragment2);
@@ -64,7 +64,7 @@ public class SleepMonthPagerFragment extends SleepPagerFragment {
             Date date = this.monthDates.get(i);
             // Matches by month only, so any day of a month selects its page; super then publishes
             // that page's own date, not selectDate.
-            if (DateUtils2.isSameMonth(selectDate, date)) {
+            if (DateUtils.isSameMonth(selectDate, date)) {
                 this.binding.vpStatisticsContent.setCurrentItem(i, false);
                 super.setCurrentPager(date);
                 return;

@@ -7,7 +7,7 @@ import com.tomfitpro.ring.R;
 
 import app.data.proxy.SleepRepository;
 
-import utils.DateUtils2;
+import dates.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -23,7 +23,7 @@ public class SleepMonthStatisticsFragment extends BaseSleepStatisticsFragment {
      * Zero-based day within the month: the 1st gives 0, the 31st gives 30.
      */
     private int getIndex(Date date) {
-        return DateUtils2.getDayOfMonth(date) - 1;
+        return DateUtils.getDayOfMonth(date) - 1;
     }
 
     /**
@@ -46,7 +46,7 @@ public class SleepMonthStatisticsFragment extends BaseSleepStatisticsFragment {
      */
     @Override
     protected void getSleepData() {
-        int dayCount = DateUtils2.getMonthDayCount(getDate());
+        int dayCount = DateUtils.getMonthDayCount(getDate());
         List<String> xValueList = new ArrayList<>();
         List<BarDataSet> beans = new ArrayList<>();
         List<List<SleepEntity>> entities = SleepRepository.getInstance().getMonthSleepList(getDate());
@@ -123,7 +123,7 @@ public class SleepMonthStatisticsFragment extends BaseSleepStatisticsFragment {
                 }
             }
         }
-        int maxDay = DateUtils2.getMonthDayCount(getDate());
+        int maxDay = DateUtils.getMonthDayCount(getDate());
         // Label day 1 and every fifth day, skipping 30 since the last day is always labelled
         for (int day = 1; day < maxDay; day++) {
             if (day == 1 || day % 5 == 0) {
@@ -168,10 +168,10 @@ public class SleepMonthStatisticsFragment extends BaseSleepStatisticsFragment {
     @Override
     protected void showDateText() {
         String dateFormat = getString(R.string.year_month_day_format);
-        Date startDate = DateUtils2.getFirstDayOfMonth(getDate()).getTime();
-        Date endDate = DateUtils2.getLastDayOfMonth(getDate()).getTime();
+        Date startDate = DateUtils.getFirstDayOfMonth(getDate()).getTime();
+        Date endDate = DateUtils.getLastDayOfMonth(getDate()).getTime();
         // Shows the whole month as one range, first day and last day joined by "-".
-        String containerDate = DateUtils2.format(startDate, dateFormat) + "-" + DateUtils2.format(endDate, dateFormat);
+        String containerDate = DateUtils.format(startDate, dateFormat) + "-" + DateUtils.format(endDate, dateFormat);
         binding.tvDate.setText(containerDate);
     }
 }

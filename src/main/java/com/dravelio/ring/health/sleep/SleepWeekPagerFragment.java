@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dravelio.ring.RingApplication;
 
-import utils.DateUtils2;
+import dates.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -28,14 +28,14 @@ public class SleepWeekPagerFragment extends SleepPagerFragment {
         weekDates.clear();
         for (int i = 0; i < totalDateList.size(); i++) {
             Date date = totalDateList.get(i);
-            int week = DateUtils2.getDayOfWeek(date);
+            int week = DateUtils.getDayOfWeek(date);
             if (week == Calendar.SATURDAY) {
                 BaseSleepStatisticsFragment fragment = new SleepWeekStatisticsFragment();
                 fragment.setArguments(date);
                 list.add(fragment);
                 weekDates.add(date);
             }
-            if (DateUtils2.isSameDay(date, new Date()) && week != Calendar.SATURDAY) {
+            if (DateUtils.isSameDay(date, new Date()) && week != Calendar.SATURDAY) {
                 BaseSleepStatisticsFragment fragment = new SleepWeekStatisticsFragment();
                 fragment.setArguments(date);
                 list.add(fragment);
@@ -63,7 +63,7 @@ public class SleepWeekPagerFragment extends SleepPagerFragment {
         if (binding != null) {
             for (int i = 0; i < weekDates.size(); i++) {
                 Date d = weekDates.get(i);
-                if (DateUtils2.isSameWeek(date, d)) {
+                if (DateUtils.isSameWeek(date, d)) {
                     binding.vpStatisticsContent.setCurrentItem(i, false);
                     super.setCurrentPager(d);
                     break;

@@ -11,7 +11,7 @@ import java.util.List;
 import app.data.proxy.SleepRepository;
 import app.settings.GomorePrefs;
 import chart.bar.BarDataSet;
-import utils.DateUtils2;
+import dates.DateUtils;
 
 /**
  * The week (Sunday to Saturday) of the page's date: one stacked bar per day of deep, light, REM and
@@ -30,16 +30,16 @@ public class SleepWeekStatisticsFragment extends BaseSleepStatisticsFragment {
 
     @Override
     protected void getSleepData() {
-        Date start = DateUtils2.getWeekStart(getDate()).getTime();
+        Date start = DateUtils.getWeekStart(getDate()).getTime();
         List<List<SleepEntity>> days = new ArrayList<>();
         List<BarDataSet> beans = new ArrayList<>();
         List<String> labels = new ArrayList<>();
         int maxY = 0;
         for (int i = 0; i < 7; i++) {
-            Date day = DateUtils2.addDays(start, i);
+            Date day = DateUtils.addDays(start, i);
             List<SleepEntity> entities = SleepRepository.getInstance().getSleepListByDate(day);
             days.add(entities);
-            labels.add(DateUtils2.format(day, "E"));
+            labels.add(DateUtils.format(day, "E"));
             int[] minutes = new int[5];
             for (SleepEntity entity : entities) {
                 minutes[0] += entity.getDeep();
@@ -73,7 +73,7 @@ public class SleepWeekStatisticsFragment extends BaseSleepStatisticsFragment {
     @Override
     protected void showDateText() {
         String dateFormat = getString(R.string.year_month_day_format);
-        Date start = DateUtils2.getWeekStart(getDate()).getTime();
-        binding.tvDate.setText(DateUtils2.format(start, dateFormat) + "-" + DateUtils2.format(DateUtils2.addDays(start, 6), dateFormat));
+        Date start = DateUtils.getWeekStart(getDate()).getTime();
+        binding.tvDate.setText(DateUtils.format(start, dateFormat) + "-" + DateUtils.format(DateUtils.addDays(start, 6), dateFormat));
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
 import app.data.proxy.WorkOutRecordsProxy;
 import app.workout.WorkoutRecordInfo;
 import app.workout.WorkoutUtils;
-import utils.DateUtils2;
+import dates.DateUtils;
 
 /**
  * The finished workouts, newest first: the app's, the ring's, and the detected ones the user
@@ -68,7 +68,7 @@ public class WorkOutRecordsActivity extends BaseVbActivity<ActivityRecordsBindin
             protected void convert(@NonNull BaseViewHolder holder, WorkoutRecordInfo info) {
                 holder.setImageResource(R.id.iv_workout_type, info.getResources());
                 holder.setText(R.id.tv_workout_name, info.getName());
-                holder.setText(R.id.tv_workout_date, DateUtils2.format(info.getDate(), getString(R.string.workout_record_date_format)));
+                holder.setText(R.id.tv_workout_date, DateUtils.format(info.getDate(), getString(R.string.workout_record_date_format)));
                 holder.setText(R.id.tv_duration, WorkoutUtils.formatDuration(getContext(), info.getDuration()));
                 holder.setText(R.id.tv_calories, info.getCalories() + getString(R.string.unit_calorie));
             }

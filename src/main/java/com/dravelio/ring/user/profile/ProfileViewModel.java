@@ -13,7 +13,7 @@ import com.tomfitpro.ring.R;
 
 import guard.StepLengthGuard;
 
-import utils.DateUtils2;
+import dates.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -66,7 +66,7 @@ public class ProfileViewModel extends AndroidViewModel {
         birthday.setType(ProfileBean.InfoType.BIRTHDAY);
         birthday.setTitle(R.string.info_setting_birthday);
         Date birth = BirthdayUtils.getBirthday();
-        String birthStr = DateUtils2.format(birth, context.getString(R.string.year_month_day_format));
+        String birthStr = DateUtils.format(birth, context.getString(R.string.year_month_day_format));
         birthday.setInfo(birthStr);
         return birthday;
     }

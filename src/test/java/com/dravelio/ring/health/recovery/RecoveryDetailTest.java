@@ -36,11 +36,11 @@ import app.data.proxy.RecoveryDao;
 import app.data.proxy.SleepRepository;
 import app.temperature.HeartRateArrayUtils;
 import db.DbManager;
-import utils.DateUtils2;
+import dates.DateUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecoveryDetailTest {
-    private final Date today = new Date(DateUtils2.getDayStart(new Date()).getTime() + 12 * 3600_000L);
+    private final Date today = new Date(DateUtils.getDayStart(new Date()).getTime() + 12 * 3600_000L);
     private MainActivity host;
     private View page;
 
@@ -54,10 +54,10 @@ public class RecoveryDetailTest {
         CRPBleClient.putInRange("Ring", "C0:00:00:00:00:25", null).setState("steps", new CRPStepsInfo(6000, 4000, 200, 30));
         fresh.bindRing("C0:00:00:00:00:25");
         ActivityEntity activity = ActivityRepository.getInstance().getByDate(new Date());
-        activity.setDate(DateUtils2.addDays(today, -1));
+        activity.setDate(DateUtils.addDays(today, -1));
         DbManager.getInstance().getDaoSession().getActivityEntityDao().update(activity);
         // Last night's lowest heart rate 50 against 60 the night before: a 30-day average of 55.
-        storeNight(DateUtils2.addDays(today, -1), 60f);
+        storeNight(DateUtils.addDays(today, -1), 60f);
         storeNight(today, 50f);
 
         host = fresh.open(MainActivity.class);

@@ -37,7 +37,7 @@ import app.data.proxy.RecoveryDao;
 import app.data.proxy.UserProxy;
 import db.DbManager;
 import server.StandInServer;
-import utils.DateUtils2;
+import dates.DateUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecoveryRequestTest {
@@ -52,10 +52,10 @@ public class RecoveryRequestTest {
     @Test
     public void syncedDataGetsOneAdviceForTheDayStoredAndPosted() throws InterruptedException {
         DaoSession session = DbManager.getInstance().getDaoSession();
-        new UserProxy().updateUser(new UserEntity(null, 1, DateUtils2.addDays(new Date(), -30 * 365), 175, null, 70, null, null, null));
+        new UserProxy().updateUser(new UserEntity(null, 1, DateUtils.addDays(new Date(), -30 * 365), 175, null, 70, null, null, null));
         // Yesterday's totals, as yesterday's syncs stored them.
         ActivityEntity activity = new ActivityEntity();
-        activity.setDate(DateUtils2.addDays(new Date(), -1));
+        activity.setDate(DateUtils.addDays(new Date(), -1));
         activity.setSteps(6000);
         activity.setGoalSteps(8000);
         session.getActivityEntityDao().insert(activity);

@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.Date;
 
 import db.DbManager;
-import utils.DateUtils2;
+import dates.DateUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class SleepStaticsViewModelTest {
@@ -29,7 +29,7 @@ public class SleepStaticsViewModelTest {
     @Test
     public void nightGivesStageMinutesAndLowestHeartRateAndAverageHrvWhileAsleep() {
         Date today = new Date();
-        Date yesterday = DateUtils2.addDays(today, -1);
+        Date yesterday = DateUtils.addDays(today, -1);
         SleepStaticsViewModel model = new SleepStaticsViewModel(RuntimeEnvironment.getApplication());
         model.getSleepStatisticsData(today);
         assertEquals(0, model.getSleepRatio().getValue().length);

@@ -47,12 +47,12 @@ import java.util.List;
 
 import app.data.proxy.SleepRepository;
 import db.DbManager;
-import utils.DateUtils2;
+import dates.DateUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class SleepTabTest {
-    private final Date today = new Date(DateUtils2.getDayStart(new Date()).getTime() + 12 * 3600_000L);
-    private final Date yesterday = DateUtils2.addDays(today, -1);
+    private final Date today = new Date(DateUtils.getDayStart(new Date()).getTime() + 12 * 3600_000L);
+    private final Date yesterday = DateUtils.addDays(today, -1);
     private MainActivity activity;
 
     @Rule
@@ -96,7 +96,7 @@ public class SleepTabTest {
         selectTab(1);
         assertEquals(7, bars(page(SleepWeekStatisticsFragment.class)).size());
         selectTab(2);
-        assertEquals(DateUtils2.getMonthDayCount(today), bars(page(SleepMonthStatisticsFragment.class)).size());
+        assertEquals(DateUtils.getMonthDayCount(today), bars(page(SleepMonthStatisticsFragment.class)).size());
     }
 
     @Test
@@ -109,7 +109,7 @@ public class SleepTabTest {
 
         days.setCurrentItem(0, false);
         idle();
-        assertTrue(DateUtils2.isSameDay(yesterday, RingApplication.events.selectedDate.getValue()));
+        assertTrue(DateUtils.isSameDay(yesterday, RingApplication.events.selectedDate.getValue()));
 
         // The tab opened for a date, as the statistics host and the tab bar do.
         Bundle tab = new Bundle();
@@ -119,7 +119,7 @@ public class SleepTabTest {
         RingApplication.events.tabSelected.setValue(tab);
         idle();
         assertEquals(1, days.getCurrentItem());
-        assertTrue(DateUtils2.isSameDay(today, RingApplication.events.selectedDate.getValue()));
+        assertTrue(DateUtils.isSameDay(today, RingApplication.events.selectedDate.getValue()));
     }
 
     @Test

@@ -14,7 +14,7 @@ import app.rx.IoSchedulers;
 import app.rx.SchedulerProvider;
 import app.settings.BandSettings;
 import app.settings.WarrantySettings;
-import utils.DateUtils2;
+import dates.DateUtils;
 
 /**
  * The bound ring's warranty. A ring without one is activated on the device server when the screen
@@ -40,9 +40,9 @@ public class WarrantyInformationActivity extends BaseGrayStatusBarDbActivity<Act
             return;
         }
         Calendar calendar = Calendar.getInstance();
-        String activeTime = DateUtils2.format(calendar.getTime(), DATE_PATTERN);
+        String activeTime = DateUtils.format(calendar.getTime(), DATE_PATTERN);
         calendar.add(Calendar.YEAR, 1);
-        ActivationStateBean state = new ActivationStateBean(1, activeTime, DateUtils2.format(calendar.getTime(), DATE_PATTERN), 0);
+        ActivationStateBean state = new ActivationStateBean(1, activeTime, DateUtils.format(calendar.getTime(), DATE_PATTERN), 0);
         PhactApiClient.getInstance().getApi()
                 .uploadWarrantyInformation(mac, BandSettings.getBandVersion(), BandSettings.getBandHash(),
                         String.valueOf(BandSettings.getDeviceColor()), String.valueOf(BandSettings.getDeviceSize()),

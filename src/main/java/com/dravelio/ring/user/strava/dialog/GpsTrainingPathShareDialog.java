@@ -42,7 +42,7 @@ import app.settings.MeasurementSystemSettings;
 import app.workout.WorkoutUtils;
 
 import utils.ChannelUtils;
-import utils.DateUtils2;
+import dates.DateUtils;
 import util.DensityUtil;
 import app.util.NumberFormatter;
 import app.util.UnitConverter;
@@ -316,7 +316,7 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
 
                 // hh is the 12-hour field, so two saves 12 hours apart on the same day get the
                 // same name.
-                String fileName = "ShareShoot-" + DateUtils2.format(new Date(), "yyyy-MM-dd-hh-mm-ss") + ".png";
+                String fileName = "ShareShoot-" + DateUtils.format(new Date(), "yyyy-MM-dd-hh-mm-ss") + ".png";
                 setFilePath(GpsTrainingPathShareDialog.this, BitmapFileSaver.saveBitmap(getContext(), bitmap, fileName));
                 onSaved.run();
             }

@@ -8,7 +8,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.tomfitpro.ring.R;
 
-import utils.DateUtils2;
+import dates.DateUtils;
 
 import java.util.Date;
 
@@ -47,7 +47,7 @@ public class MeasureDateMarkerView extends BaseMarkerView {
         if (date == null) {
             return null;
         }
-        return DateUtils2.format(date, pattern);
+        return DateUtils.format(date, pattern);
     }
 
     @Override

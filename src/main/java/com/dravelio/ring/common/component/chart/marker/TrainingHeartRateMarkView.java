@@ -8,7 +8,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.tomfitpro.ring.R;
 
-import utils.DateUtils2;
+import dates.DateUtils;
 import app.util.NumberFormatter;
 
 import java.util.Calendar;
@@ -40,7 +40,7 @@ public class TrainingHeartRateMarkView extends BaseMarkerView {
         int index = (int) highlight.getX();
         // For example, stepSeconds 10 and index 6 show startTime plus 60 seconds.
         calendar.add(Calendar.SECOND, index * stepSeconds);
-        contentView.setText(DateUtils2.format(calendar.getTime(), pattern)
+        contentView.setText(DateUtils.format(calendar.getTime(), pattern)
                 + " - " + NumberFormatter.formatValue(highlight.getY()));
         super.refreshContent(e, highlight);
     }
