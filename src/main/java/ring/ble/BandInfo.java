@@ -121,17 +121,17 @@ public abstract class BandInfo {
 
     public abstract boolean isMcu486();
 
-    public abstract boolean supportsFeature0();
+    public abstract boolean supportsDailyTag();
 
     public abstract boolean supportsFeature1();
 
-    public abstract boolean supportsFeature2();
+    public abstract boolean supportsInsight();
 
-    public abstract boolean supportsFeature3();
+    public abstract boolean supportsRecovery();
 
-    public abstract boolean supportsFeature5();
+    public abstract boolean supportsBloodPressure();
 
-    public abstract boolean supportsFeature6();
+    public abstract boolean supportsReminderToMove();
 
     public abstract void loadImage(ImageView imageView, int bandType);
 

@@ -34,7 +34,7 @@ public class RingBandInfo extends BandInfo {
 
 
     @Override
-    public boolean supportsFeature5() {
+    public boolean supportsBloodPressure() {
         return hasFeature(5);
     }
 
@@ -47,12 +47,12 @@ public class RingBandInfo extends BandInfo {
     }
 
     @Override
-    public boolean supportsFeature0() {
+    public boolean supportsDailyTag() {
         return hasFeature(0);
     }
 
     @Override
-    public boolean supportsFeature2() {
+    public boolean supportsInsight() {
         return hasFeature(2);
     }
 
@@ -62,12 +62,12 @@ public class RingBandInfo extends BandInfo {
     }
 
     @Override
-    public boolean supportsFeature3() {
+    public boolean supportsRecovery() {
         return hasFeature(3);
     }
 
     @Override
-    public boolean supportsFeature6() {
+    public boolean supportsReminderToMove() {
         return hasFeature(6);
     }
 

@@ -464,7 +464,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
             stored = new DailyTagEntity();
             stored.setMoodValue(null);
         }
-        if (featureState != null && featureState.supportsFeature3()) {
+        if (featureState != null && featureState.supportsRecovery()) {
             requestRecovery();
             RingApplication.events.dailyTag.setValue(stored);
         }
@@ -543,7 +543,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
 
     private void renderInsightMessage() {
         InsightMessageHelper insightMessageHelper = new InsightMessageHelper(getContext());
-        if (featureState != null && featureState.supportsFeature2()) {
+        if (featureState != null && featureState.supportsInsight()) {
             Logger.debug("renderInsightMsg hasInsight");
             String msg = insightMessageHelper.getMessage();
             if (!insightMessageHelper.isDisplayed()) {
@@ -1136,7 +1136,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
 
         final InsightEntity record = insightRepository.getByDate(new Date());
         // Card 20 is left out once the state is 2, which is the value tv_reminder_ok writes.
-        if (featureState != null && featureState.supportsFeature2() && record != null
+        if (featureState != null && featureState.supportsInsight() && record != null
                 && record.getSetTime() != null && record.getState() != 2) {
             if (DateUtils.isSameDay(new Date(record.getSetTime()), new Date())) {
                 list.add(new IntKey(20));
@@ -1168,7 +1168,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
 
         //判断是否添加insight卡片
         final InsightEntity insight = insightRepository.getByDate(new Date());
-        if (featureState != null && featureState.supportsFeature2() && insight != null && insight.getSuggest() != 0) {
+        if (featureState != null && featureState.supportsInsight() && insight != null && insight.getSuggest() != 0) {
             // Card 19 is left out once the state is 0, which is the value iv_insight_close writes.
             if (record.getState() != 0) {
                 Logger.debug("showInsightCard:" + insight);
@@ -1177,11 +1177,11 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
         }
 
         list.add(new IntKey(2));
-        if (featureState != null && featureState.supportsFeature3()) {
+        if (featureState != null && featureState.supportsRecovery()) {
             list.add(new IntKey(15));
         }
 
-        if (featureState != null && featureState.supportsFeature0()) {
+        if (featureState != null && featureState.supportsDailyTag()) {
             list.add(new IntKey(17));
         }
 
@@ -1197,7 +1197,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
         } else {
             list.add(new IntKey(6));
         }
-        if (featureState != null && featureState.supportsFeature5()) {
+        if (featureState != null && featureState.supportsBloodPressure()) {
             list.add(new IntKey(22));
         }
 

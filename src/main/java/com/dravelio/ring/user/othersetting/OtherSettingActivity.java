@@ -136,7 +136,7 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
         currentBand = BandStateManager.getInstance().getCurrentBand();
         // The reminder row is shown only when a band is known and supports this feature; otherwise
         // it keeps its layout visibility.
-        if (null != currentBand && currentBand.supportsFeature6()) {
+        if (null != currentBand && currentBand.supportsReminderToMove()) {
             mBinding.rlReminderToMove.setVisibility(View.VISIBLE);
         }
     }
