@@ -28,7 +28,7 @@ public class BloodPressureCardHolder extends MeasureViewHolder {
         this.holder.setGone(R.id.tv_data_part_one_unit, true);
         this.holder.setGone(R.id.tv_data_part_one_value, true);
         this.holder.setText(R.id.tv_data_part_two_unit, R.string.unit_mmhg);
-        RingApplication.sharedData.bloodPressure.observeInActivity((AppCompatActivity) context, this::onMeasured);
+        RingApplication.events.bloodPressure.observeInActivity((AppCompatActivity) context, this::onMeasured);
     }
 
     private void onMeasured(BloodPressureEntity entity) {

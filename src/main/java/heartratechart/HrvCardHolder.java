@@ -36,8 +36,8 @@ public class HrvCardHolder extends MeasureViewHolder {
         this.holder.setGone(R.id.tv_data_part_one_value, true);
         this.holder.setText(R.id.tv_data_part_two_unit, R.string.unit_millisecond);
         this.holder.setText(R.id.tv_data_part_two_value, R.string.data_blank);
-        RingApplication.sharedData.hrv.observeInActivity((AppCompatActivity) context, this::onHrvMeasured);
-        RingApplication.sharedData.todayTimingHrv.observeInActivity((AppCompatActivity) context, this::showChart);
+        RingApplication.events.hrv.observeInActivity((AppCompatActivity) context, this::onHrvMeasured);
+        RingApplication.events.todayTimingHrv.observeInActivity((AppCompatActivity) context, this::showChart);
     }
 
     private void onHrvMeasured(HrvEntity entity) {

@@ -29,7 +29,7 @@ public class StepsCardHolder extends DatedViewHolder {
         this.holder.setText(R.id.tv_data_part_one_unit, R.string.activity_steps);
         this.holder.setGone(R.id.tv_data_part_two_unit, true);
         this.holder.setGone(R.id.tv_data_part_two_value, true);
-        RingApplication.sharedData.activityLive.observeInActivity((AppCompatActivity) context, this::showActivity);
+        RingApplication.events.activityLive.observeInActivity((AppCompatActivity) context, this::showActivity);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class TemperatureCardHolder extends MeasureViewHolder {
         this.holder.setGone(R.id.tv_data_part_one_unit, true);
         this.holder.setGone(R.id.tv_data_part_one_value, true);
         // A reading ends the measurement, as the other cards' readings do.
-        RingApplication.sharedViewModel.temperature.observeEvent((AppCompatActivity) context, reading -> {
+        RingApplication.events.temperature.observeEvent((AppCompatActivity) context, reading -> {
             refreshData();
             endMeasuring(25);
         });

@@ -244,7 +244,7 @@ public class WorkoutViewHolder extends HealthCardHolder {
             public void onAnimationEnd(Animator animator) {
                 Logger.debug("playCompletedAnimation end");
                 // workoutCompletedEvent is set to TRUE only once the animation ends.
-                RingApplication.instance.workoutCompletedEvent.postValue(Boolean.TRUE);
+                RingApplication.events.workoutCompletedEvent.postValue(Boolean.TRUE);
                 animation.removeAllAnimatorListeners();
             }
         });

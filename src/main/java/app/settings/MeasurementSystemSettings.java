@@ -37,9 +37,9 @@ public abstract class MeasurementSystemSettings {
     public static void syncMeasurementSystem() {
         if (ChannelUtils.isImperialRegion()) {
             setMeasurementSystem(1);
-            RingApplication.instance.measurementSystem.setValue(1);
+            RingApplication.events.measurementSystem.setValue(1);
         } else {
-            RingApplication.instance.measurementSystem.setValue(0);
+            RingApplication.events.measurementSystem.setValue(0);
             setMeasurementSystem(0);
         }
     }

@@ -50,12 +50,12 @@ public class StressChartCard extends MeasureViewHolder {
 
         // The context is cast to AppCompatActivity, so this card must be built with an activity
         // context.
-        RingApplication.sharedViewModel.stressLiveData.observeInActivity((AppCompatActivity) context,
+        RingApplication.events.stressLiveData.observeInActivity((AppCompatActivity) context,
             (Observer<StressEntity>) this::onStressUpdated);
-        RingApplication.sharedViewModel.stressSyncLiveData.observeInActivity((AppCompatActivity) context,
+        RingApplication.events.stressSyncLiveData.observeInActivity((AppCompatActivity) context,
             (Observer<StressEntity>) this::onStressSynced);
 
-        RingApplication.sharedViewModel.timingStressLiveData.observeInActivity((AppCompatActivity) context,
+        RingApplication.events.timingStressLiveData.observeInActivity((AppCompatActivity) context,
             (Observer<TimingStressEntity>) this::onTimingStressChanged);
     }
 

@@ -37,10 +37,10 @@ public class StressHomeCard extends MeasureViewHolder {
 
         // The context is cast to AppCompatActivity, so this card must be built with an activity
         // context.
-        RingApplication.sharedViewModel.stressLiveData.observeInActivity((AppCompatActivity) context,
+        RingApplication.events.stressLiveData.observeInActivity((AppCompatActivity) context,
             (Observer<StressEntity>) this::handleStressData);
 
-        RingApplication.sharedViewModel.stressSyncLiveData.observeInActivity((AppCompatActivity) context,
+        RingApplication.events.stressSyncLiveData.observeInActivity((AppCompatActivity) context,
             (Observer<StressEntity>) this::handleStressSync);
     }
 

@@ -53,7 +53,7 @@ public final class ActivityHelper {
     /** The user removed the ring: it is let go and forgotten, and the screens are told. */
     public static void unbindDevice(Context context) {
         onBindCancelled(context);
-        RingApplication.bleState.bindResult.postValue(false);
+        RingApplication.events.bindResult.postValue(false);
     }
 
     /** The user changed something on the activity's screen. */

@@ -46,20 +46,20 @@ public class WorkoutTodayCard extends DatedViewHolder {
     // button only for mode 2.
     this.holder.setGone(R.id.ll_start_workout, !BleConnectionManager.getInstance().isConnected());
     // The emitted value is ignored, and the goal minutes are reread from GoalConfig.
-    RingApplication.sharedViewModel.workoutGoalChanged.observeInActivity((AppCompatActivity) context, (Boolean changed) -> updateRecommendDuration(context, changed));
-    RingApplication.sharedViewModel.connectionState.observeInActivity((AppCompatActivity) context, (Integer deviceMode) -> {
+    RingApplication.events.workoutGoalChanged.observeInActivity((AppCompatActivity) context, (Boolean changed) -> updateRecommendDuration(context, changed));
+    RingApplication.events.connectionState.observeInActivity((AppCompatActivity) context, (Integer deviceMode) -> {
       if (deviceMode == 2) {
         this.holder.setVisible(R.id.ll_start_workout, true);
       } else {
         this.holder.setGone(R.id.ll_start_workout, true);
       }
     });
-    RingApplication.sharedViewModel.trainingState.observeInActivity((AppCompatActivity) context, (CRPTrainingState state) -> onTrainingStateChanged(state));
+    RingApplication.events.trainingState.observeInActivity((AppCompatActivity) context, (CRPTrainingState state) -> onTrainingStateChanged(state));
     // This observer can only hide the button; true leaves visibility unchanged.
-    RingApplication.sharedViewModel.workoutSupported.observeInActivity((AppCompatActivity) context, (Boolean show) -> onStartVisibilityChanged(show));
-    RingApplication.sharedViewModel.battery.observeInActivity((AppCompatActivity) context, (Integer battery) -> onBatteryChanged(battery));
-    RingApplication.sharedViewModel.measureEvent.observeInActivity((AppCompatActivity) context, (MeasureEvent e) -> onMeasureEvent(e));
-    RingApplication.sharedViewModel.workoutRecordsChanged.observeInActivity((AppCompatActivity) context, (Boolean r) -> onRecordsChanged(r));
+    RingApplication.events.workoutSupported.observeInActivity((AppCompatActivity) context, (Boolean show) -> onStartVisibilityChanged(show));
+    RingApplication.events.battery.observeInActivity((AppCompatActivity) context, (Integer battery) -> onBatteryChanged(battery));
+    RingApplication.events.measureEvent.observeInActivity((AppCompatActivity) context, (MeasureEvent e) -> onMeasureEvent(e));
+    RingApplication.events.workoutRecordsChanged.observeInActivity((AppCompatActivity) context, (Boolean r) -> onRecordsChanged(r));
   }
 
   /**

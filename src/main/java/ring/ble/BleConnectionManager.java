@@ -126,7 +126,7 @@ public class BleConnectionManager {
                 default:
                     // State 2 is not posted here. finishBinding posts it only after PIN handling,
                     // so observers see it only for a bound link.
-                    RingApplication.bleState.connectionState.postValue(state);
+                    RingApplication.events.connectionState.postValue(state);
                     break;
             }
 
@@ -233,7 +233,7 @@ public class BleConnectionManager {
     private void onBindSucceeded() {
         finishBinding();
 
-        RingApplication.bleState.bindResult.postValue(true);
+        RingApplication.events.bindResult.postValue(true);
     }
 
 
@@ -315,7 +315,7 @@ public class BleConnectionManager {
     private void finishBinding() {
         setConnecting(false);
         setPinVerified(true);
-        RingApplication.bleState.connectionState.postValue(2);
+        RingApplication.events.connectionState.postValue(2);
         DeviceCommander.getInstance().onBindFinished();
         DeviceCommander.getInstance().startBindSync();
         DeviceCommander.getInstance().queryBindState();
@@ -562,7 +562,7 @@ public class BleConnectionManager {
     private static void onCancelClick() {
         Logger.info("onCancelClick");
         ActivityHelper.onBindCancelled(RingApplication.getContext());
-        RingApplication.bleState.bindResult.postValue(Boolean.FALSE);
+        RingApplication.events.bindResult.postValue(Boolean.FALSE);
     }
 
 
@@ -591,7 +591,7 @@ public class BleConnectionManager {
         int newUserId = getOrCreateUserId();
         connection.sendPINCode(String.valueOf(newUserId), new PinSentLogger(this));
         finishBinding();
-        RingApplication.bleState.bindResult.postValue(true);
+        RingApplication.events.bindResult.postValue(true);
     }
 
     /**

@@ -223,6 +223,6 @@ public class DeviceCommander {
 
     /** Switches the ring off; the other-settings screen shows the result. */
     public void requestSync() {
-        RingApplication.appViewModel.powerOffResult.postValue(connection != null && connection.shutDown());
+        RingApplication.events.powerOffResult.postValue(connection != null && connection.shutDown());
     }
 }

@@ -57,7 +57,7 @@ public class ActivityReminderListener implements CRPActivityReminderListener {
         Logger.info("onActivityReminderDetails :" + info);
         // Stored first and then posted, so observers that read the setting see the new state.
         ActivityReminderSettings.setEnabled(info.isEnable());
-        RingApplication.sharedData.activityReminderEnabled.postValue(info.isEnable());
+        RingApplication.events.activityReminderEnabled.postValue(info.isEnable());
     }
 
     private void checkAndShowReminder() {

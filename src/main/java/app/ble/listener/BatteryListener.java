@@ -45,7 +45,7 @@ public class BatteryListener implements CRPBatteryListener {
         // is still saved and posted.
         HealthMeasureState.setCharging(battery > 100);
 
-        RingApplication.sharedData.battery.postValue(battery);
+        RingApplication.events.battery.postValue(battery);
         // Moved to the main thread because a dialog may be shown from here.
         Observable.just(battery)
                 .observeOn(SchedulerProvider.mainThread())

@@ -47,12 +47,12 @@ public class BloodOxygenListener implements CRPBloodOxygenChangeListener {
             }
             bloodOxygenDao.saveEntity(bloodOxygenEntity);
 
-            RingApplication.sharedData.bloodOxygen.postValue(bloodOxygenEntity);
+            RingApplication.events.bloodOxygen.postValue(bloodOxygenEntity);
             HealthConnectManager.getInstance().updateBloodOxygen(bloodOxygenEntity);
         } else {
             BloodOxygenEntity emptyEntity = new BloodOxygenEntity();
             emptyEntity.setDate(new Date());
-            RingApplication.sharedData.bloodOxygen.postValue(emptyEntity);
+            RingApplication.events.bloodOxygen.postValue(emptyEntity);
         }
     }
 
@@ -72,13 +72,13 @@ public class BloodOxygenListener implements CRPBloodOxygenChangeListener {
             case TIMING_OXYGEN:
                 BloodOxygenPrefs.saveType(2);
                 BandCommandManager.getInstance().onBloodOxygenTypeSupported();
-                RingApplication.sharedData.bloodOxygenType.postValue(2);
+                RingApplication.events.bloodOxygenType.postValue(2);
                 TodayProgressBarHelper.getInstance().addInfoType(TodayProgressBarHelper.InfoType.BLOOD_OXYGEN);
                 break;
             case SLEEP_OXYGEN:
                 BloodOxygenPrefs.saveType(1);
                 BandCommandManager.getInstance().onBloodOxygenTypeSupported();
-                RingApplication.sharedData.bloodOxygenType.postValue(1);
+                RingApplication.events.bloodOxygenType.postValue(1);
                 TodayProgressBarHelper.getInstance().addInfoType(TodayProgressBarHelper.InfoType.BLOOD_OXYGEN);
                 break;
             default:
@@ -99,7 +99,7 @@ public class BloodOxygenListener implements CRPBloodOxygenChangeListener {
 
             // Only today's timed data is posted live. Other days are just saved.
             if (historyDay == CRPHistoryDay.TODAY) {
-                RingApplication.sharedData.todayTimingBloodOxygen.postValue(entity);
+                RingApplication.events.todayTimingBloodOxygen.postValue(entity);
             }
         }
 
@@ -153,7 +153,7 @@ public class BloodOxygenListener implements CRPBloodOxygenChangeListener {
         // Zero or a negative interval means timed measuring is off; any positive value means it is
         // on.
         boolean continuous = interval > 0;
-        RingApplication.sharedData.bloodOxygenTimingEnabled.postValue(continuous);
+        RingApplication.events.bloodOxygenTimingEnabled.postValue(continuous);
     }
 
 }

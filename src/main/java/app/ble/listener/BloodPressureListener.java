@@ -20,7 +20,7 @@ public class BloodPressureListener implements CRPBloodPressureChangeListener {
         // order.
         BloodPressureEntity bloodPressureEntity = BloodPressureMapper.toEntity(dbp, sbp);
         // Posted even when null. Only a non-null entity is saved.
-        RingApplication.sharedData.bloodPressure.postValue(bloodPressureEntity);
+        RingApplication.events.bloodPressure.postValue(bloodPressureEntity);
         if (Objects.nonNull(bloodPressureEntity)) {
             new BloodPressureProxy().saveEntity(bloodPressureEntity);
         }

@@ -17,7 +17,7 @@ public class DeviceInfoListener implements CRPDeviceInfoListener {
         BandSettings.saveBandVersion(version);
         // TRUE works only as a change signal, so observers re-read the saved manufacturer and
         // version.
-        RingApplication.sharedData.deviceInfoChanged.postValue(Boolean.TRUE);
+        RingApplication.events.deviceInfoChanged.postValue(Boolean.TRUE);
         DeviceCommander.getInstance().checkFirmwareVersion();
     }
 
@@ -25,7 +25,7 @@ public class DeviceInfoListener implements CRPDeviceInfoListener {
     public void onSupportAlertDeviceInfo(boolean support) {
         Logger.info("onSupportAlertDeviceInfo: " + support);
         DeviceInfoPrefs.saveAlertSupported(support);
-        RingApplication.sharedData.alertDeviceInfoSupported.postValue(support);
+        RingApplication.events.alertDeviceInfoSupported.postValue(support);
         // Both values are saved and posted; only a true value triggers the follow-up command.
         if (support) {
             DeviceCommander.getInstance().onAlertDeviceInfoSupported();

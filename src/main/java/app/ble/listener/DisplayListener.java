@@ -26,7 +26,7 @@ public class DisplayListener implements CRPDisplayListener {
             ScreenSettings.setOffScreenTime(index);
             ScreenSettings.setScreenEnabled(true);
         }
-        RingApplication.sharedData.displaySettingsChanged.postValue(Boolean.TRUE);
+        RingApplication.events.displaySettingsChanged.postValue(Boolean.TRUE);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class DisplayListener implements CRPDisplayListener {
         Logger.info("BandDisplaySettingListener onBrightness i:" + brightness);
         int index = BrightnessPrefs.indexOfBrightness(brightness);
         BrightnessPrefs.setBrightnessIndex(index);
-        RingApplication.sharedData.displaySettingsChanged.postValue(Boolean.TRUE);
+        RingApplication.events.displaySettingsChanged.postValue(Boolean.TRUE);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class DisplayListener implements CRPDisplayListener {
             CustomDisplayChecker.saveCustomDisplay(customDisplay);
         }
 
-        RingApplication.sharedData.displaySettingsChanged.postValue(Boolean.TRUE);
+        RingApplication.events.displaySettingsChanged.postValue(Boolean.TRUE);
     }
 
     @Override
@@ -64,6 +64,6 @@ public class DisplayListener implements CRPDisplayListener {
         }
 
         Logger.info("BandDisplaySettingListener onSupportDisplayFeature list:" + crpDisplayFeatures.size());
-        RingApplication.sharedData.displaySettingsChanged.postValue(Boolean.TRUE);
+        RingApplication.events.displaySettingsChanged.postValue(Boolean.TRUE);
     }
 }

@@ -34,7 +34,7 @@ public class HeartRateListener implements CRPHeartRateChangeListener {
         Logger.info("heartRate: " + rate);
         HeartRateEntity entity = HeartRateMapper.toEntity(rate);
         // Realtime values are posted even when the mapper returns null, and are never saved.
-        RingApplication.sharedData.realtimeHeartRate.postValue(entity);
+        RingApplication.events.realtimeHeartRate.postValue(entity);
     }
 
     @Override
@@ -52,13 +52,13 @@ public class HeartRateListener implements CRPHeartRateChangeListener {
             heartRateDao.saveEntity(entity);
 
             Logger.debug("onHeartRate proxy.insert: " + JsonUtils.toJson(entity));
-            RingApplication.sharedData.heartRate.postValue(entity);
+            RingApplication.events.heartRate.postValue(entity);
         } else {
             // An unmapped reading still posts an entity dated now, so the single measurement ends
             // with a result.
             HeartRateEntity emptyEntity = new HeartRateEntity();
             emptyEntity.setDate(new Date());
-            RingApplication.sharedData.heartRate.postValue(emptyEntity);
+            RingApplication.events.heartRate.postValue(emptyEntity);
         }
     }
 
@@ -84,11 +84,11 @@ public class HeartRateListener implements CRPHeartRateChangeListener {
                 // The date is set after the array save but before the Health Connect update, so
                 // that update gets the current date.
                 entity.setDate(new Date());
-                RingApplication.sharedData.todayTimingHeartRate.postValue(entity);
+                RingApplication.events.todayTimingHeartRate.postValue(entity);
             }
 
             if (historyDay == CRPHistoryDay.YESTERDAY) {
-                RingApplication.sharedData.yesterdayTimingHeartRate.postValue(entity);
+                RingApplication.events.yesterdayTimingHeartRate.postValue(entity);
             }
 
             HealthConnectManager.getInstance().updateHeartRate(entity);
@@ -113,7 +113,7 @@ public class HeartRateListener implements CRPHeartRateChangeListener {
             PreferenceStore.getInstance().putLong("hr_last_sync_time", System.currentTimeMillis());
             TodayProgressBarHelper.getInstance().completeInfoType(TodayProgressBarHelper.InfoType.HEART_RATE);
 
-            RingApplication.sharedData.historySyncCompleted.postValue(true);
+            RingApplication.events.historySyncCompleted.postValue(true);
         }
 
         TimingHeartRateDao timingHeartRateDao = new TimingHeartRateDao();
@@ -148,10 +148,10 @@ public class HeartRateListener implements CRPHeartRateChangeListener {
         // differs from blood oxygen, where a positive interval means on.
         if (interval < 0) {
             HeartRateSettings.setContinuousHeartRate(true);
-            RingApplication.sharedData.continuousHeartRate.postValue(true);
+            RingApplication.events.continuousHeartRate.postValue(true);
         } else {
             HeartRateSettings.setContinuousHeartRate(false);
-            RingApplication.sharedData.continuousHeartRate.postValue(false);
+            RingApplication.events.continuousHeartRate.postValue(false);
         }
     }
 

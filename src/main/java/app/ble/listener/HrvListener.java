@@ -60,12 +60,12 @@ public class HrvListener implements CRPHrvChangeListener {
             }
 
             proxy.saveEntity(hrvEntity);
-            RingApplication.sharedData.hrv.postValue(hrvEntity);
+            RingApplication.events.hrv.postValue(hrvEntity);
         } else {
             // An unmapped reading still posts an entity dated now, so observers get a result.
             HrvEntity emptyEntity = new HrvEntity();
             emptyEntity.setDate(new Date());
-            RingApplication.sharedData.hrv.postValue(emptyEntity);
+            RingApplication.events.hrv.postValue(emptyEntity);
         }
     }
 
@@ -82,11 +82,11 @@ public class HrvListener implements CRPHrvChangeListener {
             hrvRecordCache.save(entity);
 
             if (historyDay == CRPHistoryDay.TODAY) {
-                RingApplication.sharedData.todayTimingHrv.postValue(entity);
+                RingApplication.events.todayTimingHrv.postValue(entity);
             }
 
             if (historyDay == CRPHistoryDay.YESTERDAY) {
-                RingApplication.sharedData.yesterdayTimingHrv.postValue(entity);
+                RingApplication.events.yesterdayTimingHrv.postValue(entity);
             }
         }
 
@@ -108,7 +108,7 @@ public class HrvListener implements CRPHrvChangeListener {
         if (crpHistoryDay == CRPHistoryDay.DAYS_AGO_7) {
             PreferenceStore.getInstance().putLong("hrv_last_sync_time", System.currentTimeMillis());
             TodayProgressBarHelper.getInstance().completeInfoType(TodayProgressBarHelper.InfoType.HRV);
-            RingApplication.sharedData.historySyncCompleted.postValue(true);
+            RingApplication.events.historySyncCompleted.postValue(true);
         }
 
         TimingHrvDao timingHrvDao = new TimingHrvDao();

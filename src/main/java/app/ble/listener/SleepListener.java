@@ -59,7 +59,7 @@ public class SleepListener implements CRPSleepChangeListener {
         }
         PreferenceStore.getInstance().putLong("sleep_last_sync_time", System.currentTimeMillis());
         TodayProgressBarHelper.getInstance().completeInfoType(TodayProgressBarHelper.InfoType.SLEEP);
-        RingApplication.sharedData.todaySleepList.postValue(SleepRepository.getInstance().queryLongSleepList(new Date()));
+        RingApplication.events.todaySleepList.postValue(SleepRepository.getInstance().queryLongSleepList(new Date()));
     }
 
     private static String hourMinute(int minuteOfDay) {

@@ -51,7 +51,7 @@ public class StepsListener implements CRPStepsChangeListener {
         entity.setTimeCompletion(completion(info.getTime(), goalDuration));
         ActivityRepository.getInstance().save(entity);
         PreferenceStore.getInstance().putLong("step_last_sync_time", System.currentTimeMillis());
-        RingApplication.sharedData.activityLive.postValue(entity);
+        RingApplication.events.activityLive.postValue(entity);
         TodayProgressBarHelper.getInstance().completeInfoType(TodayProgressBarHelper.InfoType.ACTIVITY);
         HealthConnectManager.getInstance().updateSteps(entity);
         HealthConnectManager.getInstance().updateDistance(entity);

@@ -33,7 +33,7 @@ public class StressListener implements CRPStressChangeListener {
         Date now = new Date();
         StressEntity entity = new StressEntity(null, now, stress, now.getTime());
         new StressDao().save(entity);
-        RingApplication.sharedViewModel.stressLiveData.postValue(entity);
+        RingApplication.events.stressLiveData.postValue(entity);
     }
 
     @Override
@@ -48,8 +48,8 @@ public class StressListener implements CRPStressChangeListener {
                     new Date(), 0, 0, 0, 0);
             TimingStressDao.getInstance().save(entity);
             if (info.getHistoryDay() == CRPHistoryDay.TODAY) {
-                RingApplication.sharedViewModel.timingStressLiveData.postValue(entity);
-                RingApplication.sharedViewModel.stressSyncLiveData.postValue(new StressDao().getLatest());
+                RingApplication.events.timingStressLiveData.postValue(entity);
+                RingApplication.events.stressSyncLiveData.postValue(new StressDao().getLatest());
             }
         }
         CRPHistoryDay next = info.getHistoryDay().nextDay();

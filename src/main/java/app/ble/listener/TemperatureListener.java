@@ -31,14 +31,14 @@ public class TemperatureListener implements CRPTemperatureChangeListener {
         }
         TemperatureEntity entity = new TemperatureEntity(null, new Date(), temperature);
         new TemperatureRepository().save(entity);
-        RingApplication.sharedViewModel.temperature.postValue(entity);
+        RingApplication.events.temperature.postValue(entity);
     }
 
     @Override
     public void onTemperatureMode(int mode) {
         Logger.info("onTemperatureMode: " + mode);
         SkinTempPrefs.saveMode(mode);
-        RingApplication.sharedViewModel.skinTempMode.postValue(mode);
+        RingApplication.events.skinTempMode.postValue(mode);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class BloodOxygenProxy {
         // again either way. Nothing is posted when no reading is stored.
         BloodOxygenEntity entity = new BloodOxygenProxy().getLatest();
         if (entity != null) {
-            RingApplication.sharedData.bloodOxygenData.postValue(entity);
+            RingApplication.events.bloodOxygenData.postValue(entity);
         }
     }
 

@@ -57,7 +57,7 @@ public class DailyTagProxy {
         // The check uses the date as passed in. The same entity object is posted here and then has
         // its date moved to the day start below.
         if (DateUtils.isSameDay(entity.getDate(), new Date())) {
-            RingApplication.sharedData.dailyTagData.postValue(entity);
+            RingApplication.events.dailyTagData.postValue(entity);
         }
         Logger.info("DailyTagLog:::insert:::entity" + entity);
         // Truncating keeps one key per day, so getByDate can match it exactly.

@@ -56,7 +56,7 @@ public class HeartRateDao {
         }
         HeartRateEntity latest = queryLatest();
         if (latest != null) {
-            RingApplication.sharedData.latestHeartRate.postValue(latest);
+            RingApplication.events.latestHeartRate.postValue(latest);
         }
     }
 }

@@ -135,7 +135,7 @@ public class WorkOutRecordsProxy {
                 Logger.info("updateOnlySaveType: " + entity.toString());
                 dao.update(entity);
             }
-            RingApplication.sharedViewModel.workoutRecordsChanged.postValue(true);
+            RingApplication.events.workoutRecordsChanged.postValue(true);
         } else {
             Logger.warn("updateOnlySaveType: Failed to find record for timeStamp " + timeStamp);
         }

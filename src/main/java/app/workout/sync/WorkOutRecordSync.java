@@ -84,7 +84,7 @@ public abstract class WorkOutRecordSync {
             if (isLatestRecord(phoneWorkOutEntity)) {
                 fillHeartRateStats(phoneWorkOutEntity, info);
                 executor.execute(() -> updateSyncedEntity(phoneWorkOutEntity));
-                RingApplication.sharedData.workOutRecordChanged.postValue(phoneWorkOutEntity);
+                RingApplication.events.workOutRecordChanged.postValue(phoneWorkOutEntity);
             }
             return;
         }
@@ -130,7 +130,7 @@ public abstract class WorkOutRecordSync {
             // If a workout page is already showing, it is only notified; a second page is not
             // opened.
             if (isWorkoutPageOnTop()) {
-                RingApplication.sharedData.workOutRecordChanged.postValue(phoneWorkOutEntity);
+                RingApplication.events.workOutRecordChanged.postValue(phoneWorkOutEntity);
                 return;
             }
 
@@ -159,7 +159,7 @@ public abstract class WorkOutRecordSync {
 
         executor.execute(() -> {
             insertNewEntity(record);
-            RingApplication.sharedData.workOutRecordsUpdated.postValue(true);
+            RingApplication.events.workOutRecordsUpdated.postValue(true);
         });
         HealthConnectManager.getInstance().updateExerciseSession(record);
         // Auto-detected workouts are stored but never open a page.
@@ -369,9 +369,9 @@ public abstract class WorkOutRecordSync {
 
         fillHeartRateStats(recordsEntity, trainingInfo);
         executor.execute(() -> updateSavedEntity(recordsEntity));
-        RingApplication.sharedData.workOutRecordsUpdated.postValue(true);
+        RingApplication.events.workOutRecordsUpdated.postValue(true);
         if (isLatestRecord(recordsEntity)) {
-            RingApplication.sharedData.workOutRecordChanged.postValue(recordsEntity);
+            RingApplication.events.workOutRecordChanged.postValue(recordsEntity);
         }
         HealthConnectManager.getInstance().updateExerciseSession(recordsEntity);
     }

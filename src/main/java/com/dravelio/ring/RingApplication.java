@@ -14,19 +14,8 @@ import ring.ble.BleConnectionManager;
 public class RingApplication extends Application {
     private static RingApplication application;
 
-    /** The app-wide events. The code reaches them under several names; all are this one holder. */
+    /** The app-wide events. */
     public static final AppEvents events = new AppEvents();
-    public static final AppEvents appEvents = events;
-    public static final AppEvents appViewModel = events;
-    public static final AppEvents sharedViewModel = events;
-    public static final AppEvents appState = events;
-    public static final AppEvents sharedData = events;
-    public static final AppEvents ringDevice = events;
-    public static final AppEvents appLiveData = events;
-    public static final AppEvents bleState = events;
-    public static final AppEvents globalData = events;
-    public static final AppEvents globalViewModel = events;
-    public static final AppEvents instance = events;
 
     @Override
     public void onCreate() {

@@ -63,15 +63,15 @@ public class HeartRateCard extends MeasureViewHolder {
         this.holder.setText(R.id.tv_data_part_two_value, context.getString(R.string.data_blank));
 
         // 注册心率数据变化的监听
-        RingApplication.sharedViewModel.heartRateChanged.observeInActivity( (AppCompatActivity) context, this::onHeartRateChanged);
-        RingApplication.sharedViewModel.latestHeartRate.observeInActivity( (AppCompatActivity) context, this::onLatestHeartRate);
-        RingApplication.sharedViewModel.timingHeartRate.observeInActivity( (AppCompatActivity) context, this::onTimingHeartRate);    //注册定时心率数据
+        RingApplication.events.heartRateChanged.observeInActivity( (AppCompatActivity) context, this::onHeartRateChanged);
+        RingApplication.events.latestHeartRate.observeInActivity( (AppCompatActivity) context, this::onLatestHeartRate);
+        RingApplication.events.timingHeartRate.observeInActivity( (AppCompatActivity) context, this::onTimingHeartRate);    //注册定时心率数据
 
         // 注册同步状态的监听
-        RingApplication.sharedViewModel.syncState.observeInActivity( (AppCompatActivity) context, this::onSyncStateChanged);
+        RingApplication.events.syncState.observeInActivity( (AppCompatActivity) context, this::onSyncStateChanged);
 
         // 注册实时心率变化的监听
-        RingApplication.sharedViewModel.liveHeartRate.observeInActivity( (AppCompatActivity) context, this::onHeartRateLive);
+        RingApplication.events.liveHeartRate.observeInActivity( (AppCompatActivity) context, this::onHeartRateLive);
     }
 
     // 绑定并配置心率图

@@ -315,7 +315,7 @@ public class BandDataStatisticsActivity extends BaseDbActivity<ActivityBandDataS
         Logger.debug("initBinding :");
         // On each recoveryDate change the header is redrawn and the content is scrolled back to
         // the top.
-        RingApplication.appEvents.recoveryDate.observe(this, this::refreshDateHeader);
+        RingApplication.events.recoveryDate.observe(this, this::refreshDateHeader);
     }
 
     private void refreshDateHeader(Date date) {
@@ -329,16 +329,16 @@ public class BandDataStatisticsActivity extends BaseDbActivity<ActivityBandDataS
     protected void loadData() {
         // selectedDate and historyDate only update the stored date used when opening the calendar.
         // recoveryDate also rewrites the recovery title.
-        RingApplication.appEvents.selectedDate.observe(this, this::setDate);
-        RingApplication.appEvents.historyDate.observe(this, this::setDate);
-        RingApplication.appEvents.recoveryDate.observe(this, this::updateDateTitle);
+        RingApplication.events.selectedDate.observe(this, this::setDate);
+        RingApplication.events.historyDate.observe(this, this::setDate);
+        RingApplication.events.recoveryDate.observe(this, this::updateDateTitle);
     }
 
     @Override
     public void onBackPressed() {
         // The shared recoveryDate is reset to today, so the next recovery screen does not open on
         // a date picked here.
-        RingApplication.appEvents.recoveryDate.setValue(new Date()); // reset date to today
+        RingApplication.events.recoveryDate.setValue(new Date()); // reset date to today
         // A type 12 screen not opened from history goes back to MainActivity instead of returning
         // through the back stack.
         if (bandDataType == 12 && !fromHistory) {

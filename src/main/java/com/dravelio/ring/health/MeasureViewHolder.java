@@ -34,31 +34,31 @@ public abstract class MeasureViewHolder extends DatedViewHolder {
     // Each cast requires context to be an AppCompatActivity, or the constructor throws
     // ClassCastException. These callbacks are registered before the fl_measure check, so cards
     // without a measure button still get them.
-    RingApplication.sharedViewModel.tabItemSelected
+    RingApplication.events.tabItemSelected
         .observeInActivity(
             (AppCompatActivity) context,
             this::onTabChanged
         );
 
-    RingApplication.sharedViewModel.measureEvent
+    RingApplication.events.measureEvent
         .observeInActivity(
             (AppCompatActivity) context,
             this::onMeasureEvent
         );
 
-    RingApplication.sharedViewModel.measureStatus
+    RingApplication.events.measureStatus
         .observeInActivity(
             (AppCompatActivity) context,
             this::onMeasureStatusChanged
         );
 
-    RingApplication.sharedViewModel.trainingState
+    RingApplication.events.trainingState
         .observeInActivity(
             (AppCompatActivity) context,
             this::onTrainingStateChanged
         );
 
-    RingApplication.sharedViewModel.connectionState.observeInActivity(
+    RingApplication.events.connectionState.observeInActivity(
             (AppCompatActivity) context,
             this::updateMeasureVisibility
         );
@@ -207,7 +207,7 @@ public abstract class MeasureViewHolder extends DatedViewHolder {
     // main thread, so this may be called from any thread; the flag is always false here.
     HealthMeasureState.setMeasuring(false);
     MeasureEvent measureEvent = new MeasureEvent(type, false);
-    RingApplication.sharedViewModel.measureEvent.postValue(measureEvent);
+    RingApplication.events.measureEvent.postValue(measureEvent);
   }
 
   /**

@@ -54,8 +54,8 @@ public abstract class PagerFragment extends BaseVbFragment<FragmentPagerBinding>
 
     @Override
     protected void loadData() {
-        RingApplication.appEvents.timeChangeEvent.observe(getViewLifecycleOwner(), this::onTimeChanged) ;
-        RingApplication.appEvents.refreshEvent.observe(getViewLifecycleOwner(), this::onDataRefreshed) ;
+        RingApplication.events.timeChangeEvent.observe(getViewLifecycleOwner(), this::onTimeChanged) ;
+        RingApplication.events.refreshEvent.observe(getViewLifecycleOwner(), this::onDataRefreshed) ;
     }
     private void refreshIfDayChanged() {
         if (totalDateList==null||totalDateList.isEmpty()) return;

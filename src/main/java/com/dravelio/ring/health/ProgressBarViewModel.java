@@ -35,7 +35,7 @@ public class ProgressBarViewModel  extends AndroidViewModel {
     private static void onReconnectTimeout(Long aLong) {
         // The timer emits 0 once; the value is ignored and only the progress bar is hidden.
         Logger.log("updateReConnectStatusData TimeOut");
-        RingApplication.sharedViewModel.progressBarShowing.postValue(false);
+        RingApplication.events.progressBarShowing.postValue(false);
     }
 
     /**
@@ -43,7 +43,7 @@ public class ProgressBarViewModel  extends AndroidViewModel {
      */
     private static void onCountDownTimeout(Long aLong) {
         Logger.log("startTimeOutCountDown TimeOut");
-        RingApplication.sharedViewModel.progressBarShowing.postValue(false);
+        RingApplication.events.progressBarShowing.postValue(false);
     }
 
     /**

@@ -75,7 +75,7 @@ public class UserSettingViewModel extends ViewModel {
                     // Only start pairing when the device is not bonded yet.
                     if (mRemoteDevice.getBondState() == BluetoothDevice.BOND_NONE) {
                         boolean paired = new BondManager().createBond(mRemoteDevice);
-                        RingApplication.sharedViewModel.bondResult.postValue(Boolean.valueOf(paired));
+                        RingApplication.events.bondResult.postValue(Boolean.valueOf(paired));
                         Logger.log("xq createBond: " + paired);
                     }
                 }

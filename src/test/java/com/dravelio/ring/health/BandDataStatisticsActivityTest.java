@@ -153,7 +153,7 @@ public class BandDataStatisticsActivityTest {
     public void activityPagesFollowTheDayInViewAndBackResetsIt() {
         BandDataStatisticsActivity activity = open(BandDataStatisticsActivity.newIntentForDate(context, yesterday, 2, false));
         assertTrue(shows(activity.getWindow().getDecorView(), "1234"));
-        assertTrue(DateUtils.isSameDay(yesterday, RingApplication.appEvents.selectedDate.getValue()));
+        assertTrue(DateUtils.isSameDay(yesterday, RingApplication.events.selectedDate.getValue()));
 
         activity.findViewById(R.id.iv_history).performClick();
         Intent calendar = shadowOf(activity).getNextStartedActivity();
@@ -163,7 +163,7 @@ public class BandDataStatisticsActivityTest {
         activity = open(BandDataStatisticsActivity.newIntentForDate(context, yesterday, 2, false));
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
-        assertTrue(DateUtils.isToday(RingApplication.appEvents.selectedDate.getValue()));
+        assertTrue(DateUtils.isToday(RingApplication.events.selectedDate.getValue()));
     }
 
     @Test(timeout = 60000)

@@ -159,7 +159,7 @@ public class SettingsScreensTest {
         pick(2);
         assertEquals(CRPVibrationLevel.WEAK, ring.getState("vibration_level"));
         assertEquals(2, VibrationSettings.getVibrationIntensity());
-        RingApplication.appViewModel.vibrationIntensity.setValue(0);
+        RingApplication.events.vibrationIntensity.setValue(0);
         assertEquals("Strong", ((TextView) activity.findViewById(R.id.tv_vibration_intensity)).getText().toString());
 
         click(activity, R.id.rl_bluetooth_transmission_range);

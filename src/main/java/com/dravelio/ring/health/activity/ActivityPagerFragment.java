@@ -51,6 +51,6 @@ public class ActivityPagerFragment extends PagerFragment {
     @Override
     protected void onFragmentPageSelected(int position) {
         selectDate = totalDateList.get(position);
-        RingApplication.appEvents.selectedDate.setValue(selectDate);
+        RingApplication.events.selectedDate.setValue(selectDate);
     }
 }

@@ -142,7 +142,7 @@ public class BaseCalendarHistoryActivity extends BaseVbActivity<ActivityRecordsB
                 break;
             case 16:
                 // The recovery tab moves to the day it is given.
-                RingApplication.appViewModel.selectedDate.setValue(day);
+                RingApplication.events.selectedDate.setValue(day);
                 break;
             case 23:
                 startActivity(BloodOxygenStatisticsActivity.newIntentForDate(this, day, 23, true));

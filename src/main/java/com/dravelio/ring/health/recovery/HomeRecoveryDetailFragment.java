@@ -123,12 +123,12 @@ public class HomeRecoveryDetailFragment extends BaseDbFragment<FragmentRecoveryB
     protected void loadData() {
         // Swipes publish to this same LiveData, so a page change comes back here and re-selects
         // the page already shown.
-        RingApplication.appViewModel.selectedDate.observe(getViewLifecycleOwner(), this::onDateSelected);
+        RingApplication.events.selectedDate.observe(getViewLifecycleOwner(), this::onDateSelected);
     }
 
     protected void onFragmentPageSelected(int position) {
         selectedDate = (Date) dateList.get(position);
-        RingApplication.appViewModel.selectedDate.setValue(selectedDate);
+        RingApplication.events.selectedDate.setValue(selectedDate);
     }
 
     @Override

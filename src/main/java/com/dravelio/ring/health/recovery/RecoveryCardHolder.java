@@ -25,7 +25,7 @@ public class RecoveryCardHolder extends HealthCardHolder {
     public void bindViewHolder() {
         // The activity is the lifecycle owner, so `context` must be an AppCompatActivity or this
         // cast throws; updates stop once that activity is destroyed.
-        RingApplication.sharedViewModel.recoveryData.observe((AppCompatActivity) context, (Observer<RecoveryEntity>) this::renderRecovery);
+        RingApplication.events.recoveryData.observe((AppCompatActivity) context, (Observer<RecoveryEntity>) this::renderRecovery);
     }
 
     private void renderRecovery(RecoveryEntity recoveryEntity) {

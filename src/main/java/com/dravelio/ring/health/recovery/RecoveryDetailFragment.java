@@ -390,9 +390,9 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
     }
 
     private void registerEvent() {
-        RingApplication.appViewModel.progressInfoTypeEvent.observe(getViewLifecycleOwner(), this::onProgressInfoChanged);
-        RingApplication.appViewModel.recoveryEvent.observeEvent(getViewLifecycleOwner(), this::onRecoveryChanged);
-        RingApplication.appViewModel.stressSettingEvent.observe(getViewLifecycleOwner(), this::onStressChanged);
+        RingApplication.events.progressInfoTypeEvent.observe(getViewLifecycleOwner(), this::onProgressInfoChanged);
+        RingApplication.events.recoveryEvent.observeEvent(getViewLifecycleOwner(), this::onRecoveryChanged);
+        RingApplication.events.stressSettingEvent.observe(getViewLifecycleOwner(), this::onStressChanged);
     }
 
     /**
@@ -646,7 +646,7 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
      */
     @Override
     protected void loadData() {
-        RingApplication.appViewModel.dateChangeEvent.observe(getViewLifecycleOwner(),this::scrollToTop);
+        RingApplication.events.dateChangeEvent.observe(getViewLifecycleOwner(),this::scrollToTop);
         binding.setSleepViewModel(sleepViewModel);
         binding.setSleepDayViewModel(sleepDayViewModel);
         sleepViewModel.getSleepStatisticsData(getDate());

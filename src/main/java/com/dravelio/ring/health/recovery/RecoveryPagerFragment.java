@@ -45,12 +45,12 @@ public class RecoveryPagerFragment extends PagerFragment {
     @Override
     protected void onFragmentPageSelected(int position) {
         selectDate = totalDateList.get(position);
-        RingApplication.appViewModel.selectedDate.setValue(selectDate);
+        RingApplication.events.selectedDate.setValue(selectDate);
     }
 
     protected void setCurrentPager(Date date) {
         // The date is published first, even when binding is null or no page matches it.
-        RingApplication.appViewModel.selectedDate.setValue(date);
+        RingApplication.events.selectedDate.setValue(date);
         if (binding != null) {
             for (int i = 0; i < totalDateList.size(); i++) {
                 if (DateUtils.isSameDay(date, totalDateList.get(i))) {

@@ -248,7 +248,7 @@ public class RecoveryRequestDify {
      */
     private void handleResponse(InsightDifyResp response) {
         requesting = false;
-        RingApplication.appViewModel.recoveryRequestFinished.postValue(true);
+        RingApplication.events.recoveryRequestFinished.postValue(true);
         Logger.info("RecoveryRequestDifyUtil response: " + JsonUtils.toJson(response));
         InsightDifyResp.DataEntity dataEntity = response.getData();
         if (dataEntity == null) {
@@ -280,8 +280,8 @@ public class RecoveryRequestDify {
         // of the day.
         recoveryEntity.setDate(new Date());
         new RecoveryDao().save(recoveryEntity);
-        RingApplication.appViewModel.recoveryData.postValue(recoveryEntity);
-        RingApplication.appViewModel.recoveryEvent.postValue(recoveryEntity);
+        RingApplication.events.recoveryData.postValue(recoveryEntity);
+        RingApplication.events.recoveryEvent.postValue(recoveryEntity);
     }
 
     /**
@@ -291,7 +291,7 @@ public class RecoveryRequestDify {
     private void handleError(Throwable throwable) {
         requesting = false;
         Logger.error("RecoveryRequestDifyUtil error: " + throwable.getMessage());
-        RingApplication.appViewModel.recoveryRequestFinished.postValue(true);
+        RingApplication.events.recoveryRequestFinished.postValue(true);
         if (!retried) {
             retried = true;
             requesting = true;
@@ -376,12 +376,12 @@ public class RecoveryRequestDify {
         //取今日的恢复性数据
         RecoveryEntity recoveryEntity = new RecoveryDao().getByDate(today);
         if (recoveryEntity != null) {
-            RingApplication.appViewModel.recoveryData.postValue(recoveryEntity);
+            RingApplication.events.recoveryData.postValue(recoveryEntity);
             return false;
         }
         // An all-null entity is posted so the UI clears before any new result arrives.
         RecoveryEntity recoveryUiEntity = new RecoveryEntity(null, null, null, null, null, null,null);
-        RingApplication.appViewModel.recoveryData.postValue(recoveryUiEntity);
+        RingApplication.events.recoveryData.postValue(recoveryUiEntity);
         TodayProgressBarHelper.getInstance().addInfoType(TodayProgressBarHelper.InfoType.RECOVERY);
         // A missing sync time reads as 0, the epoch, which is never today, so that source counts
         // as not ready.
@@ -410,7 +410,7 @@ public class RecoveryRequestDify {
         if (TextUtils.isEmpty(recoveryRequestInfo)) {
             Logger.info("RecoveryRequestDifyUtil recoveryRequestInfo为空");
             requesting = false;
-            RingApplication.appViewModel.recoveryRequestFinished.postValue(true);
+            RingApplication.events.recoveryRequestFinished.postValue(true);
             TodayProgressBarHelper.getInstance().hide(TodayProgressBarHelper.InfoType.RECOVERY);
             return;
         }

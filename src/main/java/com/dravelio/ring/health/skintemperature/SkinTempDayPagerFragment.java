@@ -28,7 +28,7 @@ public class SkinTempDayPagerFragment extends SkinTempPagerFragment {
     public void onFragmentPageSelected(int position) {
         selectDate = totalDateList.get(position);
         // Publishes the selected page's date through the shared view model for other observers.
-        RingApplication.sharedViewModel.skinTempDate.setValue(selectDate);
+        RingApplication.events.skinTempDate.setValue(selectDate);
     }
 
     @Override

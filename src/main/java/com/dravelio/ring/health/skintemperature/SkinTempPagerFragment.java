@@ -24,6 +24,6 @@ public abstract class SkinTempPagerFragment extends PagerFragment {
      * Subclasses move the pager after this, so other views follow the date.
      */
     public void setCurrentPager(Date date) {
-        RingApplication.sharedViewModel.skinTempDate.setValue(date);
+        RingApplication.events.skinTempDate.setValue(date);
     }
 }

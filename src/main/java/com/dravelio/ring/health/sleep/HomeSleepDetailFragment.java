@@ -108,7 +108,7 @@ public class HomeSleepDetailFragment extends BaseDbFragment<FragmentHomeSleepBin
     }
 
     private void registerEvent() {
-        RingApplication.appState.tabEvent.observe(getViewLifecycleOwner(), extra -> {
+        RingApplication.events.tabEvent.observe(getViewLifecycleOwner(), extra -> {
             if (extra.getInt("extra_tab_item_id") == R.id.navigation_sleep) {
                 // The event bundle replaces the arguments, so getDate reads the extra_date it
                 // carries.
@@ -120,7 +120,7 @@ public class HomeSleepDetailFragment extends BaseDbFragment<FragmentHomeSleepBin
                 refreshData(getDate(), tabPosition);
             }
         });
-        RingApplication.appState.selectedDateEvent.observe(getViewLifecycleOwner(), date -> {
+        RingApplication.events.selectedDateEvent.observe(getViewLifecycleOwner(), date -> {
             selectedDate = date;
         });
     }

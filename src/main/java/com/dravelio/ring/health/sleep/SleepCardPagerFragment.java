@@ -37,7 +37,7 @@ public class SleepCardPagerFragment extends SleepPagerFragment {
     public void onFragmentPageSelected(int position) {
         // Publishing the page's date keeps selectedDateEvent observers on the date in view.
         selectDate = totalDateList.get(position);
-        RingApplication.appState.selectedDateEvent.setValue(selectDate);
+        RingApplication.events.selectedDateEvent.setValue(selectDate);
     }
 
     @Override

@@ -27,6 +27,6 @@ public abstract class SleepPagerFragment extends PagerFragment {
      * Subclasses call this after moving the pager so other views follow the date.
      */
     protected void setCurrentPager(Date selectDate) {
-        RingApplication.sharedData.selectedSleepDate.setValue(selectDate);
+        RingApplication.events.selectedSleepDate.setValue(selectDate);
     }
 }

@@ -68,12 +68,12 @@ public class SleepViewHolder extends DatedViewHolder {
 
         // The cast requires the context to be an AppCompatActivity. Naps are re-queried from the
         // repository here rather than taken from the emitted list.
-        RingApplication.sharedViewModel.todaySleepList.observeInActivity((AppCompatActivity) context, list -> {
+        RingApplication.events.todaySleepList.observeInActivity((AppCompatActivity) context, list -> {
             renderSleepChart(list);
             initNap();
         });
         // The label is re-read from SleepTargetRules on each change, not from the emitted value.
-        RingApplication.sharedViewModel.userAge.observeInActivity((AppCompatActivity) context, t -> setRecommendSleepTime());
+        RingApplication.events.userAge.observeInActivity((AppCompatActivity) context, t -> setRecommendSleepTime());
     }
 
     private int getColor(@ColorRes int colorId) {

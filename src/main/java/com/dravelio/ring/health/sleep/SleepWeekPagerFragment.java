@@ -53,7 +53,7 @@ public class SleepWeekPagerFragment extends SleepPagerFragment {
         }
         Date date = weekDates.get(position);
         selectDate = date;
-        RingApplication.sharedViewModel.selectedDate.setValue(date);
+        RingApplication.events.selectedDate.setValue(date);
     }
 
     @Override

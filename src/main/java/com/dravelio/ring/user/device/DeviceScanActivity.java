@@ -77,7 +77,7 @@ public class DeviceScanActivity extends AppCompatActivity implements CRPScanCall
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
 
-        RingApplication.bleState.bindResult.observeEvent(this, this::onBindResult);
+        RingApplication.events.bindResult.observeEvent(this, this::onBindResult);
         ScanPermissions.requestScanPermissions(this);
     }
 

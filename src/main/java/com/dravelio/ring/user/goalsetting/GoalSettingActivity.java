@@ -411,7 +411,7 @@ public class GoalSettingActivity extends BaseGrayStatusBarVbActivity<ActivityGoa
         }
         ActivityUtils.onGoalsSaved(this);
         // The event is posted only after the activity row has been updated.
-        RingApplication.instance.goalUpdateEvent.setValue(true);
+        RingApplication.events.goalUpdateEvent.setValue(true);
         super.onBackPressed();
     }
 

@@ -77,7 +77,7 @@ public class IndicatorLightActivity extends BaseVbActivity<ActivityIndicatorLigh
                 notificationAdapter.setNewInstance(list);
             }
         });
-        RingApplication.globalData.deviceConnected.observe(this, new Observer<Boolean>() {
+        RingApplication.events.deviceConnected.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean connected) {
                 isConnected = connected;

@@ -78,17 +78,17 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
         updateHeartRateIntervalVisibility();
 
         mBinding.setViewModel(viewModel);
-        RingApplication.appViewModel.batteryLevel.observeEvent(this, this::setRingBattery);
-        RingApplication.appViewModel.heartRateAlert.observe(this, this::onHeartRateAlertChanged);
-        RingApplication.appViewModel.reminderToMove.observe(this, this::updateReminderToMoveFromDevice);
-        RingApplication.appViewModel.bloodOxygenSleep.observe(this, this::updateBloodOxygenSleepFromDevice);
-        RingApplication.appViewModel.connectionState.observeEvent(this, this::updateRingPowerOffVisibility);
-        RingApplication.appViewModel.powerOffResult.observe(this, this::onPowerOffResult);
-        RingApplication.appViewModel.bluetoothTransmissionRange.observe(this, this::onBluetoothRangeChanged);
-        RingApplication.appViewModel.vibrationIntensity.observe(this, this::onVibrationIntensityChanged);
-        RingApplication.appViewModel.stressInterval.observe(this, this::updateStressFullDayState);
-        RingApplication.appViewModel.bloodOxygenMode.observe(this, this::onBloodOxygenSleepModeChanged);
-        RingApplication.appViewModel.heartRateIntervalHidden.observeEvent(this, this::onHeartRateIntervalVisibilityChanged);
+        RingApplication.events.batteryLevel.observeEvent(this, this::setRingBattery);
+        RingApplication.events.heartRateAlert.observe(this, this::onHeartRateAlertChanged);
+        RingApplication.events.reminderToMove.observe(this, this::updateReminderToMoveFromDevice);
+        RingApplication.events.bloodOxygenSleep.observe(this, this::updateBloodOxygenSleepFromDevice);
+        RingApplication.events.connectionState.observeEvent(this, this::updateRingPowerOffVisibility);
+        RingApplication.events.powerOffResult.observe(this, this::onPowerOffResult);
+        RingApplication.events.bluetoothTransmissionRange.observe(this, this::onBluetoothRangeChanged);
+        RingApplication.events.vibrationIntensity.observe(this, this::onVibrationIntensityChanged);
+        RingApplication.events.stressInterval.observe(this, this::updateStressFullDayState);
+        RingApplication.events.bloodOxygenMode.observe(this, this::onBloodOxygenSleepModeChanged);
+        RingApplication.events.heartRateIntervalHidden.observeEvent(this, this::onHeartRateIntervalVisibilityChanged);
         viewModel.getUnitSystem().observe(this, this::showUnitFormat);
         viewModel.getTemperatureUnit().observe(this, this::showTempUnit);
         viewModel.getHeartRateInterval().observe(this, this::showHeartRateInterval);
@@ -491,7 +491,7 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
         if (ringBattery <= 100) {
             viewModel.syncAfterDelay();
         } else {
-            RingApplication.appViewModel.powerOffResult.postValue(false);
+            RingApplication.events.powerOffResult.postValue(false);
         }
     }
 

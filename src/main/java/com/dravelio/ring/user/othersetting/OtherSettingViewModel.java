@@ -204,7 +204,7 @@ public class OtherSettingViewModel extends AndroidViewModel {
      */
     public void setStressInterval(int value) {
         StressSettings.setStressInterval(value);
-        RingApplication.appViewModel.stressSettingEvent.postValue(value);
+        RingApplication.events.stressSettingEvent.postValue(value);
     }
 
     /**
@@ -215,7 +215,7 @@ public class OtherSettingViewModel extends AndroidViewModel {
         DeviceCommander.getInstance().requestSync();
         Observable<Long> timer = Observable.timer(5L, TimeUnit.SECONDS);
         timer.subscribeOn(IoSchedulers.io()).observeOn(SchedulerProvider.mainThread())
-                .subscribe(aLong -> RingApplication.appEvents.syncing.postValue(false));
+                .subscribe(aLong -> RingApplication.events.syncing.postValue(false));
     }
 
     /**
@@ -308,7 +308,7 @@ public class OtherSettingViewModel extends AndroidViewModel {
 
         // The index is stored and broadcast before the power level is looked up and sent.
         BluetoothRangeOptions.setRange(index);
-        RingApplication.appEvents.rfPower.postValue(index);
+        RingApplication.events.rfPower.postValue(index);
 
         CRPRFPower power = BluetoothRangeOptions.getRfPower(index);
         DeviceCommander.getInstance().sendRfPower(power);
@@ -346,13 +346,13 @@ public class OtherSettingViewModel extends AndroidViewModel {
      */
     public void setTemperatureUnit(int tempSystem, String tempSystemStr) {
         TemperatureSettings.setTempSystem(tempSystem);
-        RingApplication.appEvents.tempSystem.setValue(tempSystem);
+        RingApplication.events.tempSystem.setValue(tempSystem);
         temperatureUnit.setValue(tempSystemStr);
     }
 
     public void setUnitSystem(int system, String systemStr) {
         MeasurementSystemSettings.setMeasurementSystem(system);
-        RingApplication.appEvents.unitSystem.setValue(system);
+        RingApplication.events.unitSystem.setValue(system);
         unitSystem.setValue(systemStr);
     }
 

@@ -147,7 +147,7 @@ public class ProfileViewModel extends AndroidViewModel {
     public void saveBirthday(Date birth) {
         BirthdayUtils.setBirthday(birth);
         int age = BirthdayUtils.getAge();
-        RingApplication.appEvents.userAge.setValue(age);
+        RingApplication.events.userAge.setValue(age);
         BandCommandManager.getInstance().syncHistory(CRPHistoryDay.TODAY);
     }
 
@@ -156,7 +156,7 @@ public class ProfileViewModel extends AndroidViewModel {
             case GENDER:
                 GenderUtils.setGender(info);
                 // info is used directly as an index into GENDERS, so it must be within that array.
-                RingApplication.appEvents.userGender.setValue(GenderUtils.GENDERS[info]);
+                RingApplication.events.userGender.setValue(GenderUtils.GENDERS[info]);
                 break;
             case HEIGHT:
                 // Height is saved first so the step length estimate and recommendation below use

@@ -84,8 +84,8 @@ public class RecoveryRequestTest {
 
         RecoveryEntity stored = recoveryDao.getByDate(new Date());
         assertNotNull(stored.getScore());
-        assertEquals(stored.getTitle(), RingApplication.sharedViewModel.recoveryData.getValue().getTitle());
-        assertEquals(stored.getTitle(), RingApplication.appViewModel.recoveryEvent.getValue().getTitle());
+        assertEquals(stored.getTitle(), RingApplication.events.recoveryData.getValue().getTitle());
+        assertEquals(stored.getTitle(), RingApplication.events.recoveryEvent.getValue().getTitle());
         assertEquals(1, session.getRecoveryEntityDao().count());
         assertFalse(recovery.requestIfReady());
     }

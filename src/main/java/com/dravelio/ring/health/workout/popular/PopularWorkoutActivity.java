@@ -353,10 +353,10 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
         heartRateObserver = (Observer<HeartRateEntity>) this::onHeartRateChanged;
         activityObserver = (Observer<ActivityEntity>) this::onActivityChanged;
 
-        RingApplication.appLiveData.activityLive.observe(this, activityObserver);
-        RingApplication.appLiveData.heartRateLive.observe(this, heartRateObserver);
-        RingApplication.appLiveData.connectionState.observe(this, (Observer<Integer>) this::onConnectionState);
-        RingApplication.appLiveData.recordLive.observeEvent(this, (Observer<WorkOutRecordsEntity>) this::restoreFromRecord);
+        RingApplication.events.activityLive.observe(this, activityObserver);
+        RingApplication.events.heartRateLive.observe(this, heartRateObserver);
+        RingApplication.events.connectionState.observe(this, (Observer<Integer>) this::onConnectionState);
+        RingApplication.events.recordLive.observeEvent(this, (Observer<WorkOutRecordsEntity>) this::restoreFromRecord);
     }
 
     /**
@@ -720,10 +720,10 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
             countdownSubscription.dispose();
         }
         if (activityObserver != null) {
-            RingApplication.appLiveData.activityLive.removeObserver(activityObserver);
+            RingApplication.events.activityLive.removeObserver(activityObserver);
         }
         if (heartRateObserver != null) {
-            RingApplication.appLiveData.heartRateLive.removeObserver(heartRateObserver);
+            RingApplication.events.heartRateLive.removeObserver(heartRateObserver);
         }
         super.onDestroy();
     }
@@ -843,7 +843,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
         // saveMode 0 marks a disconnection and records when it happened for the saved record; 2
         // clears it and restores the connected view. The initial value above is taken from the
         // current connection so the first save is right before any update arrives.
-        RingApplication.appLiveData.connectionState.observe(this, new Observer<Integer>() {
+        RingApplication.events.connectionState.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 saveMode = integer;
@@ -1365,7 +1365,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
      * is read without a null check.
      */
     public void openTrainingDetails() {
-        RingApplication.appLiveData.finishLive.postValue(true);
+        RingApplication.events.finishLive.postValue(true);
         startActivity(BandDataStatisticsActivity.newIntentWithTraining(this, new WorkOutRecordsProxy().getNearTime(startDate.getTime()).getId().intValue(), getTrainingType(), 12, false));
         finish();
         ActivityUtils.clearActivityStack(this);
