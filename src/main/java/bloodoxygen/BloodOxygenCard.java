@@ -43,9 +43,9 @@ public class BloodOxygenCard extends MeasureViewHolder {
         // The context is cast to AppCompatActivity, so this card must be built with an activity
         // context or this line throws ClassCastException. A new latest reading also calls
         // endMeasuring(6).
-        RingApplication.events.bloodOxygenLiveData.observeInActivity((AppCompatActivity) context, bloodOxygenEntity -> onLatestChanged(bloodOxygenEntity));
+        RingApplication.events.bloodOxygen.observeInActivity((AppCompatActivity) context, bloodOxygenEntity -> onLatestChanged(bloodOxygenEntity));
         // Daily readings only refresh the display and never start a measurement.
-        RingApplication.events.sendDailyBloodOxygenLiveData.observeInActivity((AppCompatActivity) context, bloodOxygenEntity -> showBloodOxygen(bloodOxygenEntity));
+        RingApplication.events.bloodOxygenData.observeInActivity((AppCompatActivity) context, bloodOxygenEntity -> showBloodOxygen(bloodOxygenEntity));
     }
 
     /**

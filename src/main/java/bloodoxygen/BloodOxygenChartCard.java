@@ -57,11 +57,11 @@ public class BloodOxygenChartCard extends MeasureViewHolder {
         this.holder.setText(R.id.tv_data_part_two_value, context.getString(R.string.data_blank));
         // Needs an activity context, or the cast throws ClassCastException. A new latest reading
         // shows the value and time, then starts measurement type 23.
-        RingApplication.events.bloodOxygenLiveData.observeInActivity((AppCompatActivity) context, bloodOxygenEntity -> onLatestChanged(bloodOxygenEntity));
+        RingApplication.events.bloodOxygen.observeInActivity((AppCompatActivity) context, bloodOxygenEntity -> onLatestChanged(bloodOxygenEntity));
         // Daily readings update the value and time only.
-        RingApplication.events.sendDailyBloodOxygenLiveData.observeInActivity((AppCompatActivity) context, bloodOxygenEntity -> onBloodOxygenChanged(bloodOxygenEntity));
+        RingApplication.events.bloodOxygenData.observeInActivity((AppCompatActivity) context, bloodOxygenEntity -> onBloodOxygenChanged(bloodOxygenEntity));
         // Each timed record redraws the chart.
-        RingApplication.events.timingBloodOxygenLiveData.observeInActivity((AppCompatActivity) context, this::onTimingChanged);
+        RingApplication.events.todayTimingBloodOxygen.observeInActivity((AppCompatActivity) context, this::onTimingChanged);
     }
 
     /**

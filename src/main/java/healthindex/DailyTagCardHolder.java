@@ -27,7 +27,7 @@ public class DailyTagCardHolder extends DatedViewHolder {
         this.holder.setGone(R.id.tv_data_part_one_value, true);
         this.holder.setGone(R.id.tv_data_part_two_unit, true);
         this.holder.setGone(R.id.tv_recommend_data, true);
-        RingApplication.events.dailyTag.observeInActivity((AppCompatActivity) context, this::showMood);
+        RingApplication.events.dailyTagData.observeInActivity((AppCompatActivity) context, this::showMood);
     }
 
     @Override

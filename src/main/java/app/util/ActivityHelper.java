@@ -39,7 +39,7 @@ public final class ActivityHelper {
         BandSettings.clearBandSettings();
         VibrationSettings.clearVibrationSettings();
         SosSettings.clearSosSettings();
-        RingApplication.events.nameEditableEvent.reset();
+        RingApplication.events.alertDeviceInfoSupported.reset();
         RingApplication.events.deviceNameEvent.reset();
         RingApplication.events.smartTouchEvent.reset();
         BandStateManager.getInstance().setCurrentBand(null);

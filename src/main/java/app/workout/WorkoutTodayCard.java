@@ -46,7 +46,7 @@ public class WorkoutTodayCard extends DatedViewHolder {
     // button only for mode 2.
     this.holder.setGone(R.id.ll_start_workout, !BleConnectionManager.getInstance().isConnected());
     // The emitted value is ignored, and the goal minutes are reread from GoalConfig.
-    RingApplication.events.workoutGoalChanged.observeInActivity((AppCompatActivity) context, (Boolean changed) -> updateRecommendDuration(context, changed));
+    RingApplication.events.goalUpdateEvent.observeInActivity((AppCompatActivity) context, (Boolean changed) -> updateRecommendDuration(context, changed));
     RingApplication.events.connectionState.observeInActivity((AppCompatActivity) context, (Integer deviceMode) -> {
       if (deviceMode == 2) {
         this.holder.setVisible(R.id.ll_start_workout, true);
@@ -59,7 +59,7 @@ public class WorkoutTodayCard extends DatedViewHolder {
     RingApplication.events.workoutSupported.observeInActivity((AppCompatActivity) context, (Boolean show) -> onStartVisibilityChanged(show));
     RingApplication.events.battery.observeInActivity((AppCompatActivity) context, (Integer battery) -> onBatteryChanged(battery));
     RingApplication.events.measureEvent.observeInActivity((AppCompatActivity) context, (MeasureEvent e) -> onMeasureEvent(e));
-    RingApplication.events.workoutRecordsChanged.observeInActivity((AppCompatActivity) context, (Boolean r) -> onRecordsChanged(r));
+    RingApplication.events.workOutRecordsUpdated.observeInActivity((AppCompatActivity) context, (Boolean r) -> onRecordsChanged(r));
   }
 
   /**

@@ -59,7 +59,7 @@ public class DeviceFunctionListener implements CRPDeviceFunctionListener {
     public void onRfPower(CRPRFPower power) {
         int range = BluetoothRangeOptions.indexOf(power);
         BluetoothRangeOptions.setRange(range);
-        RingApplication.events.bluetoothTransmissionRange.postValue(range);
+        RingApplication.events.rfPower.postValue(range);
     }
 
     /** 0 is off: the rate stored stays for when the alert is switched on again. */

@@ -135,7 +135,7 @@ public class WorkOutRecordsProxy {
                 Logger.info("updateOnlySaveType: " + entity.toString());
                 dao.update(entity);
             }
-            RingApplication.events.workoutRecordsChanged.postValue(true);
+            RingApplication.events.workOutRecordsUpdated.postValue(true);
         } else {
             Logger.warn("updateOnlySaveType: Failed to find record for timeStamp " + timeStamp);
         }

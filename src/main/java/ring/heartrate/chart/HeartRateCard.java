@@ -63,15 +63,15 @@ public class HeartRateCard extends MeasureViewHolder {
         this.holder.setText(R.id.tv_data_part_two_value, context.getString(R.string.data_blank));
 
         // 注册心率数据变化的监听
-        RingApplication.events.heartRateChanged.observeInActivity( (AppCompatActivity) context, this::onHeartRateChanged);
+        RingApplication.events.heartRate.observeInActivity( (AppCompatActivity) context, this::onHeartRateChanged);
         RingApplication.events.latestHeartRate.observeInActivity( (AppCompatActivity) context, this::onLatestHeartRate);
-        RingApplication.events.timingHeartRate.observeInActivity( (AppCompatActivity) context, this::onTimingHeartRate);    //注册定时心率数据
+        RingApplication.events.todayTimingHeartRate.observeInActivity( (AppCompatActivity) context, this::onTimingHeartRate);    //注册定时心率数据
 
         // 注册同步状态的监听
-        RingApplication.events.syncState.observeInActivity( (AppCompatActivity) context, this::onSyncStateChanged);
+        RingApplication.events.syncing.observeInActivity( (AppCompatActivity) context, this::onSyncStateChanged);
 
         // 注册实时心率变化的监听
-        RingApplication.events.liveHeartRate.observeInActivity( (AppCompatActivity) context, this::onHeartRateLive);
+        RingApplication.events.realtimeHeartRate.observeInActivity( (AppCompatActivity) context, this::onHeartRateLive);
     }
 
     // 绑定并配置心率图

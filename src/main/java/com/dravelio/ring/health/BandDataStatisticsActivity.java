@@ -313,9 +313,9 @@ public class BandDataStatisticsActivity extends BaseDbActivity<ActivityBandDataS
         readExtras(getIntent());
         setupNavGraph();
         Logger.debug("initBinding :");
-        // On each recoveryDate change the header is redrawn and the content is scrolled back to
+        // On each selectedDate change the header is redrawn and the content is scrolled back to
         // the top.
-        RingApplication.events.recoveryDate.observe(this, this::refreshDateHeader);
+        RingApplication.events.selectedDate.observe(this, this::refreshDateHeader);
     }
 
     private void refreshDateHeader(Date date) {
@@ -328,17 +328,17 @@ public class BandDataStatisticsActivity extends BaseDbActivity<ActivityBandDataS
     @Override
     protected void loadData() {
         // selectedDate and historyDate only update the stored date used when opening the calendar.
-        // recoveryDate also rewrites the recovery title.
+        // selectedDate also rewrites the recovery title.
         RingApplication.events.selectedDate.observe(this, this::setDate);
         RingApplication.events.historyDate.observe(this, this::setDate);
-        RingApplication.events.recoveryDate.observe(this, this::updateDateTitle);
+        RingApplication.events.selectedDate.observe(this, this::updateDateTitle);
     }
 
     @Override
     public void onBackPressed() {
-        // The shared recoveryDate is reset to today, so the next recovery screen does not open on
+        // The shared selectedDate is reset to today, so the next recovery screen does not open on
         // a date picked here.
-        RingApplication.events.recoveryDate.setValue(new Date()); // reset date to today
+        RingApplication.events.selectedDate.setValue(new Date()); // reset date to today
         // A type 12 screen not opened from history goes back to MainActivity instead of returning
         // through the back stack.
         if (bandDataType == 12 && !fromHistory) {

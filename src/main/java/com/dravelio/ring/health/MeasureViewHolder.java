@@ -34,7 +34,7 @@ public abstract class MeasureViewHolder extends DatedViewHolder {
     // Each cast requires context to be an AppCompatActivity, or the constructor throws
     // ClassCastException. These callbacks are registered before the fl_measure check, so cards
     // without a measure button still get them.
-    RingApplication.events.tabItemSelected
+    RingApplication.events.tabSelected
         .observeInActivity(
             (AppCompatActivity) context,
             this::onTabChanged

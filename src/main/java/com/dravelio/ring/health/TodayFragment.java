@@ -404,7 +404,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
     }
 
     /**
-     * Result 1 keeps the card with its time updated and waits for workoutRemoved. Any other result
+     * Result 1 keeps the card with its time updated and waits for workoutCompletedEvent. Any other result
      * removes the card at deleteTimeStamp straight away.
      */
     private void onDetectedResult(Long result) {
@@ -420,7 +420,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
      * is cleared so confirm works for the next card.
      */
     private void onConfirmResult(Boolean aBoolean) {
-        RingApplication.events.workoutRemoved.reset();
+        RingApplication.events.workoutCompletedEvent.reset();
         removeWorkoutItem();
         isButtonClicked = false;
     }
@@ -452,7 +452,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
     }
 
     /**
-     * stored falls back to an empty entity with a null mood, so observers of dailyTag always get a
+     * stored falls back to an empty entity with a null mood, so observers of dailyTagData always get a
      * value. It is only posted when feature 3 is supported.
      */
     private void refreshTodayItems() {
@@ -466,7 +466,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
         }
         if (featureState != null && featureState.supportsRecovery()) {
             requestRecovery();
-            RingApplication.events.dailyTag.setValue(stored);
+            RingApplication.events.dailyTagData.setValue(stored);
         }
     }
 
@@ -837,26 +837,26 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
         // Observers are bound to the view lifecycle, so they are dropped when the view is
         // destroyed.
         RingApplication.events.sleepChronotype.observeEvent(this.getViewLifecycleOwner(), this::onSleepChronotypeChanged);
-        RingApplication.events.bandInfoChanged.observeEvent(this.getViewLifecycleOwner(), this::onFeatureStateChanged);
-        RingApplication.events.bandState.observeEvent(this.getViewLifecycleOwner(), this::onDataStateChanged);
+        RingApplication.events.deviceInfoChanged.observeEvent(this.getViewLifecycleOwner(), this::onFeatureStateChanged);
+        RingApplication.events.connectionState.observeEvent(this.getViewLifecycleOwner(), this::onDataStateChanged);
         RingApplication.events.tabSelected.observe(this.getViewLifecycleOwner(), this::onTabSelected);
         RingApplication.events.measuring.observe(this.getViewLifecycleOwner(), this::onMeasureStatusChanged);
         RingApplication.events.dateChanged.observe(this.getViewLifecycleOwner(), this::onDateChanged);
         RingApplication.events.insightChanged.observeEvent(this.getViewLifecycleOwner(), this::onInsightFlagChanged);
-        RingApplication.events.workoutSaved.observe(this.getViewLifecycleOwner(), this::onWorkoutSaved);
+        RingApplication.events.workOutRecordsUpdated.observe(this.getViewLifecycleOwner(), this::onWorkoutSaved);
         RingApplication.events.insightSuggest.observeEvent(this.getViewLifecycleOwner(), this::onSuggestUpdated);
         RingApplication.events.progressInfoType.observe(this.getViewLifecycleOwner(), this::onProgressInfoLoaded);
         RingApplication.events.recoveryRefresh.observe(this.getViewLifecycleOwner(), this::onRecoveryFlagChanged);
         RingApplication.events.refreshing.observe(this.getViewLifecycleOwner(), this::setRefreshing);
         RingApplication.events.historySyncCompleted.observe(this.getViewLifecycleOwner(), done -> RingApplication.events.refreshing.setValue(false));
-        RingApplication.events.bloodOxygenMode.observe(this.getViewLifecycleOwner(), this::onBloodOxygenStateChanged);
-        RingApplication.events.stressMode.observe(this.getViewLifecycleOwner(), this::onStressStateChanged);
+        RingApplication.events.bloodOxygenType.observe(this.getViewLifecycleOwner(), this::onBloodOxygenStateChanged);
+        RingApplication.events.stressInterval.observe(this.getViewLifecycleOwner(), this::onStressStateChanged);
         RingApplication.events.skinTempMode.observe(this.getViewLifecycleOwner(), this::onSkinTempStateChanged);
         // Registered once for the view, and only for values posted from now on: DetectedActivity's
-        // result after tv_edit, and workoutRemoved after the card tv_edit or tv_confirm updated.
+        // result after tv_edit, and workoutCompletedEvent after the card tv_edit or tv_confirm updated.
         RingApplication.events.detectedResult.observeEvent(this.getViewLifecycleOwner(), this::onDetectedResult);
-        RingApplication.events.workoutRemoved.observeEvent(this.getViewLifecycleOwner(), this::onWorkoutRemoved);
-        RingApplication.events.workoutRemoved.observeEvent(this.getViewLifecycleOwner(), this::onConfirmResult);
+        RingApplication.events.workoutCompletedEvent.observeEvent(this.getViewLifecycleOwner(), this::onWorkoutRemoved);
+        RingApplication.events.workoutCompletedEvent.observeEvent(this.getViewLifecycleOwner(), this::onConfirmResult);
     }
 
     @Override
@@ -991,7 +991,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
             }
 
             bandDataAdapter.updateTimeStamp(deleteTimeStamp);
-            // The card stays until workoutRemoved fires. onConfirmResult then removes it and
+            // The card stays until workoutCompletedEvent fires. onConfirmResult then removes it and
             // re-enables the button.
         } else if (viewId == R.id.tv_reminder_ok) {
             insightRepository.updateState(new Date(), 2);

@@ -526,11 +526,11 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
 
         // Every observer here is bound to the view's lifecycle: this runs again each time the view
         // is made anew, and each view observes once.
-        RingApplication.events.connectStateEvent.observe(getViewLifecycleOwner(), this::onConnectStateChanged);
+        RingApplication.events.connectionState.observe(getViewLifecycleOwner(), this::onConnectStateChanged);
 
-        RingApplication.events.bindStateEvent.observe(getViewLifecycleOwner(), this::onBoundChanged);
+        RingApplication.events.bindResult.observe(getViewLifecycleOwner(), this::onBoundChanged);
 
-        RingApplication.events.batteryEvent.observe(getViewLifecycleOwner(), battery -> updateBattery(battery));
+        RingApplication.events.battery.observe(getViewLifecycleOwner(), battery -> updateBattery(battery));
 
         RingApplication.events.reconnectEvent.observe(getViewLifecycleOwner(), this::onReconnectChanged);
 
@@ -538,7 +538,7 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
 
         RingApplication.events.firmwareUpdateEvent.observe(getViewLifecycleOwner(), this::onUpdateChanged);
 
-        RingApplication.events.tabSelectedEvent.observe(getViewLifecycleOwner(),
+        RingApplication.events.tabSelected.observe(getViewLifecycleOwner(),
                 UserSettingFragment::onTabItemSelected
         );
 
@@ -561,7 +561,7 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
                 viewModel.buildMenuItems();
             }
         });
-        RingApplication.events.nameEditableEvent.observe(getViewLifecycleOwner(), this::onEditVisibleChanged);
+        RingApplication.events.alertDeviceInfoSupported.observe(getViewLifecycleOwner(), this::onEditVisibleChanged);
 
         RingApplication.events.deviceNameEvent.observe(getViewLifecycleOwner(), this::onDeviceNameChanged);
     }

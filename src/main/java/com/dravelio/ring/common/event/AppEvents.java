@@ -30,18 +30,14 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * The app-wide events: what one screen or listener posts and others observe. One event has one
- * field; a second name for the same event points at the same object.
+ * The app-wide events: what one screen or listener posts and others observe.
  */
 public class AppEvents {
     /** The bottom tab shown: a Bundle with "extra_tab_item_id", the tab's menu id. */
     public final EventLiveData<Bundle> tabSelected = new EventLiveData<>();
-    public final EventLiveData<Bundle> tabSelectedEvent = tabSelected;
-    public final EventLiveData<Bundle> tabItemSelected = tabSelected;
-    public final EventLiveData<Bundle> tabEvent = tabSelected;
 
     // data
-    /** Today's mood tag, posted when it is saved. */
+    /** Today's mood tag, posted when it is saved and when the Today list reads it. */
     public final EventLiveData<DailyTagEntity> dailyTagData = new EventLiveData<>();
     /** The measurement system (0 metric, 1 imperial), set when it follows the region. */
     public final EventLiveData<Integer> measurementSystem = new EventLiveData<>();
@@ -49,17 +45,11 @@ public class AppEvents {
     // ring
     /** The ring's link: 0 disconnected, 1 connecting, 2 connected and bound. */
     public final EventLiveData<Integer> connectionState = new EventLiveData<>();
-    public final EventLiveData<Integer> connectStateEvent = connectionState;
-    public final EventLiveData<Integer> connectState = connectionState;
     /** Whether binding the ring succeeded. */
     public final EventLiveData<Boolean> bindResult = new EventLiveData<>();
-    public final EventLiveData<Boolean> bindStateEvent = bindResult;
     /** The ring's battery level; above 100 while charging. */
     public final EventLiveData<Integer> battery = new EventLiveData<>();
-    public final EventLiveData<Integer> batteryEvent = battery;
-    public final EventLiveData<Integer> batteryLevel = battery;
     public final EventLiveData<Boolean> activityReminderEnabled = new EventLiveData<>();
-    public final EventLiveData<Boolean> reminderToMove = activityReminderEnabled;
     public final EventLiveData<BloodPressureEntity> bloodPressure = new EventLiveData<>();
     public final EventLiveData<Boolean> deviceInfoChanged = new EventLiveData<>();
     public final EventLiveData<Boolean> alertDeviceInfoSupported = new EventLiveData<>();
@@ -71,30 +61,20 @@ public class AppEvents {
     public final EventLiveData<Boolean> powerOffResult = new EventLiveData<>();
     /** A single blood oxygen reading; an empty entity when the measurement gave none. */
     public final EventLiveData<BloodOxygenEntity> bloodOxygen = new EventLiveData<>();
-    public final EventLiveData<BloodOxygenEntity> bloodOxygenLiveData = bloodOxygen;
     /** The latest blood oxygen after the ring's stored readings were saved. */
     public final EventLiveData<BloodOxygenEntity> bloodOxygenData = new EventLiveData<>();
-    public final EventLiveData<BloodOxygenEntity> sendDailyBloodOxygenLiveData = bloodOxygenData;
     /** The timed blood oxygen the ring measures: 2 timed, 1 during sleep. */
     public final EventLiveData<Integer> bloodOxygenType = new EventLiveData<>();
-    public final EventLiveData<Integer> bloodOxygenMode = bloodOxygenType;
     public final EventLiveData<Boolean> bloodOxygenTimingEnabled = new EventLiveData<>();
-    public final EventLiveData<Boolean> bloodOxygenSleep = bloodOxygenTimingEnabled;
     public final EventLiveData<TimingBloodOxygenEntity> todayTimingBloodOxygen = new EventLiveData<>();
-    public final EventLiveData<TimingBloodOxygenEntity> timingBloodOxygenLiveData = todayTimingBloodOxygen;
     /** A single heart rate reading; an empty entity when the measurement gave none. */
     public final EventLiveData<HeartRateEntity> heartRate = new EventLiveData<>();
-    public final EventLiveData<HeartRateEntity> heartRateChanged = heartRate;
     public final EventLiveData<HeartRateEntity> realtimeHeartRate = new EventLiveData<>();
-    public final EventLiveData<HeartRateEntity> liveHeartRate = realtimeHeartRate;
-    public final EventLiveData<HeartRateEntity> heartRateLive = realtimeHeartRate;
     public final EventLiveData<TimingHeartRateEntity> todayTimingHeartRate = new EventLiveData<>();
-    public final EventLiveData<TimingHeartRateEntity> timingHeartRate = todayTimingHeartRate;
     public final EventLiveData<TimingHeartRateEntity> yesterdayTimingHeartRate = new EventLiveData<>();
     public final EventLiveData<Boolean> historySyncCompleted = new EventLiveData<>();
     /** Whether the ring measures heart rate all the time, which hides the interval choice. */
     public final EventLiveData<Boolean> continuousHeartRate = new EventLiveData<>();
-    public final EventLiveData<Boolean> heartRateIntervalHidden = continuousHeartRate;
     public final EventLiveData<HrvEntity> hrv = new EventLiveData<>();
     public final EventLiveData<TimingHrvEntity> todayTimingHrv = new EventLiveData<>();
     public final EventLiveData<TimingHrvEntity> yesterdayTimingHrv = new EventLiveData<>();
@@ -105,12 +85,10 @@ public class AppEvents {
     public final EventLiveData<Boolean> firmwareUpdateEvent = new EventLiveData<>();
 
     // settings
-    public final EventLiveData<Integer> unitSystem = measurementSystem;
     /** The temperature unit: 0 Celsius, 1 Fahrenheit. */
     public final EventLiveData<Integer> tempSystem = new EventLiveData<>();
     /** The ring's Bluetooth range, an index of bluetooth_transmission_range. */
     public final EventLiveData<Integer> rfPower = new EventLiveData<>();
-    public final EventLiveData<Integer> bluetoothTransmissionRange = rfPower;
     public final EventLiveData<Integer> vibrationIntensity = new EventLiveData<>();
     public final EventLiveData<Integer> stressInterval = new EventLiveData<>();
     public final EventLiveData<HeartRateAlertEntity> heartRateAlert = new EventLiveData<>();
@@ -122,7 +100,6 @@ public class AppEvents {
     public final EventLiveData<SmartTouchModel> smartTouchEvent = new EventLiveData<>();
     /** The ring took a new name. */
     public final EventLiveData<Boolean> deviceNameEvent = new EventLiveData<>();
-    public final EventLiveData<Boolean> nameEditableEvent = alertDeviceInfoSupported;
     /** The user tab's menu depends on what changed: it is built again. */
     public final EventLiveData<Boolean> notificationListEvent = new EventLiveData<>();
     public final EventLiveData<Boolean> dataRefreshEvent = new EventLiveData<>();
@@ -134,7 +111,6 @@ public class AppEvents {
     public final EventLiveData<Boolean> bondResult = new EventLiveData<>();
     /** The daily and training-day goals were saved. */
     public final EventLiveData<Boolean> goalUpdateEvent = new EventLiveData<>();
-    public final EventLiveData<Boolean> workoutGoalChanged = goalUpdateEvent;
     /** The user's age; when it changes, so does the sleep the Today card recommends. */
     public final EventLiveData<Integer> userAge = new EventLiveData<>();
     public final EventLiveData<Integer> userGender = new EventLiveData<>();
@@ -142,8 +118,6 @@ public class AppEvents {
     // sleep
     /** The day a date pager shows (sleep day, week and month; recovery); the calendar opens on it. */
     public final EventLiveData<Date> selectedDate = new EventLiveData<>();
-    public final EventLiveData<Date> selectedDateEvent = selectedDate;
-    public final EventLiveData<Date> selectedSleepDate = selectedDate;
     /** The phone's clock was set: the day pagers rebuild their days. */
     public final EventLiveData<Boolean> timeChangeEvent = new EventLiveData<>();
     /** The ring's data was refreshed: a day pager rebuilds if the day has changed. */
@@ -158,22 +132,14 @@ public class AppEvents {
     public final EventLiveData<RecoveryEntity> recoveryEvent = new EventLiveData<>();
     /** A kind of today's data finished loading. */
     public final EventLiveData<TodayProgressBarHelper.InfoType> progressInfoType = new EventLiveData<>();
-    public final EventLiveData<TodayProgressBarHelper.InfoType> progressInfoTypeEvent = progressInfoType;
-    public final EventLiveData<Integer> stressSettingEvent = stressInterval;
-    public final EventLiveData<Date> dateChangeEvent = selectedDate;
 
     // statistics
-    public final EventLiveData<Date> recoveryDate = selectedDate;
     /** The day picked in a calendar of the history. */
     public final EventLiveData<Date> historyDate = new EventLiveData<>();
     /** The day of the skin-temperature page in view. */
     public final EventLiveData<Date> skinTempDate = new EventLiveData<>();
 
     // today
-    /** Today's mood tag as the Today list read it. */
-    public final EventLiveData<DailyTagEntity> dailyTag = dailyTagData;
-    public final EventLiveData<Integer> bandState = connectionState;
-    public final EventLiveData<Boolean> bandInfoChanged = deviceInfoChanged;
     /** A measurement a Today card started (true) or that ended (false), with the card's type. */
     public final EventLiveData<MeasureEvent> measureEvent = new EventLiveData<>();
     public final EventLiveData<Boolean> measuring = new EventLiveData<>();
@@ -186,12 +152,10 @@ public class AppEvents {
     public final EventLiveData<SleepChronotypeEntity> sleepChronotype = new EventLiveData<>();
     /** Each minute while the Today tab shows: the time now, for the bedtime card's clock. */
     public final EventLiveData<Long> bedtimeTick = new EventLiveData<>();
-    public final EventLiveData<Long> timeEvent = bedtimeTick;
     public final EventLiveData<Boolean> insightChanged = new EventLiveData<>();
     public final EventLiveData<Integer> insightSuggest = new EventLiveData<>();
     public final EventLiveData<Boolean> progressBarShowing = new EventLiveData<>();
     public final EventLiveData<Boolean> recoveryRefresh = new EventLiveData<>();
-    public final EventLiveData<Integer> stressMode = stressInterval;
     public final EventLiveData<Integer> skinTempMode = new EventLiveData<>();
     public final EventLiveData<StressEntity> stressLiveData = new EventLiveData<>();
     public final EventLiveData<StressEntity> stressSyncLiveData = new EventLiveData<>();
@@ -200,21 +164,16 @@ public class AppEvents {
     public final EventLiveData<TemperatureEntity> temperature = new EventLiveData<>();
     /** The latest stored heart rate, after the ring's history was saved. */
     public final EventLiveData<HeartRateEntity> latestHeartRate = new EventLiveData<>();
-    public final EventLiveData<Boolean> syncState = syncing;
     /** The workout records changed: a workout was saved or the ring reported one. */
     public final EventLiveData<Boolean> workOutRecordsUpdated = new EventLiveData<>();
-    public final EventLiveData<Boolean> workoutSaved = workOutRecordsUpdated;
-    public final EventLiveData<Boolean> workoutRecordsChanged = workOutRecordsUpdated;
     /** What the detected-workout editor returned: 1 kept and changed, else removed. */
     public final EventLiveData<Long> detectedResult = new EventLiveData<>();
     /** A detected workout card played its completed animation and can go. */
     public final EventLiveData<Boolean> workoutCompletedEvent = new EventLiveData<>();
-    public final EventLiveData<Boolean> workoutRemoved = workoutCompletedEvent;
 
     // workouts
     /** A workout record the ring's report changed, for the live workout screen showing it. */
     public final EventLiveData<WorkOutRecordsEntity> workOutRecordChanged = new EventLiveData<>();
-    public final EventLiveData<WorkOutRecordsEntity> recordLive = workOutRecordChanged;
     /** The live workout screen ended its workout and opened its details. */
     public final EventLiveData<Boolean> finishLive = new EventLiveData<>();
 }

@@ -390,9 +390,9 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
     }
 
     private void registerEvent() {
-        RingApplication.events.progressInfoTypeEvent.observe(getViewLifecycleOwner(), this::onProgressInfoChanged);
+        RingApplication.events.progressInfoType.observe(getViewLifecycleOwner(), this::onProgressInfoChanged);
         RingApplication.events.recoveryEvent.observeEvent(getViewLifecycleOwner(), this::onRecoveryChanged);
-        RingApplication.events.stressSettingEvent.observe(getViewLifecycleOwner(), this::onStressChanged);
+        RingApplication.events.stressInterval.observe(getViewLifecycleOwner(), this::onStressChanged);
     }
 
     /**
@@ -646,7 +646,7 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
      */
     @Override
     protected void loadData() {
-        RingApplication.events.dateChangeEvent.observe(getViewLifecycleOwner(),this::scrollToTop);
+        RingApplication.events.selectedDate.observe(getViewLifecycleOwner(),this::scrollToTop);
         binding.setSleepViewModel(sleepViewModel);
         binding.setSleepDayViewModel(sleepDayViewModel);
         sleepViewModel.getSleepStatisticsData(getDate());

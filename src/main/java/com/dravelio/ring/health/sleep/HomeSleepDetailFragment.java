@@ -87,7 +87,7 @@ public class HomeSleepDetailFragment extends BaseDbFragment<FragmentHomeSleepBin
         binding.tabSleepBar.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // A newly selected page moves to the last date published on selectedDateEvent.
+                // A newly selected page moves to the last date published on selectedDate.
                 // This keeps the tabs on one date.
                 tabPosition = tab.getPosition();
                 refreshData(selectedDate, tabPosition);
@@ -108,7 +108,7 @@ public class HomeSleepDetailFragment extends BaseDbFragment<FragmentHomeSleepBin
     }
 
     private void registerEvent() {
-        RingApplication.events.tabEvent.observe(getViewLifecycleOwner(), extra -> {
+        RingApplication.events.tabSelected.observe(getViewLifecycleOwner(), extra -> {
             if (extra.getInt("extra_tab_item_id") == R.id.navigation_sleep) {
                 // The event bundle replaces the arguments, so getDate reads the extra_date it
                 // carries.
@@ -120,7 +120,7 @@ public class HomeSleepDetailFragment extends BaseDbFragment<FragmentHomeSleepBin
                 refreshData(getDate(), tabPosition);
             }
         });
-        RingApplication.events.selectedDateEvent.observe(getViewLifecycleOwner(), date -> {
+        RingApplication.events.selectedDate.observe(getViewLifecycleOwner(), date -> {
             selectedDate = date;
         });
     }

@@ -35,9 +35,9 @@ public class SleepCardPagerFragment extends SleepPagerFragment {
 
     @Override
     public void onFragmentPageSelected(int position) {
-        // Publishing the page's date keeps selectedDateEvent observers on the date in view.
+        // Publishing the page's date keeps selectedDate observers on the date in view.
         selectDate = totalDateList.get(position);
-        RingApplication.events.selectedDateEvent.setValue(selectDate);
+        RingApplication.events.selectedDate.setValue(selectDate);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class SleepClockViewHolder extends HealthCardHolder {
         bindView();
         // context must be an AppCompatActivity, or this cast throws. The observer follows the
         // activity's lifecycle, not the holder's.
-        RingApplication.events.timeEvent.observeInActivity((AppCompatActivity) context, currentTime -> {
+        RingApplication.events.bedtimeTick.observeInActivity((AppCompatActivity) context, currentTime -> {
             refreshDot(currentTime, holder);
         });
     }

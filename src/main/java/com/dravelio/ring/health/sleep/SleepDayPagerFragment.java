@@ -35,7 +35,7 @@ public class SleepDayPagerFragment extends SleepPagerFragment {
     @Override
     public void onFragmentPageSelected(int position) {
         selectDate = totalDateList.get(position);
-        RingApplication.events.selectedDateEvent.setValue(selectDate);
+        RingApplication.events.selectedDate.setValue(selectDate);
     }
 
     @Override

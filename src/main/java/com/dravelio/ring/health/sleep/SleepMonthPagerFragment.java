@@ -51,7 +51,7 @@ public class SleepMonthPagerFragment extends SleepPagerFragment {
             return;
         }
         this.selectDate = this.monthDates.get(position);
-        RingApplication.events.selectedSleepDate.setValue(this.selectDate);
+        RingApplication.events.selectedDate.setValue(this.selectDate);
     }
 
     @Override

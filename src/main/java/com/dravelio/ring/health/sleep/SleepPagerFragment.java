@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Base for the sleep pagers, publishing the selected date through the shared selectedSleepDate.
+ * Base for the sleep pagers, publishing the selected date through the shared selectedDate.
  */
 public abstract class SleepPagerFragment extends PagerFragment {
     // Pages start at the first stored sleep record, or today when there is none
@@ -27,6 +27,6 @@ public abstract class SleepPagerFragment extends PagerFragment {
      * Subclasses call this after moving the pager so other views follow the date.
      */
     protected void setCurrentPager(Date selectDate) {
-        RingApplication.events.selectedSleepDate.setValue(selectDate);
+        RingApplication.events.selectedDate.setValue(selectDate);
     }
 }

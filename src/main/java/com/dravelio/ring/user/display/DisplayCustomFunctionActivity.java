@@ -228,7 +228,7 @@ public class DisplayCustomFunctionActivity extends BaseGrayStatusBarDbActivity<A
 
         // LiveData delivers the latest connect state once this activity is started, so the cover
         // reflects the current connection.
-        RingApplication.events.connectState.observe(this, this::onConnectStateChanged);
+        RingApplication.events.connectionState.observe(this, this::onConnectStateChanged);
     }
 
     @Override

@@ -181,7 +181,7 @@ public class DisplaySettingsActivity extends BaseGrayStatusBarDbActivity<Activit
         binding.rlCustomDisplayFunction.setOnClickListener(this::onCustomFunctionClick);
         binding.ivDisplayContinueSwitch.setOnCheckedChangeListener(this::onContinueSwitchChanged);
 
-        RingApplication.events.connectState.observe(this, this::onConnectStateChanged);
+        RingApplication.events.connectionState.observe(this, this::onConnectStateChanged);
         // Covers the page right away when not connected, without waiting for a state change.
         if (!BleConnectionManager.getInstance().isConnected()) {
             binding.viewCover.setVisibility(View.VISIBLE);

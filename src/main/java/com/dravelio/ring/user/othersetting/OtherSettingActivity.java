@@ -78,17 +78,17 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
         updateHeartRateIntervalVisibility();
 
         mBinding.setViewModel(viewModel);
-        RingApplication.events.batteryLevel.observeEvent(this, this::setRingBattery);
+        RingApplication.events.battery.observeEvent(this, this::setRingBattery);
         RingApplication.events.heartRateAlert.observe(this, this::onHeartRateAlertChanged);
-        RingApplication.events.reminderToMove.observe(this, this::updateReminderToMoveFromDevice);
-        RingApplication.events.bloodOxygenSleep.observe(this, this::updateBloodOxygenSleepFromDevice);
+        RingApplication.events.activityReminderEnabled.observe(this, this::updateReminderToMoveFromDevice);
+        RingApplication.events.bloodOxygenTimingEnabled.observe(this, this::updateBloodOxygenSleepFromDevice);
         RingApplication.events.connectionState.observeEvent(this, this::updateRingPowerOffVisibility);
         RingApplication.events.powerOffResult.observe(this, this::onPowerOffResult);
-        RingApplication.events.bluetoothTransmissionRange.observe(this, this::onBluetoothRangeChanged);
+        RingApplication.events.rfPower.observe(this, this::onBluetoothRangeChanged);
         RingApplication.events.vibrationIntensity.observe(this, this::onVibrationIntensityChanged);
         RingApplication.events.stressInterval.observe(this, this::updateStressFullDayState);
-        RingApplication.events.bloodOxygenMode.observe(this, this::onBloodOxygenSleepModeChanged);
-        RingApplication.events.heartRateIntervalHidden.observeEvent(this, this::onHeartRateIntervalVisibilityChanged);
+        RingApplication.events.bloodOxygenType.observe(this, this::onBloodOxygenSleepModeChanged);
+        RingApplication.events.continuousHeartRate.observeEvent(this, this::onHeartRateIntervalVisibilityChanged);
         viewModel.getUnitSystem().observe(this, this::showUnitFormat);
         viewModel.getTemperatureUnit().observe(this, this::showTempUnit);
         viewModel.getHeartRateInterval().observe(this, this::showHeartRateInterval);

@@ -204,7 +204,7 @@ public class OtherSettingViewModel extends AndroidViewModel {
      */
     public void setStressInterval(int value) {
         StressSettings.setStressInterval(value);
-        RingApplication.events.stressSettingEvent.postValue(value);
+        RingApplication.events.stressInterval.postValue(value);
     }
 
     /**
@@ -352,7 +352,7 @@ public class OtherSettingViewModel extends AndroidViewModel {
 
     public void setUnitSystem(int system, String systemStr) {
         MeasurementSystemSettings.setMeasurementSystem(system);
-        RingApplication.events.unitSystem.setValue(system);
+        RingApplication.events.measurementSystem.setValue(system);
         unitSystem.setValue(systemStr);
     }
 

@@ -354,9 +354,9 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
         activityObserver = (Observer<ActivityEntity>) this::onActivityChanged;
 
         RingApplication.events.activityLive.observe(this, activityObserver);
-        RingApplication.events.heartRateLive.observe(this, heartRateObserver);
+        RingApplication.events.realtimeHeartRate.observe(this, heartRateObserver);
         RingApplication.events.connectionState.observe(this, (Observer<Integer>) this::onConnectionState);
-        RingApplication.events.recordLive.observeEvent(this, (Observer<WorkOutRecordsEntity>) this::restoreFromRecord);
+        RingApplication.events.workOutRecordChanged.observeEvent(this, (Observer<WorkOutRecordsEntity>) this::restoreFromRecord);
     }
 
     /**
@@ -723,7 +723,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
             RingApplication.events.activityLive.removeObserver(activityObserver);
         }
         if (heartRateObserver != null) {
-            RingApplication.events.heartRateLive.removeObserver(heartRateObserver);
+            RingApplication.events.realtimeHeartRate.removeObserver(heartRateObserver);
         }
         super.onDestroy();
     }

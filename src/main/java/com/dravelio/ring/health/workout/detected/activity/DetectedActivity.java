@@ -79,7 +79,7 @@ public class DetectedActivity extends BaseVbActivity<ActivityDetectedBinding> {
     private void finishWith(int saveType, long result) {
         record.setSaveType(saveType);
         proxy.updateRecord(record);
-        RingApplication.events.workoutRecordsChanged.postValue(true);
+        RingApplication.events.workOutRecordsUpdated.postValue(true);
         RingApplication.events.detectedResult.postValue(result);
         finish();
     }
