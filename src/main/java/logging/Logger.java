@@ -11,24 +11,12 @@ public final class Logger {
     private Logger() {
     }
 
-    public static void log(String msg) {
-        Log.d(TAG, msg);
-    }
-
-    public static void d(String msg) {
-        Log.d(TAG, msg);
-    }
-
-    public static void d(String tag, String msg) {
-        Log.d(tag, msg);
-    }
-
     public static void debug(String msg) {
         Log.d(TAG, msg);
     }
 
-    public static void i(String msg) {
-        Log.i(TAG, msg);
+    public static void debug(String tag, String msg) {
+        Log.d(tag, msg);
     }
 
     public static void info(String msg) {

@@ -94,7 +94,7 @@ public class DateSelectDialog extends Dialog {
     }
 
     private void onDateSelected(WheelDatePicker picker, Date date) {
-        Logger.log("onDateSelected: " + date.toString());
+        Logger.debug("onDateSelected: " + date.toString());
         // Compares full timestamps, so only dates after that instant are reset.
         if (today.getTime() < date.getTime()) {
             // 当前日期小于选择日期，不能使用未来时间

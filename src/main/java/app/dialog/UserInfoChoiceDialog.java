@@ -134,7 +134,7 @@ public class UserInfoChoiceDialog extends Dialog {
         // Passes the wheel position, not a measured value. The position indexes the options built
         // in setupPicker.
         int position = binding.wpUserInfo.getCurrentItemPosition();
-        Logger.log("user info position: " + position);
+        Logger.debug("user info position: " + position);
         if (listener != null) {
             listener.onInfoSelected(infoType, position, measurementSystem);
         }
@@ -192,7 +192,7 @@ public class UserInfoChoiceDialog extends Dialog {
     }
 
     public void renderValue(int value) {
-        Logger.log("renderUserInfo: " + value);
+        Logger.debug("renderUserInfo: " + value);
         binding.wpUserInfo.setSelectedItemPosition(value);
     }
 

@@ -36,7 +36,7 @@ public abstract class TrainingTypeSettings {
     public static void saveTrainingTypeList(List trainingTypes) {
         String trainingTypesJson = JsonUtils.toJson(trainingTypes);
         // The full JSON is logged before it is saved.
-        Logger.log("saveTrainingTypeList json:" + trainingTypesJson);
+        Logger.debug("saveTrainingTypeList json:" + trainingTypesJson);
         saveTrainingTypeJson(trainingTypesJson);
     }
 }

@@ -51,7 +51,7 @@ public abstract class TimingTemperatureHelper {
             return null;
         }
 
-        Logger.i("TimingTemperatureSaveHelper get24HourTempArray TimingTemperatureEntity: "
+        Logger.info("TimingTemperatureSaveHelper get24HourTempArray TimingTemperatureEntity: "
             + JsonUtils.toJson(entity));
 
         List temperatureList = JsonUtils.fromJson(entity.getTemperatureStr(), Float[].class);
@@ -91,7 +91,7 @@ public abstract class TimingTemperatureHelper {
                         R.color.function_skin_temperature_line_assist_1_1)}));
         }
 
-        Logger.i("TimingTemperatureSaveHelper getColorsLineEntryList: "
+        Logger.info("TimingTemperatureSaveHelper getColorsLineEntryList: "
             + JsonUtils.toJson(list));
 
         return list;
@@ -101,7 +101,7 @@ public abstract class TimingTemperatureHelper {
         if (entity == null) {
             return;
         }
-        Logger.d("save24HourTemperature TimingStressEntity: " + entity.toString());
+        Logger.debug("save24HourTemperature TimingStressEntity: " + entity.toString());
 
         TimingTemperatureProxy proxy = new TimingTemperatureProxy();
         TimingTemperatureEntity stored = proxy.getByDay(entity.getDate());
@@ -111,7 +111,7 @@ public abstract class TimingTemperatureHelper {
         entity.setAddress(BandSettings.getMacAddress());
 
         if (stored == null) {
-            Logger.d("save24HourTemperature 插入体温数据 " + entity.toString());
+            Logger.debug("save24HourTemperature 插入体温数据 " + entity.toString());
             proxy.saveEntity(entity);
         } else {
             // Same band: if the stored row's update date is at least one day away from the
@@ -123,7 +123,7 @@ public abstract class TimingTemperatureHelper {
                 // Reusing the stored id makes the update overwrite that day's row instead of
                 // adding a second one.
                 entity.setId(stored.getId());
-                Logger.d("save24HourTemperature 体温数据更新 " + entity.toString());
+                Logger.debug("save24HourTemperature 体温数据更新 " + entity.toString());
                 proxy.updateEntity(entity);
                 return;
             }
@@ -135,7 +135,7 @@ public abstract class TimingTemperatureHelper {
             if (DateUtils.isToday(entity.getDate())
                 || !CollectionUtils.isEmpty(tempList)) {
                 entity.setId(stored.getId());
-                Logger.d("save24HourTemperature 体温数据更新 " + entity.toString());
+                Logger.debug("save24HourTemperature 体温数据更新 " + entity.toString());
                 proxy.updateEntity(entity);
                 return;
             }
@@ -144,7 +144,7 @@ public abstract class TimingTemperatureHelper {
             // the new band.
             stored.setAddress(entity.getAddress());
             stored.setUpdateDate(entity.getUpdateDate());
-            Logger.d("save24HourTemperature 体温数据更新 " + stored.toString());
+            Logger.debug("save24HourTemperature 体温数据更新 " + stored.toString());
             proxy.updateEntity(stored);
         }
     }
@@ -162,7 +162,7 @@ public abstract class TimingTemperatureHelper {
 
         for (int i = 0; i < len; i++) {
             tempList[i] = getTodayAvgTemp(DateUtils.addDays(today, -i));
-            Logger.d("toLastMonthAvgTemp: " + i + " temp: " + tempList[i]);
+            Logger.debug("toLastMonthAvgTemp: " + i + " temp: " + tempList[i]);
         }
 
         int cnt = 0;
@@ -198,12 +198,12 @@ public abstract class TimingTemperatureHelper {
      * positive reading in that range.
      */
     public static float getTodayAvgTemp(Date today) {
-        Logger.d("toTodayAvgTemp: date: " + today.toString());
+        Logger.debug("toTodayAvgTemp: date: " + today.toString());
 
         List sleepList =
             SleepRepository.getInstance().getSleepListByDate(today);
 
-        Logger.d("toTodayAvgTemp: sleepList: " + JsonUtils.toJson(sleepList));
+        Logger.debug("toTodayAvgTemp: sleepList: " + JsonUtils.toJson(sleepList));
 
 
         if (sleepList == null || sleepList.isEmpty()) {
@@ -212,7 +212,7 @@ public abstract class TimingTemperatureHelper {
 
         SleepEntity longestSleepEntityInDay = SleepDataUtil.getLongestSleepInDay(sleepList);
 
-        Logger.d("toTodayAvgTemp: longestSleepEntityInDay: "
+        Logger.debug("toTodayAvgTemp: longestSleepEntityInDay: "
             + JsonUtils.toJson(longestSleepEntityInDay));
 
 
@@ -227,7 +227,7 @@ public abstract class TimingTemperatureHelper {
         int endPosition =
             HeartRateArrayUtils.timeToPosition(longestSleepEntityInDay.getWakeUpTime());
 
-        Logger.d("toTodayAvgTemp: startPosition: "
+        Logger.debug("toTodayAvgTemp: startPosition: "
             + startPosition + ", endPosition: " + endPosition);
 
 
@@ -246,7 +246,7 @@ public abstract class TimingTemperatureHelper {
                 List yesterdayTempList =
                     parseTemperatureList(yesterdayTemp.getTemperatureStr());
 
-                Logger.d("toTodayAvgTemp: yesterdayTempList: " + yesterdayTempList);
+                Logger.debug("toTodayAvgTemp: yesterdayTempList: " + yesterdayTempList);
 
                 if (yesterdayTempList != null && !yesterdayTempList.isEmpty()) {
                     for (int i = startPosition;
@@ -271,7 +271,7 @@ public abstract class TimingTemperatureHelper {
         if (todayTemp != null) {
             List todayTempList = parseTemperatureList(todayTemp.getTemperatureStr());
 
-            Logger.d("toTodayAvgTemp: todayTempList: " + todayTempList);
+            Logger.debug("toTodayAvgTemp: todayTempList: " + todayTempList);
 
             if (todayTempList != null && !todayTempList.isEmpty()) {
                 // The end position is inclusive here, unlike yesterday's loop.
@@ -292,7 +292,7 @@ public abstract class TimingTemperatureHelper {
 
         float todayAvgTemp = cnt == 0 ? 0 : totalTemp / cnt;
 
-        Logger.d("toTodayAvgTemp: todayAvgTemp: " + todayAvgTemp);
+        Logger.debug("toTodayAvgTemp: todayAvgTemp: " + todayAvgTemp);
 
         return todayAvgTemp;
     }

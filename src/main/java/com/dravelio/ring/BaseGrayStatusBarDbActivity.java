@@ -10,20 +10,12 @@ import com.dravelio.frame.base.BaseDbActivity;
 import com.tomfitpro.ring.R;
 
 /**
- * A data-binding activity under a gray status bar. Its binding is also reachable as mBinding.
+ * A data-binding activity under a gray status bar.
  */
 public abstract class BaseGrayStatusBarDbActivity<DB extends ViewDataBinding> extends BaseDbActivity<DB> {
-    protected DB mBinding;
-
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.status_bar_gray));
         super.onCreate(savedInstanceState);
-    }
-
-    @Override
-    protected void initContentView() {
-        super.initContentView();
-        mBinding = binding;
     }
 }

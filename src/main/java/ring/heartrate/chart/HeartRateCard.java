@@ -177,7 +177,7 @@ public class HeartRateCard extends MeasureViewHolder {
         }
         // 根据日期获取心率折线数据
         List colorsLineEntryList = HeartRateArrayUtils.getColorsLineEntryList(date, RingApplication.getInstance());
-        Logger.log("getHeartRateData colorsLineEntryList = " + JsonUtils.toJson(colorsLineEntryList));
+        Logger.debug("getHeartRateData colorsLineEntryList = " + JsonUtils.toJson(colorsLineEntryList));
 
         //判断是否是无数据状态
         boolean noData = false;

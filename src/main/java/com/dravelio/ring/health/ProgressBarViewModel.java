@@ -34,7 +34,7 @@ public class ProgressBarViewModel  extends AndroidViewModel {
      */
     private static void onReconnectTimeout(Long aLong) {
         // The timer emits 0 once; the value is ignored and only the progress bar is hidden.
-        Logger.log("updateReConnectStatusData TimeOut");
+        Logger.debug("updateReConnectStatusData TimeOut");
         RingApplication.events.progressBarShowing.postValue(false);
     }
 
@@ -42,7 +42,7 @@ public class ProgressBarViewModel  extends AndroidViewModel {
      * 倒计时超时，通知关闭进度条
      */
     private static void onCountDownTimeout(Long aLong) {
-        Logger.log("startTimeOutCountDown TimeOut");
+        Logger.debug("startTimeOutCountDown TimeOut");
         RingApplication.events.progressBarShowing.postValue(false);
     }
 
@@ -52,7 +52,7 @@ public class ProgressBarViewModel  extends AndroidViewModel {
     public void stopTimeoutTimer() {
         // Only disposes; the field keeps the disposed handle, and disposing it again does nothing.
         if (timeoutTimer != null) {
-            Logger.log("refreshCountDown closeTimer");
+            Logger.debug("refreshCountDown closeTimer");
             timeoutTimer.dispose();
         }
     }
@@ -63,7 +63,7 @@ public class ProgressBarViewModel  extends AndroidViewModel {
      * @param time 时间（秒）
      */
     public void startReconnectTimer(long time) {
-        Logger.log("updateReConnectStatusData time :" + time);
+        Logger.debug("updateReConnectStatusData time :" + time);
         stopReconnectTimer();
         // A time of 0 fires at once; the callback runs on the main thread and hides the progress
         // bar.
@@ -79,7 +79,7 @@ public class ProgressBarViewModel  extends AndroidViewModel {
     public void startTimeoutCountDown() {
         // The two-minute limit is fixed; only stopTimeoutTimer keeps it from hiding the progress
         // bar.
-        Logger.log("startTimeOutCountDown");
+        Logger.debug("startTimeOutCountDown");
         //倒计时时间为两分钟
         stopTimeoutTimer();
         timeoutTimer = Observable.timer(2, TimeUnit.MINUTES)
@@ -93,7 +93,7 @@ public class ProgressBarViewModel  extends AndroidViewModel {
      */
     public void stopReconnectTimer() {
         if (reconnectTimer != null) {
-            Logger.log("stopCountDown  closeTimer");
+            Logger.debug("stopCountDown  closeTimer");
             reconnectTimer.dispose();
         }
     }

@@ -90,12 +90,12 @@ public class TodayRefreshHeader extends LinearLayout implements RefreshHeader {
 
   @Override
   public void onStartAnimator(RefreshLayout refreshLayout, int extendHeight, int maxDragHeight) {
-    Logger.log("onStartAnimator");
+    Logger.debug("onStartAnimator");
   }
 
   @Override
   public int onFinish(RefreshLayout refreshLayout, boolean success) {
-    Logger.log("onFinish");
+    Logger.debug("onFinish");
     // Stops the animation started in onStateChanged; 0 is returned whatever success is.
     refreshAnimator.stop();
     return 0;

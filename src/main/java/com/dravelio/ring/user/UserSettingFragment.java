@@ -164,7 +164,7 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
     }
 
     private void showSmartTouch(SmartTouchModel smartTouchModel) {
-        Logger.d("dev initSmartTouch");
+        Logger.debug("dev initSmartTouch");
         viewModel.updateScreenSize(requireContext());
         smartTouchBinding.sbtnSmartTouch.setChecked(smartTouchModel.isChecked());
         smartTouchBinding.llHomeUserTouchType.setVisibility(View.VISIBLE);
@@ -286,16 +286,16 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
     }
 
     private void onSmartTouchReceived(SmartTouchModel smartTouchModel) {
-        Logger.d("dev getSmartTouch");
+        Logger.debug("dev getSmartTouch");
         boolean isSmartTouchOff = PreferenceStore.getInstance().getBoolean(
                 "is_smart_touch_off",
                 false
         );
-        Logger.d("dev isSmartTouchOff = " + isSmartTouchOff);
+        Logger.debug("dev isSmartTouchOff = " + isSmartTouchOff);
         // Once this flag is set, incoming smart-touch status is only logged. The model is not
         // kept, and no header or text is rendered.
         if (isSmartTouchOff) {
-            Logger.d("dev !BandSmartTouchProvider.hasSmartTouch()");
+            Logger.debug("dev !BandSmartTouchProvider.hasSmartTouch()");
         } else {
             this.smartTouchModel = smartTouchModel;
             // The smart-touch header is added only while the count covers at most the device
@@ -455,7 +455,7 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
         // / 100 = 0.6, so a 50 % reading draws a 30 px bar.
         if (batteryBarScale <= 0f) {
             batteryBarScale =
-                    DensityUtil.dp2px(requireActivity(), 20f)
+                    DensityUtil.dpToPx(requireActivity(), 20f)
                             / 100f;
             renderBattery(battery);
         } else {
@@ -472,7 +472,7 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
 
             @Override
             public void onConfirm(String name) {
-                Logger.d("showBluetoothNameEditDialog: " + name);
+                Logger.debug("showBluetoothNameEditDialog: " + name);
                 // The new name is sent to the ring and saved locally in the same step, whatever
                 // the result of the send.
                 DeviceCommander.getInstance().sendBluetoothName(name, BandSettings.getMacAddress());
@@ -547,7 +547,7 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
         RingApplication.events.notificationListEvent.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean notificationList) {
-                Logger.d("dev update notificationList");
+                Logger.debug("dev update notificationList");
                 viewModel.buildMenuItems();
             }
         });
@@ -680,7 +680,7 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
 
     private void renderNewFirmware(FirmwareModel model) {
         this.firmwareModel = model;
-        Logger.d("renderBandNewFirmwareVersion newBandFirmwareModel: " + JsonUtils.toJson(model));
+        Logger.debug("renderBandNewFirmwareVersion newBandFirmwareModel: " + JsonUtils.toJson(model));
         // Type 0 only badges the firmware row, and type 2 opens the upgrade dialog. Any other type
         // drops the stored model and closes the dialog.
         int type = model.getType();
@@ -722,7 +722,7 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
                 startActivity(new Intent(getContext(), GestureCameraActivity.class));
                 break;
             case FIRMWARE:
-                Logger.d("startActivity FIRMWARE newBandFirmwareModel: "
+                Logger.debug("startActivity FIRMWARE newBandFirmwareModel: "
                         + JsonUtils.toJson(firmwareModel));
                 startActivity(FirmwareActivity.newIntent(requireActivity(), firmwareModel, false));
                 break;
@@ -785,7 +785,7 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
         if (bandFirmwareVersionInfo == null) {
             return;
         }
-        Logger.d("renderFirmwareVersion CRPFirmwareVersionInfo: " + bandFirmwareVersionInfo);
+        Logger.debug("renderFirmwareVersion CRPFirmwareVersionInfo: " + bandFirmwareVersionInfo);
         renderNewFirmware(FirmwareInfoMapper.toFirmwareModel(bandFirmwareVersionInfo));
     }
 
@@ -848,14 +848,14 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
     }
 
     public void renderSmartTouch() {
-        Logger.d("dev renderSmartTouch");
+        Logger.debug("dev renderSmartTouch");
         String json = SmartTouchSettings.getSmartTouchModel();
         smartTouchModel = JsonUtils.fromJson(json, SmartTouchModel.class);
         // If the stored JSON is missing or does not parse, no smart-touch header is built and the
         // field stays null.
         if (smartTouchModel == null) {
-            Logger.d("dev smartTouchModel == null");
-            Logger.d("dev json == " + json);
+            Logger.debug("dev smartTouchModel == null");
+            Logger.debug("dev json == " + json);
             return;
         }
         // A header left over from an earlier render is removed before the one at the end is added,
@@ -894,7 +894,7 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
 
     public void renderSmartTouchInfo(SmartTouchModel smartTouchModel) {
         if (smartTouchModel != null) {
-            Logger.d("renderSmartTouchInfo smartTouchModel: " + smartTouchModel.toString());
+            Logger.debug("renderSmartTouchInfo smartTouchModel: " + smartTouchModel.toString());
             this.smartTouchModel = smartTouchModel;
             // This needs smartTouchBinding to be inflated, so it must run after renderSmartTouch
             // has built the header.
@@ -951,7 +951,7 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
     @Override
     public void onResume() {
         super.onResume();
-        Logger.d("UserSetting onResume");
+        Logger.debug("UserSetting onResume");
         // Stored firmware info is read again on every resume, so the badge or dialog matches the
         // latest saved version.
         renderFirmwareVersion();

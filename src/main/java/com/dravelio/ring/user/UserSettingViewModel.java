@@ -69,14 +69,14 @@ public class UserSettingViewModel extends ViewModel {
             .subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String mac){
-                    Logger.log("xq blePair ");
+                    Logger.debug("xq blePair ");
                     BluetoothDevice mRemoteDevice = BleClientHolder.getClient().getBleDevice(mac).getBluetoothDevice();
-                    Logger.log("xq device.getBondState() =" + mRemoteDevice.getBondState());
+                    Logger.debug("xq device.getBondState() =" + mRemoteDevice.getBondState());
                     // Only start pairing when the device is not bonded yet.
                     if (mRemoteDevice.getBondState() == BluetoothDevice.BOND_NONE) {
                         boolean paired = new BondManager().createBond(mRemoteDevice);
                         RingApplication.events.bondResult.postValue(Boolean.valueOf(paired));
-                        Logger.log("xq createBond: " + paired);
+                        Logger.debug("xq createBond: " + paired);
                     }
                 }
             });
@@ -95,7 +95,7 @@ public class UserSettingViewModel extends ViewModel {
     }
 
     public void querySmartTouch() {
-        Logger.log("xq querySmartTouch");
+        Logger.debug("xq querySmartTouch");
         DeviceCommander.getInstance().querySmartTouch();
     }
 
@@ -189,7 +189,7 @@ public class UserSettingViewModel extends ViewModel {
         userItemModels.add(profileItemModel);
 
         boolean hasDisplayCustom = CustomDisplayChecker.hasDisplayCustom();
-        Logger.log("hasDisplayCustom: " + hasDisplayCustom);
+        Logger.debug("hasDisplayCustom: " + hasDisplayCustom);
         if (hasDisplayCustom) {
             UserItemModel displayItemModel = new UserItemModel();
             displayItemModel.setIconRes(R.drawable.ic_home_user_display);

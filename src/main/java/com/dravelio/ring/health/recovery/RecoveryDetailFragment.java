@@ -683,7 +683,7 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
         // 还原显示总睡眠时间
         setSleepTime(totalSleepTime);
         // 将滑块移回起始位置
-        updateHandleViewPosition(DensityUtil.dp2px(requireContext(), -10f), 0);
+        updateHandleViewPosition(DensityUtil.dpToPx(requireContext(), -10f), 0);
         binding.recoverySleep.sleepSegmentedView.clearHighlight();
     }
 

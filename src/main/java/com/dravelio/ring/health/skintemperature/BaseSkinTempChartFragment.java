@@ -223,7 +223,7 @@ public abstract class BaseSkinTempChartFragment extends BaseVbFragment<FragmentS
     }
 
     private void renderSkinTemp(float value) {
-        Logger.log("renderSkinTemp: " + value);
+        Logger.debug("renderSkinTemp: " + value);
         if (TemperatureSettings.isFahrenheit()) {
             binding.viewDataFieldMainData.tvDataPartOneUnit.setText("℉");
         } else {

@@ -157,7 +157,7 @@ public class SleepDayViewModel extends AndroidViewModel {
         // updates, so the total reflects whichever parts have been set so far.
         int longSleepTime = longSleepTimeLiveData.getValue() == null ? 0 : longSleepTimeLiveData.getValue();
         int napSleepTime = napTimeLiveData.getValue() == null ? 0 : napTimeLiveData.getValue();
-        Logger.log("RecoveryLog:::napSleep " + napSleepTime + " longSleep" + longSleepTime);
+        Logger.debug("RecoveryLog:::napSleep " + napSleepTime + " longSleep" + longSleepTime);
         // The total is posted, so observers receive it on a later main-loop dispatch rather than
         // right away.
         totalSleepTime.postValue(longSleepTime + napSleepTime);

@@ -81,7 +81,7 @@ public class SleepViewHolder extends DatedViewHolder {
     }
 
     private void renderSleepChart(List<SleepEntity> entities) {
-        Logger.d("DevTag:::", "renderSleepChart: entities " + entities);
+        Logger.debug("DevTag:::", "renderSleepChart: entities " + entities);
         // Only the first record is checked. An empty list, a null first record or a first record
         // without detail shows the no-data state. Later records with empty detail are skipped in
         // showSleepDetail.
@@ -95,7 +95,7 @@ public class SleepViewHolder extends DatedViewHolder {
             this.holder.setText(R.id.tv_data_part_one_value, R.string.data_blank);
             this.holder.setText(R.id.tv_data_part_two_value, R.string.data_blank);
         } else {
-            Logger.d("DevTag:::", "renderSleepChart entities.size: " + entities.size());
+            Logger.debug("DevTag:::", "renderSleepChart entities.size: " + entities.size());
             this.holder.getView(R.id.fr_no_data).setVisibility(View.GONE);
             this.holder.getView(R.id.sleep_segmented_view).setVisibility(View.VISIBLE);
             showSleepDetail(entities);
@@ -121,13 +121,13 @@ public class SleepViewHolder extends DatedViewHolder {
             totalTime += sleepEntity.getDeep() + sleepEntity.getLight() + sleepEntity.getRem();
             String detail = sleepEntity.getDetail();
             if (!TextUtils.isEmpty(detail)) {
-                Logger.log("showSleepDetail SleepEntity: " + JsonUtils.toJson(sleepEntity));
+                Logger.debug("showSleepDetail SleepEntity: " + JsonUtils.toJson(sleepEntity));
                 SleepTimeDistributionModel sleepTimeDistributionModel = JsonUtils.fromJson(detail,
                         SleepTimeDistributionModel.class);
                 if (sleepTimeDistributionModel != null) {
                     List<SleepTimeDistributionModel.DetailBean> list = sleepTimeDistributionModel.getDetail();
                     if (list != null && !list.isEmpty()) {
-                        Logger.log("showSleepDetail SleepTimeDistributionModel.DetailBean: " + JsonUtils.toJson(list));
+                        Logger.debug("showSleepDetail SleepTimeDistributionModel.DetailBean: " + JsonUtils.toJson(list));
                         detailBeans.addAll(list);
                         // insert a gap segment between consecutive sleep records
                         if (i + 1 < sleepEntities.size()) {
@@ -153,7 +153,7 @@ public class SleepViewHolder extends DatedViewHolder {
         // A null result leaves the chart unchanged.
         List sleepSegmentList = SleepViewBinder.getSleepSegmentList(detailBeans);
         if (sleepSegmentList != null) {
-            Logger.log("getSleepSegmentList SleepSegment: " + JsonUtils.toJson(sleepSegmentList));
+            Logger.debug("getSleepSegmentList SleepSegment: " + JsonUtils.toJson(sleepSegmentList));
             SegmentedView segmentedView = this.holder.getView(R.id.sleep_segmented_view);
             int[] gapColors = new int[]{
                     getColor(R.color.function_sleep_assist_6_1),
@@ -204,15 +204,15 @@ public class SleepViewHolder extends DatedViewHolder {
      */
     protected void initNap() {
         List<SleepEntity> list = SleepRepository.getInstance().queryNapSleepList(new Date());
-        Logger.d("DevTag:::", "renderSleepChart: napList " + JsonUtils.toJson(list));
+        Logger.debug("DevTag:::", "renderSleepChart: napList " + JsonUtils.toJson(list));
         if (list == null || list.isEmpty()) {
-            Logger.d("DevTag:::", "renderSleepChart: napList2 ");
+            Logger.debug("DevTag:::", "renderSleepChart: napList2 ");
             // Both the header and the list are hidden when there are no naps, and made visible
             // again once naps exist.
             this.holder.setGone(R.id.home_nap, true);
             this.holder.setGone(R.id.today_sleep_nap, true);
         } else {
-            Logger.d("DevTag:::", "renderSleepChart: napList1 ");
+            Logger.debug("DevTag:::", "renderSleepChart: napList1 ");
             updateTime(new Date());
 
             int totalNapTime = 0;

@@ -19,7 +19,7 @@ public class AboutActivity extends BaseGrayStatusBarDbActivity<ActivityAboutUsBi
     protected void initBinding() {
         try {
             String versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-            mBinding.tvVersion.setText(getString(R.string.about_version, versionName));
+            binding.tvVersion.setText(getString(R.string.about_version, versionName));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

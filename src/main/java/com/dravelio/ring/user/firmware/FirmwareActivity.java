@@ -35,15 +35,15 @@ public class FirmwareActivity extends BaseGrayStatusBarDbActivity<ActivityFirmwa
     protected void initBinding() {
         FirmwareModel model = (FirmwareModel) getIntent().getSerializableExtra(EXTRA_FIRMWARE_MODEL);
         boolean upgradeNow = getIntent().getBooleanExtra(EXTRA_UPGRADE_NOW, false);
-        mBinding.tvCurrentVersion.setText(getString(R.string.firmware_current_version, BandSettings.getBandVersion()));
+        binding.tvCurrentVersion.setText(getString(R.string.firmware_current_version, BandSettings.getBandVersion()));
         if (model == null) {
-            mBinding.tvNewVersion.setText(R.string.firmware_latest_version);
-            mBinding.btnUpgrade.setVisibility(View.GONE);
+            binding.tvNewVersion.setText(R.string.firmware_latest_version);
+            binding.btnUpgrade.setVisibility(View.GONE);
         } else {
-            mBinding.tvNewVersion.setText(getString(R.string.firmware_new_version, model.getVersion(), model.getChangeNote()));
-            mBinding.btnUpgrade.setOnClickListener(v -> startActivity(FirmwareUpgradeActivity.newIntent(this, model, upgradeNow)));
+            binding.tvNewVersion.setText(getString(R.string.firmware_new_version, model.getVersion(), model.getChangeNote()));
+            binding.btnUpgrade.setOnClickListener(v -> startActivity(FirmwareUpgradeActivity.newIntent(this, model, upgradeNow)));
         }
-        mBinding.tvWarranty.setOnClickListener(v -> startActivity(new Intent(this, WarrantyInformationActivity.class)));
+        binding.tvWarranty.setOnClickListener(v -> startActivity(new Intent(this, WarrantyInformationActivity.class)));
     }
 
     @Override

@@ -77,7 +77,7 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
         updateStressFullDay();
         updateHeartRateIntervalVisibility();
 
-        mBinding.setViewModel(viewModel);
+        binding.setViewModel(viewModel);
         RingApplication.events.battery.observeEvent(this, this::setRingBattery);
         RingApplication.events.heartRateAlert.observe(this, this::onHeartRateAlertChanged);
         RingApplication.events.activityReminderEnabled.observe(this, this::updateReminderToMoveFromDevice);
@@ -137,7 +137,7 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
         // The reminder row is shown only when a band is known and supports this feature; otherwise
         // it keeps its layout visibility.
         if (null != currentBand && currentBand.supportsReminderToMove()) {
-            mBinding.rlReminderToMove.setVisibility(View.VISIBLE);
+            binding.rlReminderToMove.setVisibility(View.VISIBLE);
         }
     }
 
@@ -149,28 +149,28 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
     }
 
     private void setTitle() {
-        mBinding.barTitle.tvTitle.setText(R.string.other_settings_title);
-        mBinding.barTitle.tvExpandedTitle.setText(R.string.other_settings_title);
-        mBinding.barTitle.ivTitleBack.setImageResource(R.drawable.ic_back);
+        binding.barTitle.tvTitle.setText(R.string.other_settings_title);
+        binding.barTitle.tvExpandedTitle.setText(R.string.other_settings_title);
+        binding.barTitle.ivTitleBack.setImageResource(R.drawable.ic_back);
     }
 
     @Override
     protected void setActionBar() {
-        AppBarTitleHelper titleHelper = new AppBarTitleHelper(mBinding.barTitle.appbar);
-        titleHelper.bindTitles(mBinding.barTitle.tvTitle, mBinding.barTitle.tvExpandedTitle);
-        setSupportActionBar(mBinding.barTitle.toolbar);
-        mBinding.barTitle.ivTitleBack.setOnClickListener(this::onBackClicked);
+        AppBarTitleHelper titleHelper = new AppBarTitleHelper(binding.barTitle.appbar);
+        titleHelper.bindTitles(binding.barTitle.tvTitle, binding.barTitle.tvExpandedTitle);
+        setSupportActionBar(binding.barTitle.toolbar);
+        binding.barTitle.ivTitleBack.setOnClickListener(this::onBackClicked);
     }
 
     private void bindSwitchListeners() {
-        mBinding.sbtnReminderToMove.setOnCheckedChangeListener(this::onReminderToMoveToggled);
-        mBinding.sbtnLowBatteryRemider.setOnCheckedChangeListener(this::onLowBatteryReminderToggled);
-        mBinding.sbtnHeartRateAlert.setOnCheckedChangeListener(this::onHeartRateAlertToggled);
-        mBinding.sbtnBloodOxygenSleep.setOnCheckedChangeListener(this::onBloodOxygenSleepToggled);
-        mBinding.rlPowerOff.setOnClickListener(this::onPowerOffClicked);
-        mBinding.sbtnMenstrualCycle.setOnCheckedChangeListener(this::onMenstrualCycleToggled);
-        mBinding.rlVibrationIntensity.setOnClickListener(this::showVibrationIntensityDialog);
-        mBinding.sbtnStressFullDay.setOnCheckedChangeListener(this::onStressFullDayToggled);
+        binding.sbtnReminderToMove.setOnCheckedChangeListener(this::onReminderToMoveToggled);
+        binding.sbtnLowBatteryRemider.setOnCheckedChangeListener(this::onLowBatteryReminderToggled);
+        binding.sbtnHeartRateAlert.setOnCheckedChangeListener(this::onHeartRateAlertToggled);
+        binding.sbtnBloodOxygenSleep.setOnCheckedChangeListener(this::onBloodOxygenSleepToggled);
+        binding.rlPowerOff.setOnClickListener(this::onPowerOffClicked);
+        binding.sbtnMenstrualCycle.setOnCheckedChangeListener(this::onMenstrualCycleToggled);
+        binding.rlVibrationIntensity.setOnClickListener(this::showVibrationIntensityDialog);
+        binding.sbtnStressFullDay.setOnCheckedChangeListener(this::onStressFullDayToggled);
         // These observers reflect the stored values that loadData places in the view model.
         viewModel.getActivityReminder().observe(this, this::updateReminderToMove);
         viewModel.getHeartRateAlert().observe(this, this::updateHeartRateAlert);
@@ -183,34 +183,34 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
     }
 
     private void bindSosClick() {
-        mBinding.rlSos.setOnClickListener(this::openSos);
+        binding.rlSos.setOnClickListener(this::openSos);
     }
 
     private void showSosIfSupported() {
         if (SosSettings.isSosSupported()) {
-            mBinding.rlSos.setVisibility(View.VISIBLE);
+            binding.rlSos.setVisibility(View.VISIBLE);
         }
     }
 
     private void bindUnitClicks() {
-        mBinding.rlUnitFormat.setOnClickListener(this::showUnitFormatDialog);
-        mBinding.rlTempUnitFormat.setOnClickListener(this::showTempUnitDialog);
+        binding.rlUnitFormat.setOnClickListener(this::showUnitFormatDialog);
+        binding.rlTempUnitFormat.setOnClickListener(this::showTempUnitDialog);
     }
 
     private void bindBluetoothRangeClick() {
-        mBinding.rlBluetoothTransmissionRange.setOnClickListener(this::showBluetoothRangeDialog);
+        binding.rlBluetoothTransmissionRange.setOnClickListener(this::showBluetoothRangeDialog);
     }
 
     private void bindHeartRateIntervalClick() {
-        mBinding.rlHeartRateIntervals.setOnClickListener(this::showHeartRateIntervalDialog);
+        binding.rlHeartRateIntervals.setOnClickListener(this::showHeartRateIntervalDialog);
     }
 
     private void bindMaxHeartRateClick() {
-        mBinding.llMaximumHeartRate.setOnClickListener(this::onMaxHeartRateClicked);
+        binding.llMaximumHeartRate.setOnClickListener(this::onMaxHeartRateClicked);
     }
 
     private void bindAlarmClick() {
-        mBinding.rlAlarm.setOnClickListener(this::openAlarm);
+        binding.rlAlarm.setOnClickListener(this::openAlarm);
     }
 
     private void updateHeartRateIntervalVisibility() {
@@ -219,28 +219,28 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
             return;
         }
         if (HeartRateSettings.isContinuousHeartRateEnabled()) {
-            mBinding.rlHeartRateIntervals.setVisibility(View.GONE);
+            binding.rlHeartRateIntervals.setVisibility(View.GONE);
         } else {
-            mBinding.rlHeartRateIntervals.setVisibility(View.VISIBLE);
+            binding.rlHeartRateIntervals.setVisibility(View.VISIBLE);
         }
     }
 
     private void updateSectionVisibility() {
         if (VibrationSettings.hasVibrationIntensity()) {
-            mBinding.rlVibrationIntensity.setVisibility(View.VISIBLE);
+            binding.rlVibrationIntensity.setVisibility(View.VISIBLE);
         } else {
-            mBinding.rlVibrationIntensity.setVisibility(View.GONE);
+            binding.rlVibrationIntensity.setVisibility(View.GONE);
         }
 
         // The alarm row needs both a live connection and alarm support.
         if (!BleConnectionManager.getInstance().isConnected() || !AlarmFeature.isSupported()) {
-            mBinding.llAlarm.setVisibility(View.GONE);
+            binding.llAlarm.setVisibility(View.GONE);
         }
     }
 
     private void updateBluetoothRangeVisibility() {
         if (!BluetoothRangeOptions.isSupported()) {
-            mBinding.rlBluetoothTransmissionRange.setVisibility(View.GONE);
+            binding.rlBluetoothTransmissionRange.setVisibility(View.GONE);
         }
     }
 
@@ -249,17 +249,17 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
         // mode hides the row.
         switch (mode) {
             case 1:
-                mBinding.rlBloodOxygenSleep.setVisibility(View.VISIBLE);
-                mBinding.tvBloodOxygenSleep.setText(R.string.sleep_blood_oxygen_title);
-                mBinding.tvBloodOxygenSleepMessage.setText(R.string.other_settings_sleep_bloox_oxyen_desc);
+                binding.rlBloodOxygenSleep.setVisibility(View.VISIBLE);
+                binding.tvBloodOxygenSleep.setText(R.string.sleep_blood_oxygen_title);
+                binding.tvBloodOxygenSleepMessage.setText(R.string.other_settings_sleep_bloox_oxyen_desc);
                 break;
             case 2:
-                mBinding.rlBloodOxygenSleep.setVisibility(View.VISIBLE);
-                mBinding.tvBloodOxygenSleep.setText(R.string.other_setting_full_day_blood_oxygen_title);
-                mBinding.tvBloodOxygenSleepMessage.setText(R.string.other_setting_full_day_blood_oxygen_desc);
+                binding.rlBloodOxygenSleep.setVisibility(View.VISIBLE);
+                binding.tvBloodOxygenSleep.setText(R.string.other_setting_full_day_blood_oxygen_title);
+                binding.tvBloodOxygenSleepMessage.setText(R.string.other_setting_full_day_blood_oxygen_desc);
                 break;
             default:
-                mBinding.rlBloodOxygenSleep.setVisibility(View.GONE);
+                binding.rlBloodOxygenSleep.setVisibility(View.GONE);
                 break;
         }
     }
@@ -278,7 +278,7 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
     }
 
     private void showUnitFormat(String format) {
-        mBinding.tvUnitFormat.setText(format);
+        binding.tvUnitFormat.setText(format);
     }
 
     private void showTempUnitDialog(View view) {
@@ -290,7 +290,7 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
     }
 
     private void showTempUnit(String temp) {
-        mBinding.tvTempUnitFormat.setText(temp);
+        binding.tvTempUnitFormat.setText(temp);
     }
 
     private void showBluetoothRangeDialog(View view) {
@@ -321,7 +321,7 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
     private void showHeartRateInterval(String interval) {
         // The minute unit is appended to the interval text, so "10" is shown as "10" followed by
         // the unit_minute string.
-        mBinding.tvHeartRateIntervals.setText(interval + getResources().getString(R.string.unit_minute));
+        binding.tvHeartRateIntervals.setText(interval + getResources().getString(R.string.unit_minute));
     }
 
     private void onMaxHeartRateClicked(View view) {
@@ -337,14 +337,14 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
     }
 
     private void showBluetoothRange(String value) {
-        mBinding.tvBluetoothTransmissionRange.setText(value);
+        binding.tvBluetoothTransmissionRange.setText(value);
     }
 
     private void onBluetoothRangeChanged(Integer index) {
         Logger.debug("bluetoothTransmissionRangeData  index :" + index);
         String[] arrays = getResources().getStringArray(R.array.bluetooth_transmission_range);
         // index must lie within the bluetooth_transmission_range array, or the lookup throws.
-        mBinding.tvBluetoothTransmissionRange.setText(arrays[index]);
+        binding.tvBluetoothTransmissionRange.setText(arrays[index]);
     }
 
     private void showBluetoothRangeAlert(int index) {
@@ -369,22 +369,22 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
     }
 
     private void showVibrationIntensity(String intensity) {
-        mBinding.tvVibrationIntensity.setText(intensity);
+        binding.tvVibrationIntensity.setText(intensity);
     }
 
     private void onVibrationIntensityChanged(Integer index) {
         Logger.debug("vibrationIntensityChangeEvent  index :" + index);
         String[] arrays = getResources().getStringArray(R.array.vibration_intensity_range);
-        mBinding.tvVibrationIntensity.setText(arrays[index]);
+        binding.tvVibrationIntensity.setText(arrays[index]);
     }
 
     private void updateStressFullDay() {
         if (StressSettings.hasStressInterval()) {
-            mBinding.rlStressFullDay.setVisibility(View.VISIBLE);
+            binding.rlStressFullDay.setVisibility(View.VISIBLE);
             if (StressSettings.isStressTimingEnabled()) {
-                mBinding.sbtnStressFullDay.setCheckedNoEvent(true);
+                binding.sbtnStressFullDay.setCheckedNoEvent(true);
             } else {
-                mBinding.sbtnStressFullDay.setCheckedNoEvent(false);
+                binding.sbtnStressFullDay.setCheckedNoEvent(false);
             }
         }
     }
@@ -393,9 +393,9 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
         // Only an enabled interval changes the switch; an interval of 0 leaves its current state
         // as it is.
         boolean isOpen = interval > 0;
-        mBinding.rlStressFullDay.setVisibility(View.VISIBLE);
+        binding.rlStressFullDay.setVisibility(View.VISIBLE);
         if (isOpen) {
-            mBinding.sbtnStressFullDay.setCheckedNoEvent(true);
+            binding.sbtnStressFullDay.setCheckedNoEvent(true);
         }
     }
 
@@ -411,9 +411,9 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
             return;
         }
         if (hidden) {
-            mBinding.rlHeartRateIntervals.setVisibility(View.GONE);
+            binding.rlHeartRateIntervals.setVisibility(View.GONE);
         } else {
-            mBinding.rlHeartRateIntervals.setVisibility(View.VISIBLE);
+            binding.rlHeartRateIntervals.setVisibility(View.VISIBLE);
         }
     }
 
@@ -516,7 +516,7 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
     private void updateReminderToMove(Boolean enabled) {
         // setCheckedNoEvent shows a stored or device value without running the toggle listener, so
         // reflecting a value does not send it back to the ring.
-        mBinding.sbtnReminderToMove.setCheckedNoEvent(enabled);
+        binding.sbtnReminderToMove.setCheckedNoEvent(enabled);
     }
 
     /**
@@ -525,29 +525,29 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
      */
     private void updateReminderToMoveFromDevice(Boolean enabled) {
         if (!reminderToMoveChangedByUser) {
-            mBinding.sbtnReminderToMove.setCheckedNoEvent(enabled);
+            binding.sbtnReminderToMove.setCheckedNoEvent(enabled);
         }
     }
 
     private void updateLowBatteryReminder(Boolean enabled) {
-        mBinding.sbtnLowBatteryRemider.setCheckedNoEvent(enabled);
+        binding.sbtnLowBatteryRemider.setCheckedNoEvent(enabled);
     }
 
     private void updateRingPowerOffVisibility(Integer state) {
         // The power-off row is hidden unless the state is 2 and the battery level is 100 or below;
         // this method only hides rows and never shows them again.
         if (state != 2 || ringBattery > 100) {
-            mBinding.llRingPowerOff.setVisibility(View.GONE);
+            binding.llRingPowerOff.setVisibility(View.GONE);
         }
         // State 0 also hides the alarm row, matching the not-connected check in
         // updateSectionVisibility.
         if (state == 0) {
-            mBinding.llAlarm.setVisibility(View.GONE);
+            binding.llAlarm.setVisibility(View.GONE);
         }
     }
 
     private void updateHeartRateAlert(HeartRateAlertEntity alert) {
-        mBinding.sbtnHeartRateAlert.setCheckedNoEvent(alert.getEnable());
+        binding.sbtnHeartRateAlert.setCheckedNoEvent(alert.getEnable());
     }
 
     private void onHeartRateAlertChanged(HeartRateAlertEntity alert) {
@@ -560,9 +560,9 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
 
     private void updateBloodOxygenSleep(Integer interval) {
         if (interval == 0) {
-            mBinding.sbtnBloodOxygenSleep.setCheckedNoEvent(false);
+            binding.sbtnBloodOxygenSleep.setCheckedNoEvent(false);
         } else {
-            mBinding.sbtnBloodOxygenSleep.setCheckedNoEvent(true);
+            binding.sbtnBloodOxygenSleep.setCheckedNoEvent(true);
         }
     }
 
@@ -570,12 +570,12 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
         // Same rule as the other device-driven switches: ignored once the user has changed this
         // switch here.
         if (!bloodOxygenChangedByUser) {
-            mBinding.sbtnBloodOxygenSleep.setCheckedNoEvent(enabled);
+            binding.sbtnBloodOxygenSleep.setCheckedNoEvent(enabled);
         }
     }
 
     private void updateMenstrualCycle(Boolean enabled) {
-        mBinding.sbtnMenstrualCycle.setCheckedNoEvent(enabled);
+        binding.sbtnMenstrualCycle.setCheckedNoEvent(enabled);
     }
 
     private void onPowerOffResult(Boolean succeeded) {

@@ -37,7 +37,7 @@ public class BlueToothNameEditTextDialog extends BaseDialog<DialogEditTextInputB
         if (icon != null) {
             // setCompoundDrawables draws nothing unless bounds are set, so the clear icon is sized
             // to 14dp here.
-            int checkIconSize = DensityUtil.dip2px(getContext(), 14.0f);
+            int checkIconSize = DensityUtil.dpToPx(getContext(), 14.0f);
             icon.setBounds(0, 0, checkIconSize, checkIconSize);
         }
 
@@ -101,7 +101,7 @@ public class BlueToothNameEditTextDialog extends BaseDialog<DialogEditTextInputB
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // Dialog width is the screen width minus 80dp, leaving 40dp on each side of the centered
         // window.
-        layoutParams.width = getContext().getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(
+        layoutParams.width = getContext().getResources().getDisplayMetrics().widthPixels - DensityUtil.dpToPx(
                 getContext(),
                 80.0f
         );

@@ -63,7 +63,7 @@ public class PopularWorkOutPrepareActivity extends BaseVbActivity<ActivityPopula
         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             goalType = (CRPGoalsType) result.getData().getSerializableExtra("training_goal_type");
             goalValue = result.getData().getFloatExtra("training_goal_value", 0f);
-            Logger.log("goalType: " + goalType + ", goalValue: " + goalValue);
+            Logger.debug("goalType: " + goalType + ", goalValue: " + goalValue);
             startActivity(PopularWorkoutActivity.newIntent(
                 this,
                 goalType,

@@ -60,7 +60,7 @@ public class WarrantyInformationActivity extends BaseGrayStatusBarDbActivity<Act
     }
 
     private void showWarranty(ActivationStateBean state) {
-        mBinding.tvWarrantyState.setText(state == null ? getString(R.string.warranty_not_activated)
+        binding.tvWarrantyState.setText(state == null ? getString(R.string.warranty_not_activated)
                 : getString(R.string.warranty_activated, state.getActiveTime(), state.getExpiredTime()));
     }
 }

@@ -164,7 +164,7 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
                     LatLng[] points = locations.subList(fromIndex, j).toArray(new LatLng[0]);
                     googleMap.addPolyline(new PolylineOptions()
                             .add(points)
-                            .width(DensityUtil.dp2px(getContext(), 8))
+                            .width(DensityUtil.dpToPx(getContext(), 8))
                             .startCap(new RoundCap())
                             .endCap(new RoundCap())
                             .addAllSpans(styleSpans));
@@ -181,7 +181,7 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
             LatLng[] points = locations.subList(fromIndex, locations.size()).toArray(new LatLng[0]);
             googleMap.addPolyline(new PolylineOptions()
                     .add(points)
-                    .width(DensityUtil.dp2px(getContext(), 8))
+                    .width(DensityUtil.dpToPx(getContext(), 8))
                     .startCap(new RoundCap())
                     .endCap(new RoundCap())
                     .addAllSpans(styleSpans));
@@ -209,7 +209,7 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
                     LatLng[] points = locationsNew.toArray(new LatLng[locationsNew.size()]);
                     googleMap.addPolyline(new PolylineOptions()
                             .add(points)
-                            .width(DensityUtil.dp2px(getContext(), 8))
+                            .width(DensityUtil.dpToPx(getContext(), 8))
                             .color(ContextCompat.getColor(getContext(), R.color.color_run_path_color)));
                 }
                 fromIndex = j + 1;
@@ -220,7 +220,7 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
             LatLng[] points = locations.subList(fromIndex, locations.size()).toArray(new LatLng[0]);
             googleMap.addPolyline(new PolylineOptions()
                     .add(points)
-                    .width(DensityUtil.dp2px(getContext(), 8))
+                    .width(DensityUtil.dpToPx(getContext(), 8))
                     .color(ContextCompat.getColor(getContext(), R.color.color_run_path_color)));
         }
     }
@@ -607,7 +607,7 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
         }
 
         // 40 dp of padding keeps the start and end markers inside the frame.
-        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(builder.build(), DensityUtil.dp2px(getContext(), 40));
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(builder.build(), DensityUtil.dpToPx(getContext(), 40));
 
         googleMap.moveCamera(cameraUpdate);
     }

@@ -39,7 +39,7 @@ public class HeartRateMarkerView extends BaseMarkerView {
         int minute = timeValue / 60;
         int second = timeValue % 60;
         String heartRateValue = NumberFormatter.formatValue(highlight.getY());
-        Logger.log("heartRate: " + heartRateValue);
+        Logger.debug("heartRate: " + heartRateValue);
         contentView.setText(TimeFormatter.formatTime(getContext(), minute, second) + " - " + heartRateValue);
         super.refreshContent(e, highlight);
     }
