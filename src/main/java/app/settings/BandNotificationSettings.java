@@ -13,7 +13,7 @@ public abstract class BandNotificationSettings {
     public static List getNotificationList() {
         // A missing key passes null to parseList. hasNotificationList counts the list as present
         // only when the key exists and parsing gives a non-null list.
-        return JsonUtils.parseList(PreferenceStore.getInstance().getString("band_notification_list", null), Integer[].class);
+        return JsonUtils.toList(PreferenceStore.getInstance().getString("band_notification_list", null), Integer[].class);
     }
 
     public static boolean hasNotificationList() {

@@ -8,14 +8,6 @@ import app.temperature.PreferenceStore;
 
 public abstract class BandSettings {
     /**
-     * 255 marks an unset one-byte value. Every other int, including negatives, counts as set.
-     * isAssigned applies the same test.
-     */
-    public static boolean isNotUnset(int key) {
-        return 255 != key;
-    }
-
-    /**
      * Clears firmware keys and feature settings but keeps the MAC, bound name, colour, size and
      * active state. clearBandData removes those binding keys instead.
      */
@@ -192,6 +184,7 @@ public abstract class BandSettings {
         PreferenceStore.getInstance().putString(key, value);
     }
 
+    /** 255 marks an unset one-byte value. Every other int, including negatives, counts as set. */
     public static boolean isAssigned(int key) {
         return 255 != key;
     }

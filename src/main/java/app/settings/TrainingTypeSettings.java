@@ -15,7 +15,7 @@ public abstract class TrainingTypeSettings {
     public static List getTrainingTypeList() {
         // Wraps the parsed result in a new ArrayList. If parseArray returns null, as may happen
         // with no key, the constructor throws NullPointerException.
-        return new ArrayList(JsonUtils.parseArray(getTrainingTypeJson(), Integer[].class));
+        return new ArrayList(JsonUtils.toList(getTrainingTypeJson(), Integer[].class));
     }
 
     public static boolean hasTrainingTypes() {

@@ -50,16 +50,4 @@ public final class JsonUtils {
             return new ArrayList<>();
         }
     }
-
-    public static <T> List<T> parseList(String json, Class<?> arrayType) {
-        return toList(json, arrayType);
-    }
-
-    public static <T> List<T> parseArray(String json, Class<?> arrayType) {
-        return toList(json, arrayType);
-    }
-
-    public static <T> List<T> fromJsonToList(String json, Class<?> arrayType) {
-        return toList(json, arrayType);
-    }
 }

@@ -19,14 +19,6 @@ public final class NumberFormatter {
         return format(value, "0.0");
     }
 
-    public static String formatNumber(int value, String pattern) {
-        return format(value, pattern);
-    }
-
-    public static String formatFloat(float value, String pattern) {
-        return format(value, pattern);
-    }
-
     public static String formatInt(int value) {
         return format(value, "0");
     }

@@ -75,7 +75,7 @@ public class TimingTemperatureProxy {
      * Returns the first row found within the date's day, or null when there is none.
      */
     public TimingTemperatureEntity getByDay(Date date) {
-        List all = listBetweenDates(
+        List all = listBetween(
                 DateUtils.getDayStart(date),
                 DateUtils.getDayEnd(date)
         );
@@ -84,14 +84,6 @@ public class TimingTemperatureProxy {
             return (TimingTemperatureEntity) all.get(0);
         }
         return null;
-    }
-
-    private List listBetweenDates(Date dateLeft, Date dateRight) {
-        return dao.queryBuilder().where(
-                        TimingTemperatureEntityDao.Properties.Date.le(dateRight),
-                        TimingTemperatureEntityDao.Properties.Date.ge(dateLeft))
-                .orderAsc(TimingTemperatureEntityDao.Properties.Date)
-                .list();
     }
 
     public List listFromNow() {

@@ -242,14 +242,6 @@ public class WorkOutRecordsProxy {
                 .list();
     }
 
-    public WorkOutRecordsEntity getWorkOutForRawTime(long rawTime) {
-        List<WorkOutRecordsEntity> list = dao.queryBuilder()
-                .where(WorkOutRecordsEntityDao.Properties.RawTime.eq(rawTime))
-                .build()
-                .list();
-        return list == null || list.isEmpty() ? null : list.get(0);
-    }
-
     public List<WorkOutRecordsEntity> listYesterday() {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());

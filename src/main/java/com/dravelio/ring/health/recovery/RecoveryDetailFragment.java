@@ -160,7 +160,7 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
         float calPro = (activityEntity.getCalories() * 1.0f / activityEntity.getGoalCalories() * 100f);
         float durationPro = (activityEntity.getTime() * 1.0f / activityEntity.getGoalDuration() * 100f);
         binding.tvActivityGoal.setVisibility(View.VISIBLE);
-        binding.tvActivityGoal.setText(requireContext().getString(R.string.recovery_goal_achieved,NumberFormatter.formatFloat(stepsPro, "0")+"%"));
+        binding.tvActivityGoal.setText(requireContext().getString(R.string.recovery_goal_achieved,NumberFormatter.format(stepsPro, "0")+"%"));
 
         GoalProgressHelper.setGoalProgress(binding.recoveryActivity.goalProgressView,
                 stepsPro, calPro,
@@ -176,7 +176,7 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
             binding.recoveryActivity.include.tvCalories.setText(R.string.data_blank);
         } else {
             binding.recoveryActivity.include.tvCalories.setText(
-                    NumberFormatter.formatFloat(activityEntity.getCalories(), "0")
+                    NumberFormatter.format(activityEntity.getCalories(), "0")
             );
         }
         if (activityEntity.getTime() == 0) {

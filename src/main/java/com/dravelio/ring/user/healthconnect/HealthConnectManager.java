@@ -444,7 +444,7 @@ public class HealthConnectManager {
         if (startTime == endTime) {
             endTime = DateUtils.getEndOfDay(timingHeartRateEntity.getDate()).getTime();
         }
-        List<Integer> heartRateArray = JsonUtils.fromJsonToList(timingHeartRateEntity.getHeartRate(), Integer[].class);
+        List<Integer> heartRateArray = JsonUtils.toList(timingHeartRateEntity.getHeartRate(), Integer[].class);
         List<Integer> todayHeartRateList = CollectionUtils.filterList(heartRateArray);
         Logger.info("HealthConnect updateHeartRate todayHeartRateList: " + JsonUtils.toJson(todayHeartRateList));
         List<Record> records = new ArrayList<>();
@@ -621,7 +621,7 @@ public class HealthConnectManager {
         // throws IndexOutOfBoundsException; updateHeartRate catches it and is left with an empty
         // record list.
         List<HeartRateRecord.Sample> samples = buildHeartRateSamples(startTime,
-                JsonUtils.fromJsonToList(timingHeartRateEntity.getHeartRate(), Integer[].class));
+                JsonUtils.toList(timingHeartRateEntity.getHeartRate(), Integer[].class));
         // the record ends at the last recorded sample
         Instant end = Instant.ofEpochMilli(samples.get(samples.size() - 1).getTime().toEpochMilli());
         DataOrigin dataOrigin = new DataOrigin(RingApplication.getContext().getPackageName());

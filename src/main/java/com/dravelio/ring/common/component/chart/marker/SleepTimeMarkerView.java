@@ -30,7 +30,7 @@ public class SleepTimeMarkerView extends BaseMarkerView {
             int hour = minutes / 60;
             int minute = minutes % 60;
             timeString = hour + getContext().getString(R.string.hour) +
-                    NumberFormatter.formatNumber(minute, "00") +
+                    NumberFormatter.format(minute, "00") +
                     getContext().getString(R.string.minute);
         }
         contentView.setText(timeString);
