@@ -44,7 +44,7 @@ public class BloodOxygenCard extends MeasureViewHolder {
         // context or this line throws ClassCastException. A new latest reading also calls
         // endMeasuring(6).
         RingApplication.events.bloodOxygen.observeInActivity((AppCompatActivity) context, bloodOxygenEntity -> onLatestChanged(bloodOxygenEntity));
-        // Daily readings only refresh the display and never start a measurement.
+        // Daily readings only refresh the display and never end a measurement.
         RingApplication.events.bloodOxygenData.observeInActivity((AppCompatActivity) context, bloodOxygenEntity -> showBloodOxygen(bloodOxygenEntity));
     }
 

@@ -104,7 +104,7 @@ public class BloodOxygenChartCard extends MeasureViewHolder {
     }
 
     /**
-     * Same as onLatestChanged but never starts a measurement.
+     * Same as onLatestChanged but never ends a measurement.
      */
     private void onBloodOxygenChanged(BloodOxygenEntity bloodOxygenEntity) {
         if (bloodOxygenEntity != null && bloodOxygenEntity.getBloodOxygen() != null) {

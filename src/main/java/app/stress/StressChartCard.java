@@ -97,7 +97,7 @@ public class StressChartCard extends MeasureViewHolder {
         showStressValue(stressEntity);
         updateTime(stressEntity.getDate());
         // Passes 24, the value refreshMeasureState checks to know that this card owns the current
-        // measurement. Synced values do not start a measurement.
+        // measurement. Synced values do not end a measurement.
         endMeasuring(24);
     }
 

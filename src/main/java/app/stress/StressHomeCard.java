@@ -52,7 +52,7 @@ public class StressHomeCard extends MeasureViewHolder {
         showStressValue(stressEntity);
         showStressSlider(stressEntity.getStress());
         updateTime(stressEntity.getDate());
-        // Only a live measurement result starts the measure state with 11, which
+        // Only a live measurement result ends the measure state with 11, which
         // refreshMeasureState checks for. A synced value just updates the display.
         endMeasuring(11);
     }
