@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.Observer;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravelio.lib.chartwidgets.gridchart.delegate.XAxis;
@@ -51,12 +50,12 @@ public class StressChartCard extends MeasureViewHolder {
         // The context is cast to AppCompatActivity, so this card must be built with an activity
         // context.
         RingApplication.events.stressLiveData.observeInActivity((AppCompatActivity) context,
-            (Observer<StressEntity>) this::onStressUpdated);
+            this::onStressUpdated);
         RingApplication.events.stressSyncLiveData.observeInActivity((AppCompatActivity) context,
-            (Observer<StressEntity>) this::onStressSynced);
+            this::onStressSynced);
 
         RingApplication.events.timingStressLiveData.observeInActivity((AppCompatActivity) context,
-            (Observer<TimingStressEntity>) this::onTimingStressChanged);
+            this::onTimingStressChanged);
     }
 
     /**

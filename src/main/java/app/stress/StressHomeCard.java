@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.Observer;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravelio.ring.RingApplication;
@@ -38,10 +37,10 @@ public class StressHomeCard extends MeasureViewHolder {
         // The context is cast to AppCompatActivity, so this card must be built with an activity
         // context.
         RingApplication.events.stressLiveData.observeInActivity((AppCompatActivity) context,
-            (Observer<StressEntity>) this::handleStressData);
+            this::handleStressData);
 
         RingApplication.events.stressSyncLiveData.observeInActivity((AppCompatActivity) context,
-            (Observer<StressEntity>) this::handleStressSync);
+            this::handleStressSync);
     }
 
     private void handleStressData(StressEntity stressEntity) {

@@ -3,7 +3,6 @@ package com.dravelio.ring.health.recovery;
 import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.Observer;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravelio.lib.chartwidgets.progresschart.CirclesProgressChart;
@@ -25,7 +24,7 @@ public class RecoveryCardHolder extends HealthCardHolder {
     public void bindViewHolder() {
         // The activity is the lifecycle owner, so `context` must be an AppCompatActivity or this
         // cast throws; updates stop once that activity is destroyed.
-        RingApplication.events.recoveryData.observe((AppCompatActivity) context, (Observer<RecoveryEntity>) this::renderRecovery);
+        RingApplication.events.recoveryData.observe((AppCompatActivity) context, this::renderRecovery);
     }
 
     private void renderRecovery(RecoveryEntity recoveryEntity) {

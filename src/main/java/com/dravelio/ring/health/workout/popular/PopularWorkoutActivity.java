@@ -355,8 +355,8 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
 
         RingApplication.events.activityLive.observe(this, activityObserver);
         RingApplication.events.realtimeHeartRate.observe(this, heartRateObserver);
-        RingApplication.events.connectionState.observe(this, (Observer<Integer>) this::onConnectionState);
-        RingApplication.events.workOutRecordChanged.observeEvent(this, (Observer<WorkOutRecordsEntity>) this::restoreFromRecord);
+        RingApplication.events.connectionState.observe(this, this::onConnectionState);
+        RingApplication.events.workOutRecordChanged.observeEvent(this, this::restoreFromRecord);
     }
 
     /**
